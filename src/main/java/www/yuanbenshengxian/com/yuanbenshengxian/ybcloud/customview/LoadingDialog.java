@@ -1,0 +1,41 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+
+public class LoadingDialog
+        extends Dialog
+{
+    public LoadingDialog(Context context)
+    {
+        this(context, R.style.MyDialogStyle);
+    }
+
+    public LoadingDialog(Context context, int themeResId)
+    {
+        super(context, R.style.MyDialogStyle);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before findViewById, or the lookup returns null.
+        setContentView(R.layout.dialog_loading_yb_cloud);
+
+        SimpleDraweeView view = (SimpleDraweeView) findViewById(R.id.img_loading);
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(Uri.parse("res://www.yuanbenshengxian.com.yuanbenshengxian/2131230907"))
+                .setAutoPlayAnimations(true)
+                .build();
+        view.setController(controller);
+    }
+}
