@@ -28,7 +28,7 @@ import java.util.Vector;
 import org.json.JSONObject;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
-import www.yuanbenshengxian.com.yuanbenshengxian.common.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.beihuo.bean.PrintConfigBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.beihuo.bean.StockListBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.preparegoods.bean.DirectBean;

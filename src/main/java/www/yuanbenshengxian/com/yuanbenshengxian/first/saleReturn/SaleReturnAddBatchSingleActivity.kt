@@ -419,7 +419,7 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
                 .setSubmitColor(resources.getColor(R.color.colorPrimary))//确定按钮文字颜色
                 .setCancelColor(resources.getColor(R.color.colorTextGray))//取消按钮文字颜色
                 .setGravity(Gravity.BOTTOM)
-                .build()
+                .build<String>()
         reasonTypePick.setPicker(options1Items)
     }
 

@@ -3,7 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
@@ -14,6 +14,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 public class LoadingDialog
         extends Dialog
 {
+    private final TextView textView;
+
     public LoadingDialog(Context context)
     {
         this(context, R.style.MyDialogStyle);
@@ -22,13 +24,8 @@ public class LoadingDialog
     public LoadingDialog(Context context, int themeResId)
     {
         super(context, R.style.MyDialogStyle);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
-        super.onCreate(savedInstanceState);
-        // The layout must be set before findViewById, or the lookup returns null.
+        // The content is built here rather than in onCreate, so getTextView() can be used before
+        // the dialog is first shown.
         setContentView(R.layout.dialog_loading_yb_cloud);
 
         SimpleDraweeView view = (SimpleDraweeView) findViewById(R.id.img_loading);
@@ -37,5 +34,14 @@ public class LoadingDialog
                 .setAutoPlayAnimations(true)
                 .build();
         view.setController(controller);
+        textView = (TextView) findViewById(R.id.tv_content);
+    }
+
+    /**
+     * The text under the animation, e.g. "正在加载"; empty unless a caller sets it.
+     */
+    public TextView getTextView()
+    {
+        return textView;
     }
 }

@@ -31,9 +31,9 @@ public class ApiServiceManager {
   // 超时时间
   public static final int DEFAULT_TIME = 20;
 
-  public static String HOST = "https://cloud-api.example/";
+  public static String HOST = System.getProperty("app.server", "https://cloud-api.example/");
   public static final String API_SERVER_URL = HOST + "app/openx/";
-  public static  String API_LCB_URL = "https://saas.example/";
+  public static  String API_LCB_URL = System.getProperty("app.server", "https://saas.example/");
   public static final String H5_AGREEMENT_SERVICE = "app/openx/html/getService";
   public static final String H5_AGREEMENT_PRIVACY = "app/openx/html/getPrivacy";
   public static final String H5_CORPORATE_SERVICE = "app/openx/html/getCorporateService";
@@ -41,8 +41,8 @@ public class ApiServiceManager {
   public static final String H5_BANNER_DETAIL = "app/openx/html/getActivity/";
   public static final String H5_MY_ACTIVITY_DETAIL = "/app/openx/html/buyDetails/";
   public static final String H5_WX_PAY_SUCCESS = "app/openx/html/success/";
-  public static final String APP_UPDATE = "https://update.example/";  //监测更新
-  public static final String FOUND_FRESH_UPDATE = "https://fresh.example/";
+  public static final String APP_UPDATE = System.getProperty("app.server", "https://update.example/");  //监测更新
+  public static final String FOUND_FRESH_UPDATE = System.getProperty("app.server", "https://fresh.example/");
   private static final long RETRY_TIMES = 1;
 
 

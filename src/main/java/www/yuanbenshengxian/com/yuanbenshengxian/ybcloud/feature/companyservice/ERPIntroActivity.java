@@ -76,7 +76,7 @@ public class ERPIntroActivity extends BaseActivity {
             // Must match the URL in initWebView so the reload shows the same page.
             String url1 = ApiServiceManager.HOST + "app/openx/html/getAdvertToCorporateService";
 
-            String cookie = LoginManager.getCookies();
+            java.util.Set<String> cookie = LoginManager.getCookies();
             // Cookies are synced before loadUrl so the request carries the new login session.
             LoginManager.syncCookie(this, url1, cookie);
 
@@ -103,7 +103,7 @@ public class ERPIntroActivity extends BaseActivity {
 
         String url = ApiServiceManager.HOST + "app/openx/html/getAdvertToCorporateService";
 
-        String cookie = LoginManager.getCookies();
+        java.util.Set<String> cookie = LoginManager.getCookies();
         LoginManager.syncCookie(this, url, cookie);
 
         webView.loadUrl(url);

@@ -73,7 +73,7 @@ public class IndexFragment3Child1 extends BaseFragment {
         // reloads after a later login.
         String url = ApiServiceManager.HOST + "app/openx/html/getCorporateService";
 
-        String cookie = LoginManager.getCookies();
+        java.util.Set<String> cookie = LoginManager.getCookies();
         // Cookies are synced before loading so the request carries the current session.
         LoginManager.syncCookie(getContext(), url, cookie);
 
