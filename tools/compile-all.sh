@@ -15,7 +15,8 @@ if [ "${KOTLIN:-0}" = 1 ]; then
         ~/.m2/repository/net/java/dev/jna/jna/5.6.0/*.jar ~/.m2/repository/org/jetbrains/annotations/13.0/*.jar 2>/dev/null | paste -sd:)
   { find src/main/java -name '*.kt'; cat "$OUT.files"; } > "$OUT.kargs"
   java -Xmx3g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$OUT-kotlin" -classpath "$CP" -jvm-target 1.8 -no-stdlib -no-reflect \
-    -Xskip-metadata-version-check -Xplugin=target/kotlin-plugins/kotlin-android-extensions.jar \
+    -Xskip-metadata-version-check -Xnullability-annotations=@android.support.annotation:warn \
+    -Xnullability-annotations=@android.annotation:warn -Xplugin=target/kotlin-plugins/kotlin-android-extensions.jar \
     -P plugin:org.jetbrains.kotlin.android:package=www.yuanbenshengxian.com.yuanbenshengxian \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" "@$OUT.kargs" > "$OUT-kotlin.log" 2>&1
   CP="$CP:$OUT-kotlin"

@@ -32,6 +32,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.bean.SortKuWeiBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.ZzwTempBean;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.ImageUtils;
 
 /**
  * Static helpers that build a dialog, show it at once and then fill in a custom layout. Button
@@ -362,6 +363,69 @@ public class DialogUtils {
                 .setMessage(message)
                 .setPositiveButton("ok", listener)
                 .create()
+                .show();
+    }
+
+    /**
+     * The same prompt as showSureDelDialog with the default question "确定删除?".
+     */
+    public static void showSureDelDialog(AppCompatActivity activity, DialogInterface.OnClickListener listener) {
+        showSureDelDialog(activity, "确定删除?", listener);
+    }
+
+    /**
+     * Confirm dialog (dialog_alert layout, no title row) asking message. "确定" calls
+     * onConfirmListener.onConfirm("") and closes it; "取消" only closes it.
+     */
+    public static void showAlertDialog(Context context, String message, final OnConfirmListener onConfirmListener) {
+        final AlertDialog alert = new AlertDialog.Builder(context, R.style.dialog).create();
+        alert.show();
+        Window window = alert.getWindow();
+        if (window != null) {
+            window.setContentView(R.layout.dialog_alert);
+            alert.setCanceledOnTouchOutside(false);
+            TextView tv_title = window.findViewById(R.id.tv_title);
+            TextView tv_content = window.findViewById(R.id.tv_content);
+            TextView tv_cancel = window.findViewById(R.id.tv_cancel);
+            TextView tv_commit = window.findViewById(R.id.tv_commit);
+            tv_title.setVisibility(View.GONE);
+            tv_content.setText(message);
+            tv_cancel.setText("取消");
+            tv_commit.setText("确定");
+            tv_cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alert.dismiss();
+                }
+            });
+            tv_commit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onConfirmListener.onConfirm("");
+                    alert.dismiss();
+                }
+            });
+        }
+    }
+
+    /**
+     * Head picture source: "拍照" opens the camera and "从相册选择" the gallery, each after its
+     * permissions are granted (ImageUtils); the result comes back to the activity's
+     * onActivityResult with ImageUtils.REQUEST_CODE_CAMERA (101) or REQUEST_CODE_SELECT_IMG (102).
+     */
+    public static void showDialogSelectImage(final AppCompatActivity activity) {
+        new AlertDialog.Builder(activity)
+                .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            ImageUtils.requestPermissionsForOpenCamera(activity, null);
+                        } else {
+                            ImageUtils.requestPermissionsForSelectImg(activity);
+                        }
+                    }
+                })
+                .setNegativeButton("取消", null)
                 .show();
     }
 

@@ -27,7 +27,7 @@ import org.xutils.x;
 import retrofit2.HttpException;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
 
@@ -49,8 +49,8 @@ public class XUtilsHelper<T> {
     /**
      * The handler's Message.what is TAG_SUCCESS (200) on success and TAG_FAILURE (-1) on failure.
      */
-    public static int TAG_SUCCESS = 200;
-    public static int TAG_FAILURE = -1;
+    public static final int TAG_SUCCESS = 200;
+    public static final int TAG_FAILURE = -1;
     public static int TAG_NET_ERROR = 0;
     //用于区分调用了谁
     int TAG_NOTHING = 0;
@@ -154,6 +154,11 @@ public class XUtilsHelper<T> {
 
         }
     }
+    /** One {name, value} pair, or no parameters at all. */
+    public void setRequestParamsRealPost(String... pair) {
+        setRequestParamsRealPost(pair.length == 0 ? new String[0][] : new String[][]{pair});
+    }
+
     public void setRequestParamsRealPost(String[][] param) {
         this.param = param;
         for (int i = 0; i < this.param.length; i++) {

@@ -25,7 +25,7 @@ public class RiskPointActivity$$ViewBinder<T extends RiskPointActivity> implemen
     view = finder.findRequiredView(source, R.id.setting, "field 'setting'");
     target.setting = finder.<ImageView>castView(view, R.id.setting, "field 'setting'");
     view = finder.findRequiredView(source, R.id.risk_tabPageIndicator, "field 'TabPageIndicator'");
-    www.yuanbenshengxian.com.yuanbenshengxian.diyview.TabPageIndicator = finder.<TabPageIndicator>castView(view, R.id.risk_tabPageIndicator, "field 'TabPageIndicator'");
+    target.TabPageIndicator = finder.<TabPageIndicator>castView(view, R.id.risk_tabPageIndicator, "field 'TabPageIndicator'");
     view = finder.findRequiredView(source, R.id.risk_point_viewPager, "field 'riskPointViewPager'");
     target.riskPointViewPager = finder.<ViewPager>castView(view, R.id.risk_point_viewPager, "field 'riskPointViewPager'");
     view = finder.findRequiredView(source, R.id.body, "field 'body'");
@@ -42,7 +42,7 @@ public class RiskPointActivity$$ViewBinder<T extends RiskPointActivity> implemen
     target.back = null;
     target.title = null;
     target.setting = null;
-    www.yuanbenshengxian.com.yuanbenshengxian.diyview.TabPageIndicator = null;
+    target.TabPageIndicator = null;
     target.riskPointViewPager = null;
     target.body = null;
     target.titleLayout = null;

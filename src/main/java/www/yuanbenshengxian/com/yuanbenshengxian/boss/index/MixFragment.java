@@ -130,6 +130,10 @@ public class MixFragment extends BaseFragment {
     ConstraintLayout headerBg;
     ScrollView scrollView;
 
+    public static MixFragment getInstance() {
+        return new MixFragment();
+    }
+
     @Override
     protected void initViews(View v) {
 

@@ -29,7 +29,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.BaseActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.BaseBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.bean.GoodsFormatBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.bean.unitJsonBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;

@@ -42,7 +42,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.BaseAdapterHelper;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.QuickAdapter;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.dialog.SureDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.sortlistview.ClearEditText;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.bean.PdtListBigBean;

@@ -333,7 +333,7 @@ public class PinLeiActivity extends BaseActivity {
                     }
                 }));
         xUtilsHelper.setRequestParamsRealPost(new String[][]{{"searchWord", searchWord}});
-        xUtilsHelper.sendPostAutoPaserSmallDialogReal(seconedBean, PlSearchBean.class);
+        xUtilsHelper.sendPostAutoPaserSmallDialogReal(plSearchBean, PlSearchBean.class);
     }
 
 }

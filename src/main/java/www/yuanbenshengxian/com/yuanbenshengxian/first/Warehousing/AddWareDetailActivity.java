@@ -36,7 +36,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.diyview.widget.HeaderBarView;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.Warehousing.bean.WareAddGoodsBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * Finds products by typed term or scanned barcode and opens AddWarePdtActivity for the chosen one.
@@ -67,7 +67,7 @@ public class AddWareDetailActivity extends BaseActivity {
         }).setRightIv2OnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(AddWareDetailActivity.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(AddWareDetailActivity.this, ScanActivity.class);
                 // Request code 200 must match the check in onActivityResult, or the scan result is
                 // ignored.
                 intent.putExtra("choice", 52);

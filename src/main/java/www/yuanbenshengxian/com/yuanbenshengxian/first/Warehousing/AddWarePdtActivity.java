@@ -31,7 +31,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.GlideUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * Form for the net weight, unit price, amount and remark of one warehousing product. inputKind
@@ -400,7 +400,7 @@ public class AddWarePdtActivity extends BaseActivity {
         if ("scan".equals(inputKind)) {
             clearData();
             //继续扫码
-            Intent intent0 = new Intent(this, MipcaActivityCapture.class);
+            Intent intent0 = new Intent(this, ScanActivity.class);
             intent0.putExtra("choice", 53);
             startActivityForResult(intent0, 200);
         } else {

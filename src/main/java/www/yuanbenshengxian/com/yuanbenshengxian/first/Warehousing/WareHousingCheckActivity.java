@@ -35,7 +35,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.TextFormatUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * 入库验收
@@ -146,7 +146,7 @@ public class WareHousingCheckActivity extends BaseActivity {
                     if (finishAndScan.equals(btnNext.getText().toString())) {
                         confirmAccept(true);
                     } else if (scanNextAccept.equals(btnNext.getText().toString())) {
-                        Intent intent = new Intent(WareHousingCheckActivity.this, MipcaActivityCapture.class);
+                        Intent intent = new Intent(WareHousingCheckActivity.this, ScanActivity.class);
                         intent.putExtra("choice", 51);
                         startActivityForResult(intent, 200);
                     }
@@ -671,7 +671,7 @@ public class WareHousingCheckActivity extends BaseActivity {
                                     if (isNeedNext) {
                                         if (isScan) {
                                             ToastUtil.showCenter(WareHousingCheckActivity.this, "验收成功");
-                                            Intent intent = new Intent(WareHousingCheckActivity.this, MipcaActivityCapture.class);
+                                            Intent intent = new Intent(WareHousingCheckActivity.this, ScanActivity.class);
                                             intent.putExtra("choice", 51);
                                             startActivityForResult(intent, 200);
                                         } else {

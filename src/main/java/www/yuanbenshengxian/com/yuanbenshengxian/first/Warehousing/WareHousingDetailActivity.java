@@ -41,7 +41,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.GlideUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 //入库单明细
 public class WareHousingDetailActivity extends BaseActivity {
@@ -128,7 +128,7 @@ public class WareHousingDetailActivity extends BaseActivity {
         }).setRightIv2OnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WareHousingDetailActivity.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(WareHousingDetailActivity.this, ScanActivity.class);
                 intent.putExtra("choice", 50);
                 startActivityForResult(intent, 200);
             }
@@ -148,7 +148,7 @@ public class WareHousingDetailActivity extends BaseActivity {
                 // text asks to reset every accepted row. The strings at setText and here must stay
                 // the same constants.
                 if (scanAccept.equals(scanCodeBtn.getText().toString())) {
-                    Intent intent = new Intent(WareHousingDetailActivity.this, MipcaActivityCapture.class);
+                    Intent intent = new Intent(WareHousingDetailActivity.this, ScanActivity.class);
                     intent.putExtra("choice", 50);
                     startActivityForResult(intent, 200);
                 } else {
@@ -377,7 +377,7 @@ public class WareHousingDetailActivity extends BaseActivity {
                         // This is stored before scanning so that scanCheckPdt sends the row's own
                         // barcode along with the scanned code.
                         detailBarCode = item.getBarCode();
-                        Intent intent = new Intent(WareHousingDetailActivity.this, MipcaActivityCapture.class);
+                        Intent intent = new Intent(WareHousingDetailActivity.this, ScanActivity.class);
                         intent.putExtra("choice", 50);
                         // Request 300 marks a row scan, which onActivityResult sends to
                         // scanCheckPdt; 200 marks an order scan.

@@ -39,7 +39,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.BitmapCache;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.GridAdapter;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.adapter.MyListAdapter;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.adapter.OnEditChangedListener;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.bean.GoodsBean;

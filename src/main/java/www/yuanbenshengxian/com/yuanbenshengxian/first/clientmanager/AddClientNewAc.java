@@ -1303,7 +1303,7 @@ public class AddClientNewAc extends BaseActivity {
             rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
             leftAdapter.notifyDataSetChanged();
 
-            PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
 
     }
@@ -1339,7 +1339,7 @@ public class AddClientNewAc extends BaseActivity {
                                     rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                                 }
                                 if (leftAdapter.getData().size() > 1) {
-                                    PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                    PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                                 } else {
                                     chooseTimeBean = null;
                                     ToastUtil.show(AddClientNewAc.this, "无可选配送时间！", 1000);

@@ -29,7 +29,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.diyview.sortlistview.ClearEditT
 import www.yuanbenshengxian.com.yuanbenshengxian.first.order.bean.SimpleTextWatcher;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.KeyboardUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.MyTabLayout;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * 配送单回收
@@ -82,7 +82,7 @@ public class DeliveryOrderRecyclingAc extends BaseActivity {
         titleBarCommonIvOperate2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DeliveryOrderRecyclingAc.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(DeliveryOrderRecyclingAc.this, ScanActivity.class);
                 intent.putExtra("choice", 1);
                 intent.putExtra("isDeliveryOrder", true);
                 DeliveryOrderRecyclingAc.this.startActivity(intent);

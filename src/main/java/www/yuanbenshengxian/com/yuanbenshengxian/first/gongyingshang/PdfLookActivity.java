@@ -151,7 +151,7 @@ public class PdfLookActivity extends BaseActivity {
         popWindow.setOutsideTouchable(true);
         popWindow.setTouchable(true);
         popWindow.setClippingEnabled(false);
-        popWindow.showAtLocation(findViewById(R.id.viewGroup), Gravity.TOP, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.viewGroup), Gravity.TOP, 0, 0);
         iv_weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

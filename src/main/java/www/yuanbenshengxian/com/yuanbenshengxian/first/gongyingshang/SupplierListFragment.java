@@ -38,7 +38,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.order.bean.SimpleTextWatc
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseFragment;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.DialogUtils;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 
 /**
  * One page of the supplier list, holding either effective or ineffective suppliers, with search,

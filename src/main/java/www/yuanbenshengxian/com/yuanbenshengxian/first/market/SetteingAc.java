@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
 

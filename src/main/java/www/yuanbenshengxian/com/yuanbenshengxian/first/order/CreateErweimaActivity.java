@@ -21,7 +21,7 @@ import java.util.Hashtable;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.BaseActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.BitmapCache;
-import www.yuanbenshengxian.com.yuanbenshengxian.common.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.FileUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;

@@ -38,7 +38,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.diyview.sortlistview.ClearEditT
 import www.yuanbenshengxian.com.yuanbenshengxian.first.order.bean.Order2Bean;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * 今日订单/历史订单
@@ -136,7 +136,7 @@ public class Order2Activity extends BaseActivity implements AbsListView.OnScroll
         titleBarCommonIvOperate3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(Order2Activity.this,MipcaActivityCapture.class);
+                Intent intent=new Intent(Order2Activity.this,ScanActivity.class);
                 intent.putExtra("choice",1);
                 startActivity(intent);
             }

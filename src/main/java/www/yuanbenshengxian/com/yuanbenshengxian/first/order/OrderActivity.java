@@ -42,7 +42,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.order.bean.OrderBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * Order list screen with two tabs: 待受理 (tagNow 1) and 待发货 (tagNow 2). Both tabs share one ListView
@@ -321,7 +321,7 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
         titleBarCommonIvOperate3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(OrderActivity.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(OrderActivity.this, ScanActivity.class);
                 intent.putExtra("choice", 1);
                 startActivity(intent);
             }

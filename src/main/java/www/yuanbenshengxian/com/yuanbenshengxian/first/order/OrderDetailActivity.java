@@ -256,7 +256,7 @@ public class OrderDetailActivity extends BaseActivity {
         shareWindow.setOutsideTouchable(true);
         shareWindow.setTouchable(true);
         shareWindow.setClippingEnabled(false);
-        shareWindow.showAtLocation(findViewById(R.id.viewGroup), Gravity.TOP, 0, 0);
+        shareWindow.showAtLocation((View) findViewById(R.id.viewGroup), Gravity.TOP, 0, 0);
 
         iv_weiXin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -906,7 +906,7 @@ public class OrderDetailActivity extends BaseActivity {
             } else {
                 rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                 leftAdapter.replaceAll(chooseTimeBean.getData().getDays());
-                popTime.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popTime.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             }
         }
     }
@@ -1041,7 +1041,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                             }
                             if (leftAdapter.getData().size() != 0) {
-                                popTime.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                popTime.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                             } else {
                                 chooseTimeBean = null;
                                 ToastUtil.showCenter(OrderDetailActivity.this, "无可选配送时间！");

@@ -44,7 +44,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.diyview.sortlistview.ClearEditT
 import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.BaseCallBack;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.TabLayoutUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * Screen with five order-status tabs. Each tab is an OrderListFragment built with its tab index.
@@ -144,7 +144,7 @@ public class OrderListMainActivity extends BaseActivity {
         titleBarCommonIvOperate3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(OrderListMainActivity.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(OrderListMainActivity.this, ScanActivity.class);
                 intent.putExtra("choice", 1);
                 startActivity(intent);
             }

@@ -380,10 +380,10 @@ class OrderEntryMenuDetailAc : BaseActivity() {
             // Every other row is reset, because rows are reused.
             if (!item.isChoosed || position != nowLeftPos) {
                 helper.getView<View>(R.id.tag).visibility = View.INVISIBLE
-                helper.getView(R.id.pl_father_ll).setBackgroundColor(resources.getColor(R.color.background))
+                helper.getView<View>(R.id.pl_father_ll).setBackgroundColor(resources.getColor(R.color.background))
             } else {
                 helper.getView<View>(R.id.tag).visibility = View.VISIBLE
-                helper.getView(R.id.pl_father_ll).setBackgroundColor(resources.getColor(R.color.white))
+                helper.getView<View>(R.id.pl_father_ll).setBackgroundColor(resources.getColor(R.color.white))
             }
             // chooseState 1 shows the partial mark, and any value other than 0 or 1 shows the full
             // check.

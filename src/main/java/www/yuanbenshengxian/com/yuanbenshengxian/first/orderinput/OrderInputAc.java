@@ -836,7 +836,7 @@ public class OrderInputAc extends BaseActivity {
         } else {
             rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
             leftAdapter.replaceAll(chooseTimeBean.getData().getDays());
-            PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -941,7 +941,7 @@ public class OrderInputAc extends BaseActivity {
                                     rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                                 }
                                 if (leftAdapter.getData().size() != 0) {
-                                    PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                    PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                                 } else {
                                     chooseTimeBean = null;
                                     ToastUtil.show(OrderInputAc.this, "无可选配送时间！", 1000);
@@ -1000,7 +1000,7 @@ public class OrderInputAc extends BaseActivity {
         } else {
             quoteAdapter.replaceAll(quteBean.getData());
             if (isShow)
-                PopQuote.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                PopQuote.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 

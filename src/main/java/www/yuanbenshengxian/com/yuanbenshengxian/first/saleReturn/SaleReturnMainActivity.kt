@@ -455,7 +455,7 @@ class SaleReturnMainActivity : BaseActivity() {
                 arrayOf("pageNumber", "1"),  // 页码
                 arrayOf("pageSize", SystemState.pageSize)  // 条数
         )
-        orderHelper.setRequestParamsRealPost(*params)
+        orderHelper.setRequestParamsRealPost(params)
         orderHelper.sendPostAutoPaserNoDialogReal(buyerListBean, BuyerListBean::class.java)
     }
 
@@ -485,7 +485,7 @@ class SaleReturnMainActivity : BaseActivity() {
                 arrayOf("pageNumber", pageNum.toString()),  // 页码
                 arrayOf("pageSize", SystemState.pageSize)  // 条数
         )
-        orderHelper.setRequestParamsRealPost(*params)
+        orderHelper.setRequestParamsRealPost(params)
         orderHelper.sendPostAutoPaserNoDialogReal(buyerListBean, BuyerListBean::class.java)
     }
 
@@ -513,7 +513,7 @@ class SaleReturnMainActivity : BaseActivity() {
         }))
         // No parameters are sent, so the full list comes back.
         val params = arrayOf<Array<String>>()
-        orderHelper.setRequestParamsRealPost(*params)
+        orderHelper.setRequestParamsRealPost(params)
         orderHelper.sendPostAutoPaserNoDialogReal(returnManListBean, WareHousingManagerBean::class.java)
     }
 

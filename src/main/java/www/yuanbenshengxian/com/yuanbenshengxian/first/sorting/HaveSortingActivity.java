@@ -335,7 +335,7 @@ public class HaveSortingActivity extends BaseActivity {
                 if (holder != null) {
                     // Cancels any Glide load on the reused image view, so a late image cannot land
                     // on the card it is reused for.
-                    Glide.with(HaveSortingActivity.this).clear(holder.getView(R.id.product_iv));
+                    Glide.with(HaveSortingActivity.this).clear((View) holder.getView(R.id.product_iv));
                 }
                 super.onViewRecycled(holder);
             }

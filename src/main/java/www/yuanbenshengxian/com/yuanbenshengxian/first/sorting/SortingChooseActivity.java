@@ -556,7 +556,7 @@ public class SortingChooseActivity extends BaseActivity {
             @Override
             public void onViewRecycled(BaseViewHolder holder) {
                 if (holder != null) {
-                    Glide.with(SortingChooseActivity.this).clear(holder.getView(R.id.product_iv));
+                    Glide.with(SortingChooseActivity.this).clear((View) holder.getView(R.id.product_iv));
                 }
                 super.onViewRecycled(holder);
             }

@@ -341,7 +341,7 @@ public class SortingChooseDetailsActivity extends BaseActivity {
                     try {
                         // Glide.with throws for an activity that is already destroyed. The error
                         // is only logged, so recycling during teardown cannot crash.
-                        Glide.with(SortingChooseDetailsActivity.this).clear(holder.getView(R.id.product_iv));
+                        Glide.with(SortingChooseDetailsActivity.this).clear((View) holder.getView(R.id.product_iv));
                     } catch (Exception e) {
                         Log.e("SortChooseDetailsAc", Log.getStackTraceString(e));
                     }

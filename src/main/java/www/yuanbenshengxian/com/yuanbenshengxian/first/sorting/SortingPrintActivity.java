@@ -528,7 +528,7 @@ public class SortingPrintActivity extends BaseActivity {
                 if (holder != null) {
                     // Clears the Glide request so a late image load does not land in the reused
                     // view.
-                    Glide.with(SortingPrintActivity.this).clear(holder.getView(R.id.product_iv));
+                    Glide.with(SortingPrintActivity.this).clear((View) holder.getView(R.id.product_iv));
                 }
                 super.onViewRecycled(holder);
             }

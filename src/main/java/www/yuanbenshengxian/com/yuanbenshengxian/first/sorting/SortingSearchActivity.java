@@ -42,7 +42,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.bean.SortingChoos
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.GlideUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * 搜索分拣列表
@@ -122,7 +122,7 @@ public class SortingSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //扫描二维码
-                Intent intent = new Intent(SortingSearchActivity.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(SortingSearchActivity.this, ScanActivity.class);
                 // Request code 31 must match the case in onActivityResult, or the scan result is
                 // ignored.
                 intent.putExtra("choice", 31);
@@ -256,7 +256,7 @@ public class SortingSearchActivity extends BaseActivity {
                 if (holder != null) {
                     // Clears any pending Glide load so a late image does not show up in a reused
                     // row.
-                    Glide.with(SortingSearchActivity.this).clear(holder.getView(R.id.product_iv));
+                    Glide.with(SortingSearchActivity.this).clear((View) holder.getView(R.id.product_iv));
                 }
                 super.onViewRecycled(holder);
             }

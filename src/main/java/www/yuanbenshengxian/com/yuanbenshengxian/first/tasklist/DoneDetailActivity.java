@@ -40,7 +40,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.BaseActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.slideview.SlideUpLayout;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.ConfigBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.GoodsZzwInfoBean;

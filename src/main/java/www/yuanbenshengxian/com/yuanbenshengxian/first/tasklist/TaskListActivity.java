@@ -51,7 +51,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * Task list screen with four status tabs and a scan button. While a track service id is stored, it
@@ -212,7 +212,7 @@ public class TaskListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_bar_common_rl_operate_3:
-                Intent intent = new Intent(this, MipcaActivityCapture.class);
+                Intent intent = new Intent(this, ScanActivity.class);
                 // nextScan sends the same extra and request code, so each scan result returns
                 // through the same branch of onActivityResult.
                 intent.putExtra("choice", 10);
@@ -245,7 +245,7 @@ public class TaskListActivity extends BaseActivity {
     }
 
     private void nextScan() {
-        Intent intent = new Intent(this, MipcaActivityCapture.class);
+        Intent intent = new Intent(this, ScanActivity.class);
         intent.putExtra("choice", 10);
         startActivityForResult(intent, QR_REQUEST_CODE);
     }

@@ -35,7 +35,7 @@ import java.util.List;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.BaseFragment;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
-import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadingDialog;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.CarWorkBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.TaskListBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;

@@ -80,7 +80,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.choosethme.Spac
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
-import www.yuanbenshengxian.com.yuanbenshengxian.zxing.codespan.MipcaActivityCapture;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /**
  * Order screen for loading one order onto a dispatch car. It shows the order's goods, its turnover
@@ -318,7 +318,7 @@ public class WaitToLoadActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.title_bar_common_iv_operate_3:
-                Intent intent = new Intent(WaitToLoadActivity.this, MipcaActivityCapture.class);
+                Intent intent = new Intent(WaitToLoadActivity.this, ScanActivity.class);
                 // nextScan and the turnover scan pass the same choice value.
                 intent.putExtra("choice", 11);
                 startActivityForResult(intent, QR_REQUEST_CODE);
@@ -337,7 +337,7 @@ public class WaitToLoadActivity extends BaseActivity {
                 break;
             case R.id.btn_scan_zzw:
 //                扫描周转物
-                Intent scanZzw = new Intent(this , MipcaActivityCapture.class);
+                Intent scanZzw = new Intent(this , ScanActivity.class);
                 scanZzw.putExtra("choice", 11);
                 startActivityForResult(scanZzw, QR_REQUEST_CODE_ADD_ZZW_SCAN);
                 break;
@@ -482,7 +482,7 @@ public class WaitToLoadActivity extends BaseActivity {
      * of onActivityResult.
      */
     private void nextScan() {
-        Intent intent = new Intent(WaitToLoadActivity.this, MipcaActivityCapture.class);
+        Intent intent = new Intent(WaitToLoadActivity.this, ScanActivity.class);
         intent.putExtra("choice", 11);
         startActivityForResult(intent, QR_REQUEST_CODE);
     }

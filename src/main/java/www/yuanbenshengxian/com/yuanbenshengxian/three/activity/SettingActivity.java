@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
             popLoginout.setBackgroundDrawable(new BitmapDrawable());
             popLoginout.setFocusable(true);
             if (!popLoginout.isShowing()) {
-                popLoginout.showAtLocation(findViewById(R.id.activity_setting_viewgroup), Gravity.BOTTOM, 0, 0);
+                popLoginout.showAtLocation((View) findViewById(R.id.activity_setting_viewgroup), Gravity.BOTTOM, 0, 0);
             }
             popTvLoginout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity {
                 }
             });
         } else {
-            popLoginout.showAtLocation(findViewById(R.id.activity_setting_viewgroup), Gravity.BOTTOM, 0, 0);
+            popLoginout.showAtLocation((View) findViewById(R.id.activity_setting_viewgroup), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -3,6 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -14,7 +15,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 public class LoadingDialog
         extends Dialog
 {
-    private final TextView textView;
+    private TextView textView;
 
     public LoadingDialog(Context context)
     {
@@ -24,8 +25,13 @@ public class LoadingDialog
     public LoadingDialog(Context context, int themeResId)
     {
         super(context, R.style.MyDialogStyle);
-        // The content is built here rather than in onCreate, so getTextView() can be used before
-        // the dialog is first shown.
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before findViewById, or the lookup returns null.
         setContentView(R.layout.dialog_loading_yb_cloud);
 
         SimpleDraweeView view = (SimpleDraweeView) findViewById(R.id.img_loading);
@@ -38,10 +44,14 @@ public class LoadingDialog
     }
 
     /**
-     * The text under the animation, e.g. "正在加载"; empty unless a caller sets it.
+     * The text under the animation, e.g. "正在加载" (empty unless set). Callable before the first
+     * show(): the dialog's content is then created at once.
      */
     public TextView getTextView()
     {
+        if (textView == null) {
+            create();
+        }
         return textView;
     }
 }

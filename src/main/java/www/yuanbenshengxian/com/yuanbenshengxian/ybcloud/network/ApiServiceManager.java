@@ -39,7 +39,7 @@ public class ApiServiceManager {
   public static final String H5_CORPORATE_SERVICE = "app/openx/html/getCorporateService";
   public static final String H5_INDEX1_CORPORATE_SERVICE = "app/openx/html/getAdvertToCorporateService";
   public static final String H5_BANNER_DETAIL = "app/openx/html/getActivity/";
-  public static final String H5_MY_ACTIVITY_DETAIL = "/app/openx/html/buyDetails/";
+  public static final String H5_MY_ACTIVITY_DETAIL = "app/openx/html/buyDetails/";
   public static final String H5_WX_PAY_SUCCESS = "app/openx/html/success/";
   public static final String APP_UPDATE = System.getProperty("app.server", "https://update.example/");  //监测更新
   public static final String FOUND_FRESH_UPDATE = System.getProperty("app.server", "https://fresh.example/");

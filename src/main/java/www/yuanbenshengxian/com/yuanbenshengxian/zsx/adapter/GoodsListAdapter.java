@@ -22,7 +22,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import java.util.List;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
-import www.yuanbenshengxian.com.yuanbenshengxian.common.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.zsx.ZsxUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.zsx.bean.SearchInitBean;

@@ -14,7 +14,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.StatusBarUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseResult;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses.utils.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;

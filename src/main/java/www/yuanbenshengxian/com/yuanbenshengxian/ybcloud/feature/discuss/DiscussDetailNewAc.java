@@ -62,7 +62,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManag
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.BehaviorHelper;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.DialogUtils;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.SoftKeyBoardListener;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.ToastUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.UMengShareUtils;

@@ -25,7 +25,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import java.util.ArrayList;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
-import www.yuanbenshengxian.com.yuanbenshengxian.common.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.BaseAdapterHelper;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.QuickAdapter;
@@ -38,7 +38,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.Comme
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.DialogUtils;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 
 /**
  * Shows one question, picked by the "guid" intent extra, with its header and answer list.

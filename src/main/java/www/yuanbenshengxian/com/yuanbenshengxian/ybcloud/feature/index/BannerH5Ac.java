@@ -56,7 +56,7 @@ public class BannerH5Ac extends AppCompatActivity {
 
         // 暴露给 h5 页面的 Native 接口，并以当前用户的 cookie 打开年度账单页
         webView.getmWebView().addJavascriptInterface(new JavaScriptObject(), "Native");
-        String url = ApiServiceManager.HOST+"/year/login?userId="+LoginManager.getUserId();
+        String url = ApiServiceManager.HOST+"year/login?userId="+LoginManager.getUserId();
         // Cookies are synced before loadUrl so the first request to the page already carries the
         // session.
         LoginManager.syncCookie(this, url, LoginManager.getCookies());

@@ -46,7 +46,7 @@ import java.util.List;
 import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
-import www.yuanbenshengxian.com.yuanbenshengxian.common.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.MyRefreshView;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseFragment;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseResult;
@@ -136,8 +136,8 @@ public class IndexFragment1 extends BaseFragment {
     private List<Index1DataBean.NewsEntity> news;
     private List<Index1DataBean.ActivityEntity> bannerList;
 
-    private BaseQuickAdapter<List, BaseViewHolder> vAdapter;
-    private List<List> vList;
+    private BaseQuickAdapter<List<?>, BaseViewHolder> vAdapter;
+    private List<List<?>> vList;
     private List<Integer> vCurPositions;
 
     @Bind(R.id.btn_lcb)
@@ -290,9 +290,9 @@ public class IndexFragment1 extends BaseFragment {
 
         vCurPositions = new ArrayList<>();
 
-        vAdapter = new BaseQuickAdapter<List, BaseViewHolder>(R.layout.item_index1_vertical, vList) {
+        vAdapter = new BaseQuickAdapter<List<?>, BaseViewHolder>(R.layout.item_index1_vertical, vList) {
             @Override
-            protected void convert(BaseViewHolder h, List list) {
+            protected void convert(BaseViewHolder h, List<?> list) {
                 int position = h.getAdapterPosition();
                 switch (position) {
                     case 0:

@@ -49,7 +49,7 @@ import java.util.List;
 import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
-import www.yuanbenshengxian.com.yuanbenshengxian.common.DensityUtil;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DensityUtil;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.LoadMoreView;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.MyRefreshView;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DP2PX;

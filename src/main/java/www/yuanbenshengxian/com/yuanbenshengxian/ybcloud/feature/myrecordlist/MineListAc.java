@@ -24,7 +24,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.MyTabLayout;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.DialogUtils;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 
 /**
  * 我的记录 详情界面  收藏 评论 点赞 历史 都在此处

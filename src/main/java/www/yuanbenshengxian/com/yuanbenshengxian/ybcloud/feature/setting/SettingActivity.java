@@ -48,7 +48,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManag
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.APKVersionUtils;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.DialogUtils;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.FileUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.ImageUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.InputFilterUtils;

@@ -1,0 +1,76 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ServiceConnection;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.umeng.socialize.PlatformConfig;
+
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses.MediaService;
+
+/**
+ * 应用对象：初始化 xUtils (XUtilsHelper)、Fresco (SimpleDraweeView)、Logger、极光推送与友盟微信分享/登录，
+ * and keeps what outlives a single screen: the binder of the course audio service and the open
+ * course screens.
+ */
+public class AppContext extends Application {
+    private static AppContext appContext;
+    /** 课程音频服务的 Binder 与连接 (set once a course screen has bound the service) */
+    private static MediaService.MyBinder mMyBinder;
+    private static ServiceConnection mServiceConnection;
+    /** 打开着的课程界面 */
+    private final List<Activity> courseActivities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        x.Ext.init(this);
+        Fresco.initialize(this);
+        Logger.addLogAdapter(new AndroidLogAdapter());
+        JPushInterface.init(this);
+        PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static MediaService.MyBinder getmMyBinder() {
+        return mMyBinder;
+    }
+
+    public static void setmMyBinder(MediaService.MyBinder myBinder, ServiceConnection serviceConnection) {
+        mMyBinder = myBinder;
+        mServiceConnection = serviceConnection;
+    }
+
+    /** 登记课程界面，finshCourseActivity 时一起关闭 */
+    public void addActivity(Activity activity) {
+        courseActivities.add(activity);
+    }
+
+    /**
+     * 关闭所有课程界面。SystemState.isNeedCloseCoureseS tells the closing course screen to unbind
+     * the audio service in its onDestroy.
+     */
+    public void finshCourseActivity() {
+        SystemState.isNeedCloseCoureseS = true;
+        for (Activity activity : courseActivities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        courseActivities.clear();
+    }
+}

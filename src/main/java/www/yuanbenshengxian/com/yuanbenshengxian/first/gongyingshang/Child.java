@@ -1,0 +1,26 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.first.gongyingshang;
+
+public class Child {
+    private String guid;
+    private String id;
+    private String fullname;
+    private String username;
+
+    public Child(String id, String fullname, String username) {
+        this.id = id;
+        this.fullname = fullname;
+        this.username = username;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getFullname() {
+        return fullname;
+    }
+}

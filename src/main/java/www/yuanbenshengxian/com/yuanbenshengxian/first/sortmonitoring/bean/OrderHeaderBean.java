@@ -1,0 +1,24 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring.bean;
+
+public class OrderHeaderBean {
+    private String orderCode;
+    private String buyerName;
+    private String doneCnt;
+    private String totalCnt;
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public String getBuyerName() {
+        return buyerName;
+    }
+
+    public String getDoneCnt() {
+        return doneCnt;
+    }
+
+    public String getTotalCnt() {
+        return totalCnt;
+    }
+}

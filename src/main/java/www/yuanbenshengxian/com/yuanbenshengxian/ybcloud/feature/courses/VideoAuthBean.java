@@ -1,0 +1,9 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses;
+
+public class VideoAuthBean {
+    private String playAuth;
+
+    public String getPlayAuth() {
+        return playAuth;
+    }
+}

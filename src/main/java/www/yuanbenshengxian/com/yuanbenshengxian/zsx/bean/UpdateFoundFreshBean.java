@@ -1,0 +1,4 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.zsx.bean;
+
+public class UpdateFoundFreshBean {
+}
