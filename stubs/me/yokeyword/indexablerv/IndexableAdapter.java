@@ -30,6 +30,10 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         notifyDataSetChanged();
     }
 
+    public List<T> getItems() {
+        return datas;
+    }
+
     /** Re-sorts and re-binds every row. */
     public void notifyDataSetChanged() {
         if (observer != null) observer.run();

@@ -24,7 +24,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 
 /**
  * 业务模块 (理菜宝) 的基类界面。onCreate runs loadLayout (the subclass sets its layout and binds
- * its views there), then initViews, setAllClick, loadNetData and process, in that order. It is an
+ * its views there), then initViews, onCreateMap, setAllClick, loadNetData and process, in that order. It is an
  * RxAppCompatActivity so that requests can be bound to its lifecycle (RxTransformers.transform(this)).
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
@@ -37,8 +37,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadLayout();
-        onCreateMap(savedInstanceState);
         initViews();
+        onCreateMap(savedInstanceState);
         setAllClick();
         loadNetData();
         process();
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /** 设置布局 (setContentView, then bind the views) */
     protected abstract void loadLayout();
 
-    /** 地图界面在此创建 MapView (after loadLayout, before initViews); 默认无地图 */
+    /** 地图界面在此创建 MapView (after initViews, before setAllClick and loadNetData); 默认无地图 */
     public void onCreateMap(Bundle savedInstanceState) {
     }
 

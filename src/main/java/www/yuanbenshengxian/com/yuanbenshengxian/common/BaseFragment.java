@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 
 /**
  * 业务模块的基类 Fragment。onCreateView takes the view from loadLayout (the subclass inflates and
- * binds it there), then runs initViews, setAllClick, loadNetData and process, in that order.
+ * binds it there); onViewCreated then runs initViews, setAllClick, loadNetData and process, in that
+ * order (Kotlin synthetic views and views bound after super.onCreateView are ready by then).
  */
 public abstract class BaseFragment extends Fragment {
     /** 所在的 Activity (set when the view is created) */
@@ -18,12 +19,17 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        View view = loadLayout(inflater);
+        return loadLayout(inflater);
+    }
+
+    /** Runs after onCreateView has returned (and a subclass has bound its views), so getView() is set. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
         setAllClick();
         loadNetData();
         process();
-        return view;
     }
 
     /** 加载布局 (inflate, then bind the views) */

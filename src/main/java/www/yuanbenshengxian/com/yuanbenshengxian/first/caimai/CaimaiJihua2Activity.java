@@ -495,7 +495,7 @@ public class CaimaiJihua2Activity extends BaseActivity {
                     }
                 }));
 
-        helper.setRequestParamsRealPost();
+        helper.setRequestParamsRealPost(new String[][]{});
         helper.sendPostAutoPaserNoDialogReal(jihuaBean, Jihua2Bean.class);
     }
 

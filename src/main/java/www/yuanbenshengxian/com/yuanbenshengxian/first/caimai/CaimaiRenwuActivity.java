@@ -237,7 +237,7 @@ public class CaimaiRenwuActivity extends BaseActivity {
     private void filterData(String filterStr) {
         // Filters against tempDataList, the full list from the last rebuild, never against the
         // rows currently shown.
-        List<SortModel> filterDateList = new ArrayList<SortModel>();
+        ArrayList<SortModel> filterDateList = new ArrayList<SortModel>();
         double tempPrice = 0;
 
         if (TextUtils.isEmpty(filterStr)) {

@@ -322,9 +322,9 @@ public class AddClientActivity extends BaseActivity {
                         // No data but a non-null msg means the number is already registered.
                         // isTelAdded then blocks save() until the number is edited to a length
                         // other than 11.
-                        String msg = checkTelBean.getMsg();
-                        if (msg != null){
-                            Toast.makeText(AddClientActivity.this,msg,Toast.LENGTH_SHORT).show();
+                        String tip = checkTelBean.getMsg();
+                        if (tip != null){
+                            Toast.makeText(AddClientActivity.this,tip,Toast.LENGTH_SHORT).show();
                             isTelAdded = true;
                         }
                     }

@@ -93,7 +93,7 @@ public class ClientDetialActivity extends BaseActivity {
                     // intent, so the same guid is passed on with "which" set to MODIFY_CLIENT.
                     startActivity(new Intent(ClientDetialActivity.this,AddClientNewAc.class){{
                         putExtra("which","MODIFY_CLIENT");
-                        putExtra("guid",getIntent().getStringExtra("guid"));
+                        putExtra("guid",ClientDetialActivity.this.getIntent().getStringExtra("guid"));
                     }});
                 }
             });

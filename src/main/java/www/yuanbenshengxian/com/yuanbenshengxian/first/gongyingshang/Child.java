@@ -2,8 +2,8 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.gongyingshang;
 
 public class Child {
     private String guid;
-    private String id;
     private String fullname;
+    private String id;
     private String username;
 
     public Child(String id, String fullname, String username) {
@@ -12,12 +12,12 @@ public class Child {
         this.username = username;
     }
 
-    public void setGuid(String guid) {
-        this.guid = guid;
-    }
-
     public String getGuid() {
         return guid;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
     }
 
     public String getFullname() {

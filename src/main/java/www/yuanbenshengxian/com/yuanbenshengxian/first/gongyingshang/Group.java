@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Group {
-    private String id;
-    private String title;
     private List<Child> children = new ArrayList<>();
+    private String title;
+    private String id;
 
     public Group(String id, String title) {
         this.id = id;
@@ -17,11 +17,11 @@ public class Group {
         children.add(child);
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public List<Child> getChildren() {
         return children;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

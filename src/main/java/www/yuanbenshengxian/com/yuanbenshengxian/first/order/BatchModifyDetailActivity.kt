@@ -368,7 +368,7 @@ class BatchModifyDetailActivity : BaseActivity() {
 
     private fun getPriceList() {
 
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.batchModifyOrderPriceList, Handler(object : Handler.Callback{
+        val helper = XUtilsHelper<OrderBatchModifyPriceBean>(this, SystemState.Root_Url_new + SystemState.batchModifyOrderPriceList, Handler(object : Handler.Callback{
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     try {
@@ -426,7 +426,7 @@ class BatchModifyDetailActivity : BaseActivity() {
         // field.
         val batchParam = Gson().toJson(list)
         Log.d(TAG,"batchParam-->"+batchParam)
-       val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.batchModifyOrderSave, Handler(object : Handler.Callback{
+       val helper = XUtilsHelper<BaseBean>(this, SystemState.Root_Url_new + SystemState.batchModifyOrderSave, Handler(object : Handler.Callback{
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     try {

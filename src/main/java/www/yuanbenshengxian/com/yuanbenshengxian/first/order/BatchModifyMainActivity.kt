@@ -162,7 +162,7 @@ class BatchModifyMainActivity : BaseActivity() {
         // Clears any earlier no-more-data state so load-more can fire again after a new search or
         // filter.
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
-        val wellHelper = XUtilsHelper(this@BatchModifyMainActivity, SystemState.Root_Url_new + SystemState.batchModifyOrderList,
+        val wellHelper = XUtilsHelper<OrderBatchModifyBean>(this@BatchModifyMainActivity, SystemState.Root_Url_new + SystemState.batchModifyOrderList,
                 Handler(Handler.Callback {
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         try {
@@ -218,7 +218,7 @@ class BatchModifyMainActivity : BaseActivity() {
     }
 
     private fun getListMore() {
-        val wellHelper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.batchModifyOrderList,
+        val wellHelper = XUtilsHelper<OrderBatchModifyBean>(this, SystemState.Root_Url_new + SystemState.batchModifyOrderList,
                 Handler(Handler.Callback {
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         pageNum++
@@ -263,7 +263,7 @@ class BatchModifyMainActivity : BaseActivity() {
         // B2 give "A1,B2". The list is non-empty at this point, so the buffer always has text.
         saleCodeStr = if (sb.isNotEmpty()) sb.deleteCharAt(sb.length - 1).toString() else ""
 
-        val wellHelper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.batchModifyOrderPriceList,
+        val wellHelper = XUtilsHelper<OrderBatchModifyPriceBean>(this, SystemState.Root_Url_new + SystemState.batchModifyOrderPriceList,
                 Handler(Handler.Callback {
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         try {

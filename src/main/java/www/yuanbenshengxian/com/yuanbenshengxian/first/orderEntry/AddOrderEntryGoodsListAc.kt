@@ -271,7 +271,7 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
      * 获取商品特价
      */
     fun getSalePriceAndSet(goods: OrderEntrySearchBean.DataBean, weight: String) {
-        val xUtilsHelper1 = XUtilsHelper(this@AddOrderEntryGoodsListAc,
+        val xUtilsHelper1 = XUtilsHelper<BaseCallBack>(this@AddOrderEntryGoodsListAc,
                 SystemState.Root_Url_new + SystemState.getPdtSaleDisPriceNew,
                 Handler(Handler.Callback { message ->
                     if (message.what == XUtilsHelper.TAG_SUCCESS) {
@@ -305,7 +305,7 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
 赠送规则
  */
     fun getGoodsGift(goods: OrderEntrySearchBean.DataBean, weight: String) {
-        val goodsXUtils = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.getGoodsGift, Handler(Handler.Callback { msg ->
+        val goodsXUtils = XUtilsHelper<SingleGoodsGiftBean>(this, SystemState.Root_Url_new + SystemState.getGoodsGift, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                 singleGoodsBean = msg.obj as SingleGoodsGiftBean
                 if (singleGoodsBean.isState) {
@@ -375,7 +375,7 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
 
     /*搜索商品*/
     fun searchGoods() {
-        var helper = XUtilsHelper(this@AddOrderEntryGoodsListAc,
+        var helper = XUtilsHelper<OrderEntrySearchBean>(this@AddOrderEntryGoodsListAc,
                 SystemState.Root_Url_new + SystemState.solrSearch, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                 searchBean = msg.obj as OrderEntrySearchBean
@@ -461,7 +461,7 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
     ///////////////////////////////加载筛选列表////////////////////////////////////////////////////
 
     private fun loadTypes() {
-        val helper = XUtilsHelper(this@AddOrderEntryGoodsListAc,
+        val helper = XUtilsHelper<StockTypesBean>(this@AddOrderEntryGoodsListAc,
                 SystemState.Root_Url_new + SystemState.caimaiTypes, Handler(LoadTypesHelper1(this)))
         helper.sendPostAutoPaserNoDialogReal(stockTypesBean, StockTypesBean::class.java)
 
@@ -470,6 +470,7 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
 
     //左侧一级菜单Adapter
     inner class PlFatherAdapter(context: Context, layoutResId: Int, data: List<StockTypesBean.DataBean>) : QuickAdapter<StockTypesBean.DataBean>(context, layoutResId, data) {
+        val activity get() = this@AddOrderEntryGoodsListAc
 
         override fun convert(helper: BaseAdapterHelper, item: StockTypesBean.DataBean, position: Int) {
             helper.setText(R.id.name, item.getTypeName())//一级菜单名称

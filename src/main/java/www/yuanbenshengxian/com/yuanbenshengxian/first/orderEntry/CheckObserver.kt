@@ -6,7 +6,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseResult
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver
 
-class CheckObserver(private val orderEntryMainAc: OrderEntryMainAc, activity: Activity) : DefaultObserver<BaseResult<Boolean>>(activity) {
+class CheckOrderObserver(private val orderEntryMainAc: OrderEntryMainAc, activity: Activity) : DefaultObserver<BaseResult<Boolean>>(activity) {
     override fun onSuccess(response: BaseResult<Boolean>) {
         val data: Boolean = response.data!!
         // A true result submits at once. A false one only asks for confirmation, and confirming

@@ -10,7 +10,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils
 /**
  * 转换加按钮点击
  */
- class ConvertAddClick(private val activity: OrderEntryMenuDetailAc,private val btnSub: ImageView,private val etAddNum: EditText,private val miniNum: String,private val item: OrderEntrySearchBean.DataBean
+ class AddClickListener(private val activity: OrderEntryMenuDetailAc,private val btnSub: ImageView,private val etAddNum: EditText,private val miniNum: String,private val item: OrderEntrySearchBean.DataBean
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The first tap only shows the minus button and the field and fills in the minimum

@@ -11,7 +11,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
  * 转换焦点变化
  */
 
- class ConvertFocusListener(private val activity: OrderEntryMenuDetailAc,private val etAddNum: EditText,private val item: OrderEntrySearchBean.DataBean
+ class WeightFocusChangeListener(private val activity: OrderEntryMenuDetailAc,private val etAddNum: EditText,private val item: OrderEntrySearchBean.DataBean
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, b: Boolean) {
         // The watcher is attached only when the field gains focus.

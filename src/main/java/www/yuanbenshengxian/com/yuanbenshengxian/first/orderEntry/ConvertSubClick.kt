@@ -11,7 +11,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils
  * 转换减法按钮点击
  */
 
- class ConvertSubClick(private val activity: OrderEntryMenuDetailAc,private val etAddNum: EditText,private val btnSub: ImageView,private val item: OrderEntrySearchBean.DataBean
+ class SubClickListener(private val activity: OrderEntryMenuDetailAc,private val etAddNum: EditText,private val btnSub: ImageView,private val item: OrderEntrySearchBean.DataBean
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         var num = etAddNum.text.toString().trim { it <= ' ' }

@@ -17,7 +17,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.GlideUtil
  * Binds one product row. Views are recycled, so every visibility and listener is set again on each
  * bind.
  */
-class DetailItemAdapter(private val activity:OrderEntryMenuDetailAc, layoutId:Int, data:MutableList<DataBean>):
+class OrderEntryAdapter(private val activity:OrderEntryMenuDetailAc, layoutId:Int, data:MutableList<DataBean>):
         BaseQuickAdapter<DataBean, BaseViewHolder>(layoutId, data){
 
     override fun convert(helper: BaseViewHolder, item: DataBean) {
@@ -116,9 +116,9 @@ class DetailItemAdapter(private val activity:OrderEntryMenuDetailAc, layoutId:In
         val step = if (!item.weight.isNullOrEmpty()) item.weight else if (!item.miniNum.isNullOrEmpty()) item.miniNum else "1"
 
         // Listeners are rebuilt on every bind so they hold this item, not one from a recycled row.
-        btnAdd.setOnClickListener(AddClickListener(this, btnSub, etAddNum, step, item))
-        btnSub.setOnClickListener(SubClickListener(this, etAddNum, btnSub, item))
-        etAddNum.setOnFocusChangeListener(WeightFocusChangeListener(this, etAddNum, item))
+        btnAdd.setOnClickListener(AddClickListener(activity, btnSub, etAddNum, step, item))
+        btnSub.setOnClickListener(SubClickListener(activity, etAddNum, btnSub, item))
+        etAddNum.setOnFocusChangeListener(WeightFocusChangeListener(activity, etAddNum, item))
 
     }
 }

@@ -15,7 +15,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.GlideUtil
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils
 
-class InitRecyclerViewAdapter(
+class InitRecyclerView1(
     private val activity: AddOrderEntryGoodsListAc,
     i: Int,
     list: MutableList<OrderEntrySearchBean.DataBean>

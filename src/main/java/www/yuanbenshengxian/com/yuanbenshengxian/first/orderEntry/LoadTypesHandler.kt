@@ -16,7 +16,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView
 import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.bean.StockTypesBean
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper
 
-internal class LoadTypesHandler(private val activity: AddOrderEntryGoodsListAc) : Handler.Callback {
+internal class LoadTypesHelper1(private val activity: AddOrderEntryGoodsListAc) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
             activity.stockTypesBean = msg.obj as StockTypesBean

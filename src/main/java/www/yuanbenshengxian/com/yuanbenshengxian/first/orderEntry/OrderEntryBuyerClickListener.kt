@@ -9,7 +9,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R
 import www.yuanbenshengxian.com.yuanbenshengxian.first.orderinput.ChooseBuyerAc
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils
 
-class OrderEntryBuyerClickListener(private val ac: OrderEntryMainAc) : View.OnClickListener {
+class BuyerClickListener(private val ac: OrderEntryMainAc) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Once a buyer is chosen, changing it needs confirmation because the entered products,

@@ -7,4 +7,4 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
 /**
  * A subclass keeps the generic list type at runtime so Gson can read a list of DataBean.
  */
-class OrderEntryDataListType : TypeToken<ArrayList<OrderEntrySearchBean.DataBean>>()
+class ChooseJsonTypeToken : TypeToken<ArrayList<OrderEntrySearchBean.DataBean>>()

@@ -7,7 +7,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.Base
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.QuickAdapter
 import www.yuanbenshengxian.com.yuanbenshengxian.first.orderinput.DateBean
 
-class OrderEntryDayAdapter(private val ac: OrderEntryMainAc, context: Context?, layoutId: Int, list: List<DateBean.DataBean.DaysBean>) :
+class TimeLeftAdapter(private val ac: OrderEntryMainAc, context: Context?, layoutId: Int, list: List<DateBean.DataBean.DaysBean>) :
         QuickAdapter<DateBean.DataBean.DaysBean>(context, layoutId, list) {
 
     override fun convert(helper: BaseAdapterHelper, item: DateBean.DataBean.DaysBean, position: Int) {

@@ -13,8 +13,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import www.yuanbenshengxian.com.yuanbenshengxian.R
 import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntrySearchBean
 
-class OrderEntryListAdapter(private val ac: OrderEntryMainAc, layoutResId: Int, data: MutableList<OrderEntrySearchBean.DataBean>?) :
+typealias OrderEntryRvAdapter = OrderItemAdapter
+
+class OrderItemAdapter(private val ac: OrderEntryMainAc, layoutResId: Int, data: MutableList<OrderEntrySearchBean.DataBean>?) :
         BaseQuickAdapter<OrderEntrySearchBean.DataBean, BaseViewHolder>(layoutResId, data) {
+    val orderEntryMainAc get() = ac
 
     //item部分的写法
     override fun convert(helper: BaseViewHolder, item: OrderEntrySearchBean.DataBean) {

@@ -59,22 +59,22 @@ class OrderEntryMainAc : BaseActivity() {
     /**
      * These request codes route results in onActivityResult: buyer, address and goods selection.
      */
-    private val request_code_buyer = 666
+    internal val request_code_buyer = 666
     private val request_code_address = 777
     private val request_code_goods = 888
-    private lateinit var adapter: BaseQuickAdapter<OrderEntrySearchBean.DataBean, BaseViewHolder>
-    private var popImage: NormalPopupWindow? = null
-    private var chooseTimeBean: DateBean? = null
-    private lateinit var leftAdapter: QuickAdapter<DateBean.DataBean.DaysBean>//left adapter
-    private lateinit var rightAdapter: QuickAdapter<String>//right adapter
+    internal lateinit var adapter: BaseQuickAdapter<OrderEntrySearchBean.DataBean, BaseViewHolder>
+    internal var popImage: NormalPopupWindow? = null
+    internal var chooseTimeBean: DateBean? = null
+    internal lateinit var leftAdapter: QuickAdapter<DateBean.DataBean.DaysBean>//left adapter
+    internal lateinit var rightAdapter: QuickAdapter<String>//right adapter
     var baseBean: BaseBean? = null//提交
-    private var dataList: ArrayList<OrderEntrySearchBean.DataBean> = arrayListOf()
+    internal var dataList: ArrayList<OrderEntrySearchBean.DataBean> = arrayListOf()
     var isAddOrderGift: Boolean = false //是否添加满减赠品到订单中
     private var giftListAll: ArrayList<OrderEntrySearchBean.DataBean> = arrayListOf() //所有赠品列表
-    private var nowRightChoosePos = -1 //只是做个假参做标识
-    private val rightList: ArrayList<String> = arrayListOf()
+    internal var nowRightChoosePos = -1 //只是做个假参做标识
+    internal val rightList: ArrayList<String> = arrayListOf()
     private val leftList: ArrayList<DateBean.DataBean.DaysBean> = arrayListOf()
-    private var baseCallBackBean = BaseCallBackBean()
+    internal var baseCallBackBean = BaseCallBackBean()
     private lateinit var alertDialog: AlertDialog
     private lateinit var et_order_price: EditText
 
@@ -114,7 +114,7 @@ class OrderEntryMainAc : BaseActivity() {
     }
 
     var singleGoodsBean = SingleGoodsGiftBean()
-    private lateinit var quoteAdapter: QuickAdapter<QuteBean.DataBean>
+    internal lateinit var quoteAdapter: QuickAdapter<QuteBean.DataBean>
     private fun initQuoteRv() {
         quoteAdapter = QuoteItemAdapter((this@OrderEntryMainAc), (this@OrderEntryMainAc), R.layout.item_quote)
     }
@@ -332,7 +332,7 @@ class OrderEntryMainAc : BaseActivity() {
     }
 
     //选中的报价单guid，"NONE"为按平台定价
-    private var quoGuid = ""
+    internal var quoGuid = ""
     private var quteBean: QuteBean? = null
     private fun getQuoteList() {
         val helper = XUtilsHelper<QuteBean>(this, SystemState.Root_Url_new + SystemState.getQuoteList, Handler(Handler.Callback { msg ->
@@ -384,7 +384,7 @@ class OrderEntryMainAc : BaseActivity() {
         helper.sendPostAutoPaserReal(quteBean, QuteBean::class.java)
     }
 
-    private var nowQuotePos = -1
+    internal var nowQuotePos = -1
 
     private fun showTimePop() {
         if (popImage != null && popImage!!.isShowing()) {
@@ -536,7 +536,7 @@ class OrderEntryMainAc : BaseActivity() {
     }
 
     //报价单popView
-    private var popQuote: NormalPopupWindow? = null
+    internal var popQuote: NormalPopupWindow? = null
     /**
      * show is false when the popup is built only to create the quote adapter ahead of a fetch.
      */
@@ -574,7 +574,7 @@ class OrderEntryMainAc : BaseActivity() {
     }
 
     private var baseCallBack = BaseCallBack()
-    private fun submit() {
+    internal fun submit() {
         //区分普通商品和组合品
         var totalPrice = 0.0 //总价
         var remark: String
@@ -628,7 +628,7 @@ class OrderEntryMainAc : BaseActivity() {
         checkQuota(totalPrice.toString(), pdtSubmitBeans, zuHeStr)
     }
 
-    private fun submitFinal(pdtSubmitBeans: ArrayList<PdtSubmitBean>, zuHeStr: String) {
+    internal fun submitFinal(pdtSubmitBeans: ArrayList<PdtSubmitBean>, zuHeStr: String) {
 
         val helper = XUtilsHelper<BaseBean>(this, SystemState.Root_Url_new + SystemState.submit, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
@@ -777,13 +777,13 @@ class OrderEntryMainAc : BaseActivity() {
     }
 
     //left与right选择的时间position
-    private var nowLeftChoosePos: Int = 0
+    internal var nowLeftChoosePos: Int = 0
 
     private var orderPdtBeans: OrderPdtBeans? = null
     private var pdtIds = ""
     private var buyerName = ""
 
-    private var buyerId = ""
+    internal var buyerId = ""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == request_code_buyer && resultCode == Activity.RESULT_OK) {
@@ -972,5 +972,12 @@ class OrderEntryMainAc : BaseActivity() {
                 arrayOf("byGuid", buyerId),
                 arrayOf("weight", weight)))
         helper.sendPostAutoPaserRealNoDia(baseCallBack, BaseCallBack::class.java)
+    }
+
+    /** Closes the delivery-time popup (its close icon). */
+    internal class CloseClickListener(private val popView: TimePopViewInterface) : View.OnClickListener {
+        override fun onClick(v: View) {
+            popView.activity.popImage?.dismiss()
+        }
     }
 }

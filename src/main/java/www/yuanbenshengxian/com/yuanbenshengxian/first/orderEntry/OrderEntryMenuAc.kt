@@ -93,7 +93,7 @@ class OrderEntryMenuAc : BaseActivity() {
     }
 
     private fun getList(){
-        val netUtil = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.menuList,
+        val netUtil = XUtilsHelper<MenuListBean>(this, SystemState.Root_Url_new + SystemState.menuList,
                 Handler(Handler.Callback {
                     if (it.what== XUtilsHelper.TAG_SUCCESS){
                         menuListBean = it.obj as MenuListBean

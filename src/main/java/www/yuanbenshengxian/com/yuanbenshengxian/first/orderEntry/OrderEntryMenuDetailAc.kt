@@ -230,7 +230,7 @@ class OrderEntryMenuDetailAc : BaseActivity() {
     }
 
     fun getSalePriceAndSet(bean: OrderEntrySearchBean.DataBean, weight: String) {
-        val helper = XUtilsHelper(this@OrderEntryMenuDetailAc, SystemState.Root_Url_new + SystemState.getPdtSaleDisPriceNew,
+        val helper = XUtilsHelper<BaseCallBack>(this@OrderEntryMenuDetailAc, SystemState.Root_Url_new + SystemState.getPdtSaleDisPriceNew,
                 Handler(Handler.Callback {
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         baseCallBack = it.obj as BaseCallBack
@@ -258,7 +258,7 @@ class OrderEntryMenuDetailAc : BaseActivity() {
     }
 
     fun getGoodsGift(bean: OrderEntrySearchBean.DataBean, weight: String) {
-        val helper = XUtilsHelper(this@OrderEntryMenuDetailAc, SystemState.Root_Url_new + SystemState.getGoodsGift,
+        val helper = XUtilsHelper<SingleGoodsGiftBean>(this@OrderEntryMenuDetailAc, SystemState.Root_Url_new + SystemState.getGoodsGift,
                 Handler(Handler.Callback {
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         singleGoodsBean = it.obj as SingleGoodsGiftBean
@@ -320,7 +320,7 @@ class OrderEntryMenuDetailAc : BaseActivity() {
 
     //搜索商品
     fun searchGoods() {
-        val helper = XUtilsHelper(this@OrderEntryMenuDetailAc, SystemState.Root_Url_new + SystemState.menuListDetail,
+        val helper = XUtilsHelper<OrderEntrySearchBean>(this@OrderEntryMenuDetailAc, SystemState.Root_Url_new + SystemState.menuListDetail,
                 Handler(Handler.Callback {
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         searchBean = it.obj as OrderEntrySearchBean
@@ -373,6 +373,7 @@ class OrderEntryMenuDetailAc : BaseActivity() {
     }
 
     inner class PlFatherAdapter(context: Context, layoutResId: Int, data: List<StockTypesBean.DataBean>) : QuickAdapter<StockTypesBean.DataBean>(context, layoutResId, data) {
+        val activity get() = this@OrderEntryMenuDetailAc
 
         override fun convert(helper: BaseAdapterHelper, item: StockTypesBean.DataBean, position: Int) {
             helper.setText(R.id.name, item.typeName)
@@ -476,7 +477,7 @@ class OrderEntryMenuDetailAc : BaseActivity() {
     var typeCode = ""
 
     private fun loadTypes() {
-        val helper = XUtilsHelper(this@OrderEntryMenuDetailAc,
+        val helper = XUtilsHelper<StockTypesBean>(this@OrderEntryMenuDetailAc,
                 SystemState.Root_Url_new + SystemState.caimaiTypes,
                 Handler(TypesCallback(this)))
         helper.sendPostAutoPaserNoDialogReal(stockTypesBean, StockTypesBean::class.java)

@@ -8,7 +8,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
  * Removes the whole entry from the activity's list, hands the list back to the adapter, then calls
  * updateUi.
  */
-class OrderEntryRemoveClick(private val outer: OrderEntryRvAdapter, private val item: OrderEntrySearchBean.DataBean) : View.OnClickListener {
+class OrderEntryDelListener(private val outer: OrderEntryRvAdapter, private val item: OrderEntrySearchBean.DataBean) : View.OnClickListener {
     override fun onClick(v: View) {
         outer.orderEntryMainAc.dataList.remove(item)
         outer.orderEntryMainAc.adapter!!.setNewData(outer.orderEntryMainAc.dataList)

@@ -7,7 +7,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
 /**
  * Opens the activity's modify dialog for the entry this listener was built with.
  */
-class OrderEntryShowModifyClick(private val outer: OrderEntryRvAdapter, private val item: OrderEntrySearchBean.DataBean) : View.OnClickListener {
+class OrderEntryContentListener(private val outer: OrderEntryRvAdapter, private val item: OrderEntrySearchBean.DataBean) : View.OnClickListener {
     override fun onClick(v: View) {
         outer.orderEntryMainAc.showAlertModifyOrderInput(item)
     }

@@ -7,7 +7,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.BaseAdapterHelper
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.QuickAdapter
 
-class OrderEntryTimeAdapter(private val ac: OrderEntryMainAc, context: Context?, layoutId: Int, list: List<String>) :
+class TimeRightAdapter(private val ac: OrderEntryMainAc, context: Context?, layoutId: Int, list: List<String>) :
         QuickAdapter<String>(context, layoutId, list) {
 
     override fun convert(helper: BaseAdapterHelper, item: String, position: Int) {

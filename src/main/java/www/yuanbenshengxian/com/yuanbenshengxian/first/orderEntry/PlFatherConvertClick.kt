@@ -8,7 +8,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.bean.StockTypesBea
  * 父list条件中的item点击转换
  */
 
- class PlFatherConvertClick(private val adapter: OrderEntryMenuDetailAc.PlFatherAdapter,private val item: StockTypesBean.DataBean,private val position: Int
+ class PlFatherItemClick(private val adapter: OrderEntryMenuDetailAc.PlFatherAdapter,private val item: StockTypesBean.DataBean,private val position: Int
 ) : View.OnClickListener {
     /**
      * Makes this parent the current selection and shows its children in the son list.

@@ -11,7 +11,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.bean.StockTypesBea
  * 子list条件中的item点击转换
  */
 
- class PlSonConvertClick(private val adapter: OrderEntryMenuDetailAc.PlSonAdapter,private val helper: ViewHolder,private val item: StockTypesBean.DataBean.ChildBean
+ class PlSonItemClick(private val adapter: OrderEntryMenuDetailAc.PlSonAdapter,private val helper: ViewHolder,private val item: StockTypesBean.DataBean.ChildBean
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Tapping anywhere on the row toggles its checkbox, so the row and the box act as one

@@ -5,10 +5,11 @@ import android.os.Message
 import android.text.TextUtils
 
 import www.yuanbenshengxian.com.yuanbenshengxian.first.bean.BaseCallBackBean
+import www.yuanbenshengxian.com.yuanbenshengxian.first.orderinput.PdtSubmitBean
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper
 
-class QuotaCheckCallback(private val orderEntryMainAc: OrderEntryMainAc, private val pdtSubmitBeans: ArrayList<*>, private val zuHeStr: String) : Handler.Callback {
+class CheckQuotaCallback(private val orderEntryMainAc: OrderEntryMainAc, private val pdtSubmitBeans: ArrayList<PdtSubmitBean>, private val zuHeStr: String) : Handler.Callback {
     override fun handleMessage(message: Message): Boolean {
         if (message.what == XUtilsHelper.TAG_SUCCESS) {
             orderEntryMainAc.baseCallBackBean = message.obj as BaseCallBackBean

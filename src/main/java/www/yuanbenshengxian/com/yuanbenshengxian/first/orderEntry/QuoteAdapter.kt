@@ -13,7 +13,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils
 /**
  * Lists quotes for the activity. The row at nowQuotePos is drawn blue and every other row gray.
  */
-class QuoteAdapter(private val orderEntryMainAc: OrderEntryMainAc, context: Context?, layoutResId: Int) : QuickAdapter<QuteBean.DataBean>(context, layoutResId) {
+class QuoteItemAdapter(private val orderEntryMainAc: OrderEntryMainAc, context: Context?, layoutResId: Int) : QuickAdapter<QuteBean.DataBean>(context, layoutResId) {
     override fun convert(helper: BaseAdapterHelper, item: QuteBean.DataBean, position: Int) {
         if (orderEntryMainAc.nowQuotePos == position) {
             helper.setBackgroundRes(R.id.bg, R.drawable.bg_blue_r0)

@@ -8,7 +8,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.bt_print_util.NormalPopupWindow
 
 // Binds the time popup's two lists and its close button
-internal class TimePopViewInterface(private val activity: OrderEntryMainAc) : NormalPopupWindow.ViewInterface {
+internal class TimePopViewInterface(internal val activity: OrderEntryMainAc) : NormalPopupWindow.ViewInterface {
 
     /**
      * Both lists use the activity's own adapters, so the popup shows whatever data the activity

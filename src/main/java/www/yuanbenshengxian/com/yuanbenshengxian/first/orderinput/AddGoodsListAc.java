@@ -273,7 +273,7 @@ public class AddGoodsListAc extends BaseActivity {
     }
 
     private void loadTypes() {
-        new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.caimaiTypes, new Handler(new Handler.Callback() {
+        new XUtilsHelper<StockTypesBean>(this, SystemState.Root_Url_new + SystemState.caimaiTypes, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {

@@ -668,7 +668,7 @@ public class PandianActivity extends BaseActivity {
     private void loadManagerList() {
         // The three lists load independently. Each picker stays null until its response arrives,
         // which is why onViewClicked null-checks them.
-        new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.GET_MANAGER, new Handler(new Handler.Callback() {
+        new XUtilsHelper<ManagerListBean>(this, SystemState.Root_Url_new + SystemState.GET_MANAGER, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
@@ -693,7 +693,7 @@ public class PandianActivity extends BaseActivity {
      * 获取盘点员
      */
     private void loadPdyManagerList() {
-        new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.GET_MANAGER_PDY, new Handler(new Handler.Callback() {
+        new XUtilsHelper<ManagerListBean>(this, SystemState.Root_Url_new + SystemState.GET_MANAGER_PDY, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {

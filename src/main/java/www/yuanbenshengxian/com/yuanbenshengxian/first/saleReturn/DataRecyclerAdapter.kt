@@ -10,7 +10,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.DialogUtils
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.StringUtils
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil
 
-class DataRecyclerAdapter(private val activity: SaleReturnAddMainActivity, layoutResId: Int, data: List<SaleReturnAddBean.DataBean>?) : BaseQuickAdapter<SaleReturnAddBean.DataBean, BaseViewHolder>(layoutResId, data) {
+class SaleReturnDetailAdapter(private val activity: SaleReturnAddMainActivity, layoutResId: Int, data: List<SaleReturnAddBean.DataBean>?) : BaseQuickAdapter<SaleReturnAddBean.DataBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: SaleReturnAddBean.DataBean) {
         // In this adapter library setGone's flag means visible, so the button row is shown on

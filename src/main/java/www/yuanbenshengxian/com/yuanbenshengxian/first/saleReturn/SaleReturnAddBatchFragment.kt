@@ -164,7 +164,7 @@ class SaleReturnAddBatchFragment : BaseFragment {
     private fun initRecyclerView() {
         adapter = object : BaseQuickAdapter<SaleReturnAddBean.DataBean, BaseViewHolder>(R.layout.item_sale_return_add_list, this.dataList) {
             override fun convert(helper: BaseViewHolder, item: SaleReturnAddBean.DataBean) {
-                helper.setText(R.id.productNameTv, item.pdtName)
+                helper.setText(R.id.pdtNameTv, item.pdtName)
                 helper.setText(R.id.unitTv, item.unit)
                 helper.getView<LinearLayout>(R.id.root_view).setOnClickListener {
                     val intent = Intent(activity, SaleReturnAddBatchSingleActivity::class.java)
@@ -196,7 +196,7 @@ class SaleReturnAddBatchFragment : BaseFragment {
     private fun getList(keyword: String) {
         // Only a successful reply changes the list. Other results leave the previous rows and bean
         // in place.
-        val taskTypeStatusHandle = XUtilsHelper(context, SystemState.Root_Url_new + SystemState.saleReturnAddByOrder, Handler(Handler.Callback { message ->
+        val taskTypeStatusHandle = XUtilsHelper<SaleReturnAddBean>(context, SystemState.Root_Url_new + SystemState.saleReturnAddByOrder, Handler(Handler.Callback { message ->
             if (message.what == XUtilsHelper.TAG_SUCCESS) {
                 try {
                     bean = message.obj as SaleReturnAddBean
@@ -207,6 +207,7 @@ class SaleReturnAddBatchFragment : BaseFragment {
                     } else {
                         dataList.clear()
                     }
+                    adapter.setNewData(dataList)
                 } catch (e: Exception) {
                     // A reply that cannot be read as SaleReturnAddBean is logged and leaves the
                     // list untouched.

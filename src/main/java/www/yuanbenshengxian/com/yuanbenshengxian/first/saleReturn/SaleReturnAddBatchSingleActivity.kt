@@ -356,7 +356,7 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
     }
 
     private fun getList() {
-        val helper1 = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.saleReturnAddByOrder, Handler(Handler.Callback { message ->
+        val helper1 = XUtilsHelper<SaleReturnAddBean>(this, SystemState.Root_Url_new + SystemState.saleReturnAddByOrder, Handler(Handler.Callback { message ->
             if (message.what == XUtilsHelper.TAG_SUCCESS) {
                 try {
                     bean = message.obj as SaleReturnAddBean

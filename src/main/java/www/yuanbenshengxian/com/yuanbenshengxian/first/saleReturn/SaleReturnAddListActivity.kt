@@ -139,7 +139,7 @@ class SaleReturnAddListActivity : BaseActivity() {
 
 
     fun loadData(keywords: String) {
-        val parser = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.SOLR_SEARCH, Handler(Handler.Callback {
+        val parser = XUtilsHelper<SaleReturnAddBean>(this, SystemState.Root_Url_new + SystemState.SOLR_SEARCH, Handler(Handler.Callback {
             if (it.what == XUtilsHelper.TAG_SUCCESS) {//请求成功
                 goodsBean = it.obj as SaleReturnAddBean
                 // When state is false nothing changes, so the previous results and empty view stay

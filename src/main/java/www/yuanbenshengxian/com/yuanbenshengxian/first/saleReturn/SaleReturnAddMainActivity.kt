@@ -365,7 +365,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
         // A previous search may have hit its last page. Without the reset, load-more would stay
         // blocked for the new query.
         refresh.resetNoMoreData()
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     try {
@@ -408,7 +408,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
 
     private fun getCustomerListMore(refresh: SmartRefreshLayout, keys:String) {
 
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     // This runs on every successful response, even an empty one, which ends
@@ -441,7 +441,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
 
     private fun getReturnManList() {
         pageNum = 2
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.saleReturnManList, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<WareHousingManagerBean>(this, SystemState.Root_Url_new + SystemState.saleReturnManList, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     try {
@@ -492,7 +492,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
     internal var addressBean = AddressBean()
 
     fun getAddressList(isShowDefault:Boolean) {
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.alladdress, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<AddressBean>(this, SystemState.Root_Url_new + SystemState.alladdress, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     addressBean = msg.obj as AddressBean
@@ -582,7 +582,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
 
     var detailBean = SaleReturnDetailBean()
     fun getData() {
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.saleReturnDetail, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<SaleReturnDetailBean>(this, SystemState.Root_Url_new + SystemState.saleReturnDetail, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     detailBean = msg.obj as SaleReturnDetailBean
@@ -775,7 +775,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
 
         Log.d("pdtJson->",pdtJson)
 
-        val helper = XUtilsHelper(this, url, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<BaseBean>(this, url, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     baseBean = msg.obj as BaseBean

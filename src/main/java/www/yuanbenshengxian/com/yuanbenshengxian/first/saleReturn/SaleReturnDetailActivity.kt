@@ -82,7 +82,7 @@ class SaleReturnDetailActivity : BaseActivity() {
 
     fun getData() {
 
-        val helper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.saleReturnDetail,
+        val helper = XUtilsHelper<SaleReturnDetailBean>(this, SystemState.Root_Url_new + SystemState.saleReturnDetail,
                 Handler(Handler.Callback {
                     // Only a success message changes the screen; any other result leaves the
                     // current content as it is.

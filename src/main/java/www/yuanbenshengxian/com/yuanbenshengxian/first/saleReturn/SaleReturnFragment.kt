@@ -160,7 +160,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
         // Undoes an earlier finishLoadMoreWithNoMoreData, so paging works again after a filter
         // change.
         refresh.resetNoMoreData()//恢复上拉状态
-        val helper = XUtilsHelper(context, SystemState.Root_Url_new + SystemState.saleReturnMainList,
+        val helper = XUtilsHelper<SaleReturnMainListBean>(context, SystemState.Root_Url_new + SystemState.saleReturnMainList,
                 Handler(object : Handler.Callback {
                     override fun handleMessage(msg: Message): Boolean {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
@@ -205,7 +205,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
     }
 
     private fun getListMore() {
-        val helper = XUtilsHelper(context, SystemState.Root_Url_new + SystemState.saleReturnMainList, Handler(object : Handler.Callback {
+        val helper = XUtilsHelper<SaleReturnMainListBean>(context, SystemState.Root_Url_new + SystemState.saleReturnMainList, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     // pageNum advances only when a reply arrives, so a second load-more sent
@@ -237,7 +237,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
         helper.sendPostAutoPaserNoDialogReal(listBean, SaleReturnMainListBean::class.java)
     }
     fun remove(guid:String){
-        val helper = XUtilsHelper(context, SystemState.Root_Url_new + SystemState.saleReturnRemove,
+        val helper = XUtilsHelper<BaseBean>(context, SystemState.Root_Url_new + SystemState.saleReturnRemove,
                 Handler(object : Handler.Callback {
                     override fun handleMessage(msg: Message): Boolean {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
@@ -257,7 +257,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
     }
 
     fun check(guid:String){
-        val helper = XUtilsHelper(context, SystemState.Root_Url_new + SystemState.saleReturnCheck,
+        val helper = XUtilsHelper<BaseBean>(context, SystemState.Root_Url_new + SystemState.saleReturnCheck,
                 Handler(object : Handler.Callback {
                     override fun handleMessage(msg: Message): Boolean {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
@@ -279,7 +279,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
     }
 
     fun fanShen(guid:String){
-        val helper = XUtilsHelper(context, SystemState.Root_Url_new + SystemState.saleReturnFanShen,
+        val helper = XUtilsHelper<BaseBean>(context, SystemState.Root_Url_new + SystemState.saleReturnFanShen,
                 Handler(object : Handler.Callback {
                     override fun handleMessage(msg: Message): Boolean {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {

@@ -421,7 +421,7 @@ class SaleReturnMainActivity : BaseActivity() {
         pageNum = 2
         // 每次重新加载数据时，需要取消数据加载完毕的那个监听
         refresh.resetNoMoreData()
-        val orderHelper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(Handler.Callback { msg ->
+        val orderHelper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                 try {
                     buyerListBean = msg.obj as BuyerListBean
@@ -461,7 +461,7 @@ class SaleReturnMainActivity : BaseActivity() {
 
     // 获取更多
     private fun getCustomerListMore(refresh: SmartRefreshLayout, keys: String) {
-        val orderHelper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(Handler.Callback { msg ->
+        val orderHelper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                 // This counts every successful reply, including an empty one that ends the list.
                 pageNum++ // 加载更多完毕后 叠加1 页数
@@ -491,7 +491,7 @@ class SaleReturnMainActivity : BaseActivity() {
 
     private fun getReturnManList() {
         pageNum = 2
-        val orderHelper = XUtilsHelper(this, SystemState.Root_Url_new + SystemState.saleReturnManList, Handler(Handler.Callback { msg ->
+        val orderHelper = XUtilsHelper<WareHousingManagerBean>(this, SystemState.Root_Url_new + SystemState.saleReturnManList, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                 try {
                     returnManListBean = msg.obj as WareHousingManagerBean

@@ -20,6 +20,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.order.bean.SubmitOrderBea
  * rebuilt whenever the row is bound.
  */
 public class SubmitOrderRVAdapter extends BaseQuickAdapter<SubmitOrderBean.DataBean.DetailBean, BaseViewHolder> {
+    private static final String TAG = "SubmitOrderRVAdapter";
 
     public SubmitOrderRVAdapter(int layoutResId, List<SubmitOrderBean.DataBean.DetailBean> data) {
         super(layoutResId, data);
@@ -37,8 +38,8 @@ public class SubmitOrderRVAdapter extends BaseQuickAdapter<SubmitOrderBean.DataB
 
         TextView tvXiadanPrice = helper.getView(R.id.tv_xiadan_price);
         SpannableString spannableString2 = new SpannableString("出库价：" + item.getStorePrice() + " 元/" + item.getUnit());
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.TextColor92));
-        spannableString2.setSpan(colorSpan2, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan colorSpan0 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.TextColor92));
+        spannableString2.setSpan(colorSpan0, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvXiadanPrice.setText(spannableString2);  //出库价
 
         TextView tvChukuCount = helper.getView(R.id.tv_chuku_count);

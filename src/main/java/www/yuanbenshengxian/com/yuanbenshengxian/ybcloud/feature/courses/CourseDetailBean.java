@@ -9,13 +9,14 @@ public class CourseDetailBean {
     private String videoId;
     private String guid;
 
-    public int getPos() {
-        return pos;
-    }
-
+    /** Returns this bean, so callers can number a row and add it in one expression. */
     public CourseDetailBean setPos(int pos) {
         this.pos = pos;
         return this;
+    }
+
+    public int getPos() {
+        return pos;
     }
 
     public String getDetailPayNum() {
