@@ -138,6 +138,7 @@ public class JBbluetoothPrintUtil {
             // Exceptions from unregistering, such as a receiver not registered with this activity,
             // are swallowed.
             if (isRegister)  mActivity.unregisterReceiver(receiver);
+            isRegister = false;
         } catch (Exception ignored) {
 
         }

@@ -319,9 +319,8 @@ public class MainActivity extends BaseActivity implements DraggableFlagView.OnDr
             default:
                 break;
         }
-        // tag is 1 after any switch, so onResume returns to the first tab unless a message arrives
-        // in between.
-        tag = 1;
+        // tag remembers the tab now shown, so onResume returns to it.
+        tag = index;
         // This commit is allowed after the state is saved, because it can run from onResume or a
         // handler message. The change may then be lost if the activity is restored.
         transaction.commitAllowingStateLoss();

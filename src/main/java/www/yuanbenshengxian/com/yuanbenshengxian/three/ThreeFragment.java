@@ -75,6 +75,10 @@ public class ThreeFragment extends BaseFragment {
      */
     private Handler mHandler;
 
+    /** Used by the system when it restores the tab (the handler is then not set). */
+    public ThreeFragment() {
+    }
+
     public ThreeFragment(Handler handler) {
         this.mHandler = handler;
     }

@@ -84,7 +84,8 @@ public class TwoFragmentCopy extends BaseFragment {
         MultiItemTypeSupport<AppMessage.DataBean> mts = new MultiItemTypeSupport<AppMessage.DataBean>() {
             @Override
             public int getViewTypeCount() {
-                return 6;
+                // types 0 and 3..6 are used, so the count must cover 0..6
+                return 7;
             }
 
             @Override

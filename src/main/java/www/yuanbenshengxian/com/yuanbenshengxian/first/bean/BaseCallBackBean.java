@@ -5,6 +5,7 @@ public class BaseCallBackBean {
     private String data;
     private String msg;
     private boolean success;
+    private String code;
 
     public boolean isState() {
         return state;
@@ -20,5 +21,9 @@ public class BaseCallBackBean {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

@@ -263,9 +263,9 @@ public class HisJihuaActivity extends BaseActivity implements DatePickerDialog.O
 
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
-        // monthOfYear is zero-based, hence the +1. Parts are not zero-padded: monthOfYear 0 and
-        // day 7 end in "-1-7".
-        String tag = year + "-" + (monthOfYear+1) + "-" + dayOfMonth;
+        // monthOfYear is zero-based, hence the +1. Parts are zero-padded like every other date
+        // sent (yyyy-MM-dd): monthOfYear 0 and day 7 end in "-01-07".
+        String tag = String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         // A new date starts again at the first page and replaces the list.
         pageNum = 1;
         choosedDataStr = tag;

@@ -1523,7 +1523,7 @@ public class AddClientNewAc extends BaseActivity {
                                     person.setText(data.getLegalperson());
                                     saveBean.getData().setLegalPerson(data.getLegalperson());
                                     area.setText(data.getAreaName());
-                                    saveBean.getData().setAreaId(data.getLegalperson());
+                                    saveBean.getData().setAreaId(data.getAreaId());
                                     saveBean.getData().setAreaName(data.getAreaName());
                                     // Fields filled from the existing account are locked.
                                     // reSetEnable unlocks and clears them again when a later
@@ -1861,7 +1861,7 @@ public class AddClientNewAc extends BaseActivity {
             }    //返回的分别是三个级别的选中位置
         }).setSubmitText("确定")
                 .setCancelText("取消")
-                .setTitleText("所属社区")
+                .setTitleText("授信类型")
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(getResources().getColor(R.color.colorTextGray))
                 .setGravity(Gravity.BOTTOM)
@@ -2357,7 +2357,7 @@ public class AddClientNewAc extends BaseActivity {
                         // An empty message counts as success. Result code 666 is set only when a
                         // message came back.
                         if (TextUtils.isEmpty(saveBeanComit.getMsg())) {
-                            showCenterToast("客户修改成功");
+                            showCenterToast(now_status.equals(STATUS_ADD) ? "客户添加成功" : "客户修改成功");
                             finish();
                         } else {
                             showCenterToast(saveBeanComit.getMsg());

@@ -141,8 +141,8 @@ public class AddSupplierActivity extends BaseActivity {
     private boolean needAppType = false;
     private PifaBean pifaBean;
     /**
-     * When true, commit requires a market and sends "marketguid" and "marketname". Only the
-     * supplier-type picker sets it.
+     * When true, commit requires a market and sends "marketguid" and "marketname". The
+     * supplier-type picker sets it, and so does the prefill of a supplier being edited.
      */
     private boolean needMarket = false;
     /**
@@ -929,6 +929,9 @@ public class AddSupplierActivity extends BaseActivity {
         if (supplierTypeText != null && !TextUtils.isEmpty(supplierTypeText)) {
             supplierType.setText(supplierTypeText);
             supplierType.setGravity(Gravity.LEFT);
+            // As the type picker does: a "批发市场" supplier shows its market and sends it again.
+            needMarket = "批发市场".equals(supplierTypeText);
+            marketRl.setVisibility(needMarket ? View.VISIBLE : View.GONE);
         } else {
             supplierType.setGravity(Gravity.END);
         }

@@ -262,12 +262,12 @@ public class BatchAcceptActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 backBean = (BaseCallBackBean) msg.obj;
-                if (back != null && backBean.isState()) {
+                if (backBean != null && backBean.isState()) {
                     Toast.makeText(BatchAcceptActivity.this, "批量受理成功！", Toast.LENGTH_SHORT).show();
                     // On success the list is reloaded from page 1, so accepted orders drop out of
                     // the waiting list.
                     loadList(false);
-                } else if (!backBean.isState()) {
+                } else if (backBean != null && !backBean.isState()) {
                     Toast.makeText(BatchAcceptActivity.this, backBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 return false;

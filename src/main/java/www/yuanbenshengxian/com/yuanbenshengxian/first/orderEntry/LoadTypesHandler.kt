@@ -24,6 +24,9 @@ internal class LoadTypesHelper1(private val activity: AddOrderEntryGoodsListAc) 
             // or another list type throws here.
             activity.childBeansList = activity.stockTypesBean.data[0].child as ArrayList<StockTypesBean.DataBean.ChildBean>
             activity.drawerSonAdapter = activity.PlSonAdapter(activity, activity.childBeansList, R.layout.item_pl_lv_son)
+            // The son list works on the adapter's own copy, so a category tap (clear + addAll) updates the
+            // list shown without emptying the first category's children.
+            activity.childBeansList = activity.drawerSonAdapter.mDatas
             (activity.findViewById<View>(R.id.pl_sonListView) as ListView).adapter = activity.drawerSonAdapter
             // This "全部" row is added as a list header, so it sits above the child rows and selects
             // or clears them all at once.

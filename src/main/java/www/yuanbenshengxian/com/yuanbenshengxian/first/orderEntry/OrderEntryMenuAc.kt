@@ -96,7 +96,7 @@ class OrderEntryMenuAc : BaseActivity() {
         val netUtil = XUtilsHelper<MenuListBean>(this, SystemState.Root_Url_new + SystemState.menuList,
                 Handler(Handler.Callback {
                     if (it.what== XUtilsHelper.TAG_SUCCESS){
-                        menuListBean = it.obj as MenuListBean
+                        menuListBean = it.obj as MenuListBean?
                         if (menuListBean!=null&&menuListBean!!.isState){
                             dataList.clear()
                             // dataList now refers to the response's list, and setNewData hands
@@ -105,8 +105,8 @@ class OrderEntryMenuAc : BaseActivity() {
                             adapter.setNewData(dataList)
                         }else{
                             // Any non-success response, including state false, shows the server's
-                            // msg.
-                            ToastUtil.showCenter(this, menuListBean!!.msg)
+                            // msg; a reply that could not be read (null bean) shows nothing.
+                            menuListBean?.let { bean -> ToastUtil.showCenter(this, bean.msg) }
                         }
                     }
                     false

@@ -375,9 +375,9 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
                         rcBatch.visibility = View.VISIBLE
                         empty_tv.visibility = View.GONE
 
-                        position = 0
+                        // The row tapped in the list ("position") is loaded first; the add button sends none, so item 0.
+                        position = intent.getIntExtra("position", 0)
 
-                        // The first item is selected and loaded when the list arrives.
                         dataList[0].isChecked = true
                         setData(dataList[position])
                     } else {

@@ -496,7 +496,7 @@ public class HaveSortingActivity extends BaseActivity {
                             openActivityAndCloseThis(SortingChooseDetailsActivity.class, bundle);
                         } else {
 
-                            checkCodeAndRefresh(headInfoBean.getCode(), false);
+                            checkCodeAndRefresh(baseCallBackBean.getCode(), false);
                         }
                     }
 

@@ -830,7 +830,7 @@ public class SortingPrintActivity extends BaseActivity {
                                         ToastUtil.showCenter(SortingPrintActivity.this, "标记无货成功");
                                     }
                                 } else {
-                                    checkCodeAndRefresh(headInfoBean.getCode(), false);
+                                    checkCodeAndRefresh(baseCallBackBean.getCode(), false);
                                 }
                             }
                         }

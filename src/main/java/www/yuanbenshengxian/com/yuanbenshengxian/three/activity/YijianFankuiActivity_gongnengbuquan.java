@@ -166,7 +166,7 @@ public class YijianFankuiActivity_gongnengbuquan extends BaseActivity {
                     // Spaces are removed from the time and the phone number. The content comes
                     // from preferences, and "未填写" is sent when nothing was saved.
                     xUtilsHelper.setRequestParamsRealPost(new String[][]{
-                            {"problem", "卡顿"},
+                            {"problem", "功能不全"},
                             {"problemPage", stringBuilder.toString()},
                             {"problemTime", activityyijianfankui1TvTime.getText().toString().replace(" ", "")},
                             {"tel", activityyijianfankui1EtPhone.getText().toString().replace(" ", "")},
@@ -238,6 +238,14 @@ public class YijianFankuiActivity_gongnengbuquan extends BaseActivity {
     }
 
     public void initTimePicker() {
-
+        // 故障出现时间：年月日时分，选中后按 getTime 的格式显示
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                activityyijianfankui1TvTime.setText(getTime(date));
+            }
+        })
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .build();
     }
 }

@@ -112,6 +112,19 @@ public class YijianFankuiActivity_kadun extends BaseActivity {
         activityyijianfankui1LvItem.setAdapter(adapter);
         // Measures the rows that are already in the adapter, so this must run after setAdapter.
         Utils.setListViewHeightBasedOnChildren(activityyijianfankui1LvItem);
+        initTimePicker();
+    }
+
+    public void initTimePicker() {
+        // 故障出现时间：年月日时分，选中后按 getTime 的格式显示
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                activityyijianfankui1TvTime.setText(getTime(date));
+            }
+        })
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .build();
     }
 
     @Override

@@ -34,8 +34,9 @@ public class ForWordListAdapter extends CommonAdapter<buyerListBean.DataBean> {
 					// Its notifyDataSetChanged rebinds rows from the items' check flags.
 					clearAll();
 					checkBox.setChecked(false);
-					// Unchecking leaves buyPerson and buyPersonName at the last chosen values.
+					// Unchecking leaves nobody chosen, so confirm asks for a buyer again.
 					item.setCheck(false);
+					haveChoosed = false;
 				} else {
 					clearAll();
 					checkBox.setChecked(true);
@@ -63,7 +64,7 @@ public class ForWordListAdapter extends CommonAdapter<buyerListBean.DataBean> {
 			dataBean.setCheck(false);
 		}
 		notifyDataSetChanged();
-		// Set on every tap, including one that unchecks, and never reset here.
+		// Set on every tap; a tap that unchecks clears it again after this call.
 		haveChoosed = true;
 	}
 

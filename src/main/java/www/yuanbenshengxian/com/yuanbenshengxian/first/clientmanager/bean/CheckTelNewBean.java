@@ -27,6 +27,7 @@ public class CheckTelNewBean {
         private String scType;
         private String address;
         private String legalperson;
+        private String areaId;
         private String areaName;
 
         public String getLoginAlias() {
@@ -63,6 +64,10 @@ public class CheckTelNewBean {
 
         public String getLegalperson() {
             return legalperson;
+        }
+
+        public String getAreaId() {
+            return areaId;
         }
 
         public String getAreaName() {

@@ -264,7 +264,7 @@ public class CourseTextIndexAc extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         CourseGuid = getIntent().getStringExtra("CourseGuid");
-        ((MearsureItemFragemnt) fragmentList.get(0)).setCourseId(CourseGuid);
+        ((TextImgItemFragment) fragmentList.get(0)).setId(CourseGuid);
         ((CourseIntroduceFragemnt) fragmentList.get(1)).setCourseGuid(CourseGuid);
         initMainInfo();
     }

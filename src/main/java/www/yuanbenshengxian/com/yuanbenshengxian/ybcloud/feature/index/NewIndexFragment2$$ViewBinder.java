@@ -31,7 +31,7 @@ public class NewIndexFragment2$$ViewBinder<T extends NewIndexFragment2> implemen
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (CustomFontTextView) finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.header, "field 'header'");
-    target.header = (LinearLayout) finder.castView(view, R.id.header, "field 'header'");
+    target.header = (RelativeLayout) finder.castView(view, R.id.header, "field 'header'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, 2131298508, "field 'refresh'");

@@ -43,7 +43,7 @@ public class NewIndexFragment2 extends BaseFragment {
     ImageView back;
     ImageView rightMenu;
     CustomFontTextView title;
-    LinearLayout header;
+    RelativeLayout header;
     RecyclerView recyclerView;
     private QuickAdapter<DiscussListBeanNew> adapter;
     TwinklingRefreshLayout refresh;
