@@ -9,6 +9,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    /** The last share sent, so a test can see what the app shared. */
+    public static ShareAction last;
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
@@ -46,6 +48,7 @@ public class ShareAction {
     }
 
     public void share() {
+        last = this;
         UMShareAPI.get(activity);
         UMShareAPI.deliverShare(platform, listener);
     }

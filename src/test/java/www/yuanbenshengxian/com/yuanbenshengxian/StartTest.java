@@ -1,9 +1,14 @@
 package www.yuanbenshengxian.com.yuanbenshengxian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.choosethme.ChooseThmeAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
 
@@ -42,5 +48,42 @@ public class StartTest {
         assertEquals(YbCloudMainAc.class.getName(), routeFromSplash().getComponent().getClassName());
         RuntimeEnvironment.getApplication().getSharedPreferences("login_config", 0).edit().putBoolean("is_switch_easy", true).commit();
         assertEquals(LoginYbCloudActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+        // both logins held: straight into the business module
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_config", 0).edit().putBoolean("is_login", true)
+                .putBoolean("is_lcb_login", true).commit();
+        assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharedNewsLinkReachesThePortal() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("isFirstIn", false).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ybsx://open?share_news=NEWS&id=n-8")).putExtra("tag", 5);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
+        TestServer.await(() -> shadow.peekNextStartedActivity() != null);
+        Intent portal = shadow.getNextStartedActivity();
+        assertEquals(YbCloudMainAc.class.getName(), portal.getComponent().getClassName());
+        assertEquals("NEWS", portal.getStringExtra("type"));
+        assertEquals("n-8", portal.getStringExtra("id"));
+        assertEquals(5, portal.getIntExtra("tag", 0));
+    }
+
+    @Test
+    public void guideLastPageRecordsTheFirstRunAndOpensTheThemes() {
+        YbCloudGuidActivity guide = Robolectric.buildActivity(YbCloudGuidActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        View button = guide.findViewById(R.id.btn);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        assertEquals(View.GONE, button.getVisibility());
+        pager.setCurrentItem(3);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        button.performClick();
+        Intent themes = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ChooseThmeAc.class.getName(), themes.getComponent().getClassName());
+        assertEquals(1, themes.getIntExtra("form", 0));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getBoolean("isFirstIn", true));
+        assertTrue(guide.isFinishing());
     }
 }

@@ -24,7 +24,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 
 /**
  * 业务模块 (理菜宝) 的基类界面。onCreate runs loadLayout (the subclass sets its layout and binds
- * its views there), then initViews, onCreateMap, setAllClick, loadNetData and process, in that order. It is an
+ * its views there), then initViews, onCreateMap, setAllClick, process and loadNetData, in that order
+ * (CaimaiTianjiaActivity.loadNetData fills the list and adapter that its process() creates). It is an
  * RxAppCompatActivity so that requests can be bound to its lifecycle (RxTransformers.transform(this)).
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
@@ -40,8 +41,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         initViews();
         onCreateMap(savedInstanceState);
         setAllClick();
-        loadNetData();
         process();
+        loadNetData();
     }
 
     /** 设置布局 (setContentView, then bind the views) */

@@ -278,6 +278,7 @@ public class WareHousingFragment extends BaseFragment {
                 {"stockInNo", stockInNo},
                 {"keeperId", keeperId},
                 {"supplierGuid", supplierGuid},
+                {"status", status},
                 {"pageNumber", pageNum + ""}
         };
         xUtilsHelper.setRequestParamsRealPost(strings);

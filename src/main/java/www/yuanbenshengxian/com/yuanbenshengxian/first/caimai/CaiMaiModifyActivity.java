@@ -101,8 +101,7 @@ public class CaiMaiModifyActivity extends BaseActivity {
     public int CODE_CHOOSEGHS = 102;
     private String suppid = "";
     /**
-     * This is set only by the supplier picker result. Without a pick, supplierName is sent as an
-     * empty string.
+     * Set from the detail reply and replaced by the supplier picker result, like suppid.
      */
     private String sourcename = "";
     /**
@@ -209,6 +208,7 @@ public class CaiMaiModifyActivity extends BaseActivity {
                         addressTv.setText(bean.getData().getLOCATION());
                         itemDianpiCaimaiName.setText(bean.getData().getPDTDATA().getPDTNAME());
                         gonghuoshangTv.setText(bean.getData().getSUPPNAME());
+                        sourcename = bean.getData().getSUPPNAME();
                         suppid = bean.getData().getSUPPID();
                         // setChecked fires no listener when the switch already has that state. The
                         // text and payStatus are therefore set here directly, so they always match
@@ -248,6 +248,7 @@ public class CaiMaiModifyActivity extends BaseActivity {
                         addressTv.setText(bean.getData().getLOCATION());
                         itemDianpiCaimaiName.setText(bean.getData().getPDTDATA().getPDTNAME());
                         gonghuoshangTv.setText(bean.getData().getSUPPNAME());
+                        sourcename = bean.getData().getSUPPNAME();
                         suppid = bean.getData().getSUPPID();
                         if ("TRUE".equals(bean.getData().getPDTDATA().getPayStatus())) {
                             paySwitch.setChecked(true);

@@ -198,9 +198,9 @@ public class NoPlanCaimaiTianjiaActivity extends BaseActivity {
                     @Override
                     public boolean handleMessage(Message msg) {
                         listBean = (HadBuyListBean) msg.obj;
-                        // A false state or null data leaves the current rows unchanged. An empty
-                        // list clears them.
-                        if (listBean.isState()) {
+                        // A failed request (no bean), a false state or null data leaves the current
+                        // rows unchanged. An empty list clears them.
+                        if (listBean != null && listBean.isState()) {
                             if (listBean.getData() == null) {
                             } else if (listBean.getData().size() == 0) {
                                 adapter.clearmDatas();

@@ -577,7 +577,7 @@ class OrderEntryMainAc : BaseActivity() {
     internal fun submit() {
         //区分普通商品和组合品
         var totalPrice = 0.0 //总价
-        var remark: String
+        var remark: String? // a line may carry no remark (sent without one, as OrderInputAc does)
         var num: String
         var weight: String
         var orderPrice: String

@@ -105,9 +105,9 @@ public class FzSortDetailAc extends BaseActivity {
         titleBarCommonRlOperate3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // GoodsSearchAc receives a "form" value of 3 and the same delivery date as this
+                // GoodsSearchAc receives a "from" value of 3 and the same delivery date as this
                 // screen.
-                startActivity(new Intent(FzSortDetailAc.this, GoodsSearchAc.class).putExtra("form",3).putExtra("grantDate",grantDate));
+                startActivity(new Intent(FzSortDetailAc.this, GoodsSearchAc.class).putExtra("from",3).putExtra("grantDate",grantDate));
             }
         });
         sortLl.setOnClickListener(new View.OnClickListener() {

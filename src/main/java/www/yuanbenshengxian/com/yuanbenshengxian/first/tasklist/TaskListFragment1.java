@@ -173,9 +173,9 @@ public class TaskListFragment1 extends BaseFragment {
                         // list on screen.
                         dataList.clear();
                         List<TaskListWaitBean.DataEntity.ResEntity> resList = dataBean.getRes();
-                        // Only the value entries of each group are added, never the group entry
-                        // itself, so every row in dataList is a ValueEntity.
+                        // Each day header (TYPE_LEVEL_0) is followed by its orders (TYPE_LEVEL_1).
                         for (int i = 0; i < resList.size(); i++) {
+                            dataList.add(resList.get(i));
                             List<TaskListWaitBean.DataEntity.ResEntity.ValueEntity> valueList = resList.get(i).getValue();
                             if (valueList != null) dataList.addAll(valueList);
                         }

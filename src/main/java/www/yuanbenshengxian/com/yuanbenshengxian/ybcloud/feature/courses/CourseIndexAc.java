@@ -313,7 +313,7 @@ public class CourseIndexAc extends BaseActivity {
             toolbarLayout.getBackground().mutate().setAlpha(0);
             return;
         }
-        float mForegroundReveal = Math.min(1f, scrollY / (toolbar.getHeight() - toolbar.getHeight() * 1.f));
+        float mForegroundReveal = Math.min(1f, scrollY / (toolbarLayout.getHeight() - toolbar.getHeight() * 1.f));
         int drawableAlpha = (int) (mForegroundReveal * 255);
         toolbarLayout.getBackground().mutate().setAlpha(drawableAlpha);
     }

@@ -250,7 +250,7 @@ public class CourseTextIndexAc extends BaseActivity {
             toolbarLayout.getBackground().mutate().setAlpha(0);
             return;
         }
-        alpha = Math.min(1, (scrollUnit / (toolbar.getHeight() - toolbar.getHeight() * 1.0f)));
+        alpha = Math.min(1, (scrollUnit / (toolbarLayout.getHeight() - toolbar.getHeight() * 1.0f)));
         // 设置Toolbar的透明度
         toolbarLayout.getBackground().mutate().setAlpha((int) (alpha * 255));
     }

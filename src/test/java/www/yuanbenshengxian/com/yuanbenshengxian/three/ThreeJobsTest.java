@@ -1,0 +1,282 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.three;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.regex.Pattern;
+
+import www.yuanbenshengxian.com.yuanbenshengxian.LoginActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.PasswordActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.SetGPSActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.SettingActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_content;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_gongnengbuquan;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_kadun;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.wode.FenLeiActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
+
+/** The "me" tab (ThreeFragment) and the screens behind it: feedback, settings with log-out, password change. */
+@RunWith(RobolectricTestRunner.class)
+public class ThreeJobsTest {
+    private static final String OK = "{\"code\":200,\"state\":true,\"msg\":\"\"}";
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        LoginManager.setLoginState(true);
+        LoginManager.setLcbLoginState(true);
+    }
+
+    private static String index(boolean auth, boolean gps) {
+        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":{\"auth\":" + auth + ",\"gps\":" + gps + ",\"dlrName\":\"鲜果行\","
+                + "\"realName\":\"张三\",\"orderMoney\":\"0\",\"orderNum\":\"0\",\"pdtNum\":\"0\",\"deptTypeId\":\"31\","
+                + "\"edition\":\"PROFESSION\",\"openBatch\":\"0\",\"openSplit\":\"NONE\",\"menuList\":[]}}";
+    }
+
+    private static String form(String body, String key) throws UnsupportedEncodingException {
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals(key)) return URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8");
+        }
+        return null;
+    }
+
+    private static String sent(String pathEnd) throws UnsupportedEncodingException {
+        return TestServer.awaitRequest(pathEnd).getBody().readUtf8();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(android.app.Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        TestServer.await(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    private static MainActivity openMain(String indexReply) {
+        TestServer.reply(SystemState.index, indexReply);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> TestServer.request(SystemState.index) != null);
+        return main;
+    }
+
+    @Test
+    public void meTabShowsTheProfileAndOpensItsRows() throws Exception {
+        MainActivity main = openMain(index(true, false));
+        TestServer.reset();
+        TestServer.reply(SystemState.index, index(true, false));
+        main.findViewById(R.id.activity_main_ll_three).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.await(() -> "张三\n鲜果行".equals(text(main, R.id.fragment_three_tv_username)));
+
+        assertEquals("AP006", form(TestServer.request(SystemState.index).getBody().readUtf8(), "appUniqueCodes"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_three_gps_ll).getVisibility());
+        assertEquals("去设置", text(main, R.id.fragment_three_tv_gps));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_three_red_dot).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activity_main_three_red_dot).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_three_shezhi_ll).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_three_guanyu_ll).getVisibility());
+
+        ShadowActivity shadow = shadowOf(main);
+        main.findViewById(R.id.fragment_three_caigoupinzhong_ll).performClick();
+        assertEquals(FenLeiActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.fragment_three_yijianfankui_ll).performClick();
+        assertEquals(YijianFankuiActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.fragment_three_gps_ll).performClick();
+        Intent gps = shadow.getNextStartedActivity();
+        assertEquals(SetGPSActivity.class.getName(), gps.getComponent().getClassName());
+        assertEquals("", gps.getStringExtra("locationStr"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.findViewById(R.id.fragment_three_kefudianhua_ll).performClick();
+        Intent call = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void stutterFeedbackPostsTheCheckedPagesTimePhoneAndSupplement() throws Exception {
+        YijianFankuiActivity entry = Robolectric.buildActivity(YijianFankuiActivity.class).setup().get();
+        entry.findViewById(R.id.activity_yijianfankui_ll_kadun).performClick();
+        Intent open = shadowOf(entry).getNextStartedActivity();
+        assertEquals(YijianFankuiActivity_kadun.class.getName(), open.getComponent().getClassName());
+        YijianFankuiActivity_kadun kadun = Robolectric.buildActivity(YijianFankuiActivity_kadun.class, open).setup().get();
+
+        kadun.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
+        assertEquals("请选择你遇到的故障", ShadowToast.getTextOfLatestToast());
+
+        ListView pages = kadun.findViewById(R.id.activity_yijianfankui1_lv_item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pages.getChildAt(1).findViewById(R.id.item_guzhang_viewgroup).performClick();
+        pages.getChildAt(3).findViewById(R.id.item_guzhang_viewgroup).performClick();
+        assertTrue(((android.widget.CheckBox) pages.getChildAt(1).findViewById(R.id.item_guzhang_cb_choose)).isChecked());
+
+        kadun.findViewById(R.id.activity_yijianfankui1_tv_time).performClick();
+        clickText(kadun.getWindow().getDecorView(), "确定");
+        String time = text(kadun, R.id.activity_yijianfankui1_tv_time);
+        assertTrue(time, Pattern.matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}", time));
+        ((EditText) kadun.findViewById(R.id.activity_yijianfankui1_et_phone)).setText("139 0000 1111");
+
+        // the supplement is written on its own screen, which posts it and hands it back
+        kadun.findViewById(R.id.activity_yijianfankui1_ll_buchong).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(kadun).getNextStartedActivityForResult();
+        assertEquals(1, forResult.intent.getIntExtra("code", 0));
+        YijianFankuiActivity_content content = Robolectric.buildActivity(YijianFankuiActivity_content.class, forResult.intent).setup().get();
+        ((EditText) content.findViewById(R.id.activity_yijianfankui2_et_detail)).setText("订单页打开要等很久");
+        TestServer.reply(SystemState.Feed_back, OK);
+        content.findViewById(R.id.activity_yijianfankui2_tv_commit).performClick();
+        assertEquals("订单页打开要等很久", form(sent(SystemState.Feed_back), "content"));
+        TestServer.await(content::isFinishing);
+        assertEquals(1, shadowOf(content).getResultCode());
+        shadowOf(kadun).receiveResult(forResult.intent, 1, null);
+        assertEquals("已填写", text(kadun, R.id.activity_yijianfankui1_tv_buchong));
+
+        TestServer.reset();
+        TestServer.reply(SystemState.Feed_back, OK);
+        kadun.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
+        String body = sent(SystemState.Feed_back);
+        assertEquals("卡顿", form(body, "problem"));
+        assertEquals("订单,分析", form(body, "problemPage"));
+        assertEquals(time.replace(" ", ""), form(body, "problemTime"));
+        assertEquals("13900001111", form(body, "tel"));
+        assertEquals("订单页打开要等很久", form(body, "content"));
+        TestServer.await(kadun::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingFunctionFeedbackPostsItsOwnCategory() throws Exception {
+        YijianFankuiActivity entry = Robolectric.buildActivity(YijianFankuiActivity.class).setup().get();
+        entry.findViewById(R.id.activity_yijianfankui_ll_gongnengbuquan).performClick();
+        YijianFankuiActivity_gongnengbuquan form = Robolectric.buildActivity(YijianFankuiActivity_gongnengbuquan.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        ListView pages = form.findViewById(R.id.activity_yijianfankui1_lv_item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pages.getChildAt(0).findViewById(R.id.item_guzhang_viewgroup).performClick();
+        form.findViewById(R.id.activity_yijianfankui1_tv_time).performClick();
+        clickText(form.getWindow().getDecorView(), "确定");
+
+        TestServer.reply(SystemState.Feed_back, "{\"code\":200,\"state\":false,\"msg\":\"请稍后再试\"}");
+        form.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
+        String body = sent(SystemState.Feed_back);
+        assertEquals("功能不全", form(body, "problem"));
+        assertEquals("首页", form(body, "problemPage"));
+        assertEquals("未填写", form(body, "content"));
+        // state false: the server's message, and the form stays open
+        TestServer.await(() -> "请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void otherFeedbackNeedsTextAndClosesWhenSent() throws Exception {
+        YijianFankuiActivity entry = Robolectric.buildActivity(YijianFankuiActivity.class).setup().get();
+        entry.findViewById(R.id.activity_yijianfankui_ll_qita).performClick();
+        YijianFankuiActivity_content content = Robolectric.buildActivity(YijianFankuiActivity_content.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        content.findViewById(R.id.activity_yijianfankui2_tv_commit).performClick();
+        assertEquals("输入为空！请输入您遇到的问题..", ShadowToast.getTextOfLatestToast());
+        assertNull(TestServer.request(SystemState.Feed_back));
+
+        TestServer.reply(SystemState.Feed_back, OK);
+        ((EditText) content.findViewById(R.id.activity_yijianfankui2_et_detail)).setText("希望增加夜间模式");
+        content.findViewById(R.id.activity_yijianfankui2_tv_commit).performClick();
+        assertEquals("希望增加夜间模式", form(sent(SystemState.Feed_back), "content"));
+        TestServer.await(content::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        assertNull(content.getSharedPreferences("yijianfankui_content", 0).getString("content", null));
+    }
+
+    @Test
+    public void settingsLogOutOnTheServerAndBackToLogin() {
+        MainActivity main = openMain(index(false, true));
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserIF", 0).edit().putString("Key", "k-1").commit();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestServer.reply(SystemState.user_logout, OK);
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("设 置", text(setting, R.id.title_bar_common_tv_title));
+        setting.findViewById(R.id.activity_setting_ll_loginout).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.popwindow_loginout_tv_loginout).performClick();
+
+        TestServer.awaitRequest(SystemState.user_logout);
+        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        SharedPreferences userIf = setting.getSharedPreferences("UserIF", 0);
+        assertNull(userIf.getString("Key", null));
+        assertTrue(setting.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeSendsBothHashesOrRefusesEmptyInput() throws Exception {
+        MainActivity main = openMain(index(false, true));
+        PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        password.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
+        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+
+        TestServer.reply(SystemState.change_passWord, OK);
+        ((EditText) password.findViewById(R.id.activity_password_et_password)).setText("abc123");
+        ((EditText) password.findViewById(R.id.activity_password_et_repassword)).setText("abc123");
+        password.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
+        String body = sent(SystemState.change_passWord);
+        assertEquals("e99a18c428cb38d5f260853678922e03", form(body, "password"));
+        assertEquals("e99a18c428cb38d5f260853678922e03", form(body, "repassword"));
+        assertEquals(LoginActivity.class.getName(), next(password).getComponent().getClassName());
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.isFinishing());
+    }
+
+    /** Taps the view showing this text (e.g. the picker's confirm button). */
+    private static void clickText(View root, String label) {
+        View found = find(root, label);
+        if (found == null) throw new AssertionError("no view shows " + label);
+        found.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

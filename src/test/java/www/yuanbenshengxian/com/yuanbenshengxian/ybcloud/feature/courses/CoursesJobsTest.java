@@ -1,0 +1,309 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.Screens.*;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.aliyun.vodplayer.media.AliyunVodPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.config.YbCloudConfig;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.privilege.CollegePrivilegeActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.FloatWindowManager;
+
+/** The course screens: audio course playing, its list, next/previous, seek and the progress report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CoursesJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        app = RuntimeEnvironment.getApplication();
+        MediaService.mMediaPlayer = null;
+        AppContext.setmMyBinder(null, null);
+        // the host starts MediaService when the course screen binds it
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), service.onBind(null));
+    }
+
+
+
+
+
+
+    private void courseReplies(String level) {
+        TestServer.reply("attic/getAttic", "{\"state\":true,\"data\":{\"title\":\"冷链保鲜课\",\"privilegeLevel\":\"" + level
+                + "\",\"surfaceImg\":\"\",\"detailsId\":\"\",\"playPercent\":\"\",\"duration\":\"\"}}");
+        TestServer.reply("user/likeOrCollect", "{\"state\":true,\"data\":{\"COLLECT\":\"no\",\"LIKED\":\"no\"}}");
+        TestServer.reply("attic/getAtticDetails", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"d1\",\"videoId\":\"v1\",\"atticTitle\":\"第一讲 入库\",\"detailPayNum\":\"12\"},"
+                + "{\"guid\":\"d2\",\"videoId\":\"v2\",\"atticTitle\":\"第二讲 出库\",\"detailPayNum\":\"8\"}]}");
+        TestServer.reply("attic/getVideoPlayAuth", "{\"state\":true,\"data\":{\"playAuth\":\"AUTH\"}}");
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[]}");
+    }
+
+    private CourseIndexAc openAudioCourse() {
+        Intent intent = new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c1");
+        return Robolectric.buildActivity(CourseIndexAc.class, intent).setup().get();
+    }
+
+    @Test
+    public void audioCoursePlaysItsListNextPreviousSeekAndReportsProgress() {
+        LoginManager.setLoginState(true);
+        AliyunVodPlayer.setMediaDuration(180000);
+        courseReplies("GENERAL");
+        CourseIndexAc ac = openAudioCourse();
+        // the list shows both lessons and the first one is asked to play
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v1"));
+        TestServer.await(() -> AppContext.getmMyBinder() != null && AppContext.getmMyBinder().getPlayer() != null
+                && AppContext.getmMyBinder().getPlayer().isPlaying());
+        View root = ac.getWindow().getDecorView();
+        assertNotNull(findText(root, "第一讲 入库"));
+        assertNotNull(findText(root, "第二讲 出库"));
+        // next lesson
+        TestServer.reset();
+        courseReplies("GENERAL");
+        ac.findViewById(R.id.right_iv).performClick();
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v2"));
+        awaitLoaded();
+        TestServer.await(() -> AppContext.getmMyBinder().getPlayer().isPlaying());
+        // previous lesson
+        TestServer.reset();
+        courseReplies("GENERAL");
+        ac.findViewById(R.id.left_iv).performClick();
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v1"));
+        awaitLoaded();
+        TestServer.await(() -> AppContext.getmMyBinder().getPlayer().isPlaying());
+        // the user drags the seek bar to 1:00 of the 3:00 lesson
+        SeekBar seekBar = ac.findViewById(R.id.musicSeekBar);
+        assertEquals(180000, seekBar.getMax());
+        seekBar.setProgress(60000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals(60000, AppContext.getmMyBinder().getPlayer().getCurrentPosition());
+        // closing the floating player reports how far the lesson was heard
+        FloatWindowManager.getBtnPlay().getRootView().findViewById(R.id.btn_close).performClick();
+        String exit = body(TestServer.awaitRequest("attic/exit"));
+        assertTrue(exit, exit.contains("atticId=c1") && exit.contains("detailsId=d1") && exit.contains("playPercent=33"));
+    }
+
+    @Test
+    public void courseCommentsListPostReplyLikeAndDeleteOwn() {
+        LoginManager.setLoginState(true);
+        courseReplies("GENERAL");
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"讲得好\",\"replyNum\":\"1\",\"likeNum\":\"5\",\"isMe\":\"FALSE\"},"
+                + "{\"guid\":\"m2\",\"nickName\":\"我\",\"content\":\"学到了\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"}]}");
+        TestServer.reply("comm/findTwo", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"r1\",\"parentId\":\"m1\",\"nickName\":\"小李\",\"content\":\"同意\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("comm/add", "{\"state\":true}");
+        TestServer.reply("comm/delete", "{\"state\":true}");
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        CourseIndexAc ac = openAudioCourse();
+        assertTrue(body(TestServer.awaitRequest("comm/findOne")).contains("type=ATTIC&parentId=c1&pageNumber=1"));
+        CourseCommentFragment comments = null;
+        for (android.support.v4.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseCommentFragment) comments = (CourseCommentFragment) f;
+        }
+        View page = comments.getView();
+        TestServer.await(() -> findText(page, "讲得好") != null);
+        assertNotNull(findText(page, "学到了"));
+        // post a comment on the course
+        ((EditText) page.findViewById(R.id.comment_word)).setText("很实用");
+        page.findViewById(R.id.commit).performClick();
+        assertEquals("replyConId=&level=1&commentType=ATTIC&parentId=c1&content=很实用", body(TestServer.awaitRequest("comm/add")));
+        // open a comment's replies
+        rowOf(findText(page, "讲得好")).performClick();
+        assertTrue(body(TestServer.awaitRequest("comm/findTwo")).contains("parentId=m1"));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        View popView = pop.getWindow().getDecorView();
+        TestServer.await(() -> findText(popView, "同意") != null);
+        assertEquals("全部 1 条回复", ((TextView) pop.findViewById(R.id.total)).getText().toString());
+        // reply to the comment
+        TestServer.reset();
+        pop.findViewById(R.id.comment_btn_pop).performClick();
+        ((EditText) pop.findViewById(R.id.comment_word_et)).setText("谢谢");
+        pop.findViewById(R.id.commit_pop).performClick();
+        assertEquals("replyConId=&level=2&commentType=ATTIC&parentId=m1&content=谢谢", body(TestServer.awaitRequest("comm/add")));
+        // like it: the header's count goes from 5 to 6
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        pop.findViewById(R.id.love_ib).performClick();
+        assertEquals("relationGuid=m1&relationType=COMM&behaviorType=LIKED", body(TestServer.awaitRequest("user/addCollect")));
+        TestServer.await(() -> findText(popView, "6") != null);
+        pop.dismiss();
+        // delete one's own comment
+        TestServer.reply("comm/delete", "{\"state\":true}");
+        View mine = findText(page, "学到了");
+        rowOf(mine).findViewById(R.id.del).performClick();
+        assertEquals("guid=m2", body(TestServer.awaitRequest("comm/delete")));
+        TestServer.await(() -> findText(page, "学到了") == null);
+    }
+
+    @Test
+    public void collectAndUncollectACourse() {
+        LoginManager.setLoginState(true);
+        courseReplies("GENERAL");
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        TestServer.reply("user/cancelLikeOrCollect", "{\"state\":true}");
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.awaitRequest("user/likeOrCollect");
+        TestServer.reset();
+        courseReplies("GENERAL");
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        TestServer.reply("user/likeOrCollect", "{\"state\":true,\"data\":{\"COLLECT\":\"yes\"}}");
+        ImageButton star = ac.findViewById(R.id.star_button);
+        star.performClick();
+        assertEquals("relationGuid=c1&relationType=ATTIC&behaviorType=COLLECT", body(TestServer.awaitRequest("user/addCollect")));
+        TestServer.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.cloud_star_yellow_l);
+        // a second tap cancels it
+        TestServer.reply("user/cancelLikeOrCollect", "{\"state\":true}");
+        TestServer.reply("user/likeOrCollect", "{\"state\":true,\"data\":{\"COLLECT\":\"no\"}}");
+        star.performClick();
+        assertEquals("relationGuid=c1&relationType=ATTIC&behaviorType=COLLECT", body(TestServer.awaitRequest("user/cancelLikeOrCollect")));
+        TestServer.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.cloud_star_white_m);
+    }
+
+    @Test
+    public void memberCoursesNeedLoginAndTheCollegePrivilege() {
+        // a guest is sent to login, and cannot collect either
+        YbCloudConfig.IS_COLLEGE_VIP = false;
+        courseReplies("MEMBER");
+        CourseIndexAc guest = openAudioCourse();
+        TestServer.await(() -> guest.isFinishing());
+        assertEquals(LoginYbCloudActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        // a member without the privilege sees the popup and nothing plays; closing it closes the course
+        LoginManager.setLoginState(true);
+        CourseIndexAc member = openAudioCourse();
+        TestServer.await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) pop.findViewById(R.id.content)).getText().toString().startsWith("该音频仅限星河书院特权用户播放"));
+        pop.findViewById(R.id.open).performClick();
+        assertEquals(CollegePrivilegeActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+        pop.findViewById(R.id.cancel).performClick();
+        assertTrue(member.isFinishing());
+        assertNull(TestServer.request("attic/getAtticDetails"));
+        // with the privilege the course plays
+        YbCloudConfig.IS_COLLEGE_VIP = true;
+        openAudioCourse();
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v1"));
+        YbCloudConfig.IS_COLLEGE_VIP = false;
+    }
+
+    @Test
+    public void textCourseOpensALessonPageAndANewCourseReplacesTheList() {
+        courseReplies("GENERAL");
+        Intent intent = new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c1");
+        org.robolectric.android.controller.ActivityController<CourseTextIndexAc> controller =
+                Robolectric.buildActivity(CourseTextIndexAc.class, intent).setup();
+        CourseTextIndexAc ac = controller.get();
+        View root = ac.getWindow().getDecorView();
+        TestServer.await(() -> findText(root, "第二讲 出库") != null);
+        rowOf(findText(root, "第二讲 出库")).performClick();
+        Intent lesson = shadowOf(ac).getNextStartedActivity();
+        assertEquals(CourseTextImgH5Ac.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("v2", lesson.getStringExtra("guid"));
+        // another course reaches the open screen (singleTask): its lessons replace the list
+        TestServer.reset();
+        courseReplies("GENERAL");
+        TestServer.reply("attic/getAtticDetails", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"e1\",\"videoId\":\"w1\",\"atticTitle\":\"果蔬分级\"}]}");
+        controller.newIntent(new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c2"));
+        assertEquals("atticId=c2", body(TestServer.awaitRequest("attic/getAttic")));
+        TestServer.await(() -> findText(root, "果蔬分级") != null);
+        assertTrue(body(TestServer.request("attic/getAtticDetails")).startsWith("atticId=c2"));
+    }
+
+    @Test
+    public void videoCoursePlaysInItsOwnViewAndReportsProgressOnClose() {
+        AliyunVodPlayer.setMediaDuration(200000);
+        courseReplies("GENERAL");
+        Intent intent = new Intent(app, CourseVodIndexAc.class).putExtra("CourseGuid", "c9");
+        org.robolectric.android.controller.ActivityController<CourseVodIndexAc> controller =
+                Robolectric.buildActivity(CourseVodIndexAc.class, intent).setup();
+        AliyunVodPlayerView video = controller.get().findViewById(R.id.video_view);
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v1"));
+        TestServer.await(video::isPlaying);
+        video.seekTo(50000);
+        controller.pause().stop().destroy();
+        String exit = body(TestServer.awaitRequest("attic/exit"));
+        assertTrue(exit, exit.contains("atticId=c9&detailsId=d1&playPercent=25&duration=200000"));
+    }
+
+    @Test
+    public void studyHistoryOpensACourseDeletesOneAndClearsAll() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("attic/getAtticDetailsHistory", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"h1\",\"atticId\":\"c1\",\"fileType\":\"AUDIO\",\"detailtitle\":\"第一讲 入库\",\"attictitle\":\"冷链保鲜课\",\"playPercent\":\"45\",\"surfaceImg\":\"\"},"
+                + "{\"guid\":\"h2\",\"atticId\":\"c7\",\"fileType\":\"VIDEO\",\"detailtitle\":\"刀工\",\"attictitle\":\"后厨课\",\"playPercent\":\"10\",\"surfaceImg\":\"\"}]}");
+        TestServer.reply("attic/deleteAtticsLog", "{\"state\":true}");
+        TestServer.reply("attic/deleteAtticsLogs", "{\"state\":true}");
+        RecentlyPlayAc ac = Robolectric.buildActivity(RecentlyPlayAc.class).setup().get();
+        View root = ac.getWindow().getDecorView();
+        TestServer.await(() -> findText(root, "刀工") != null);
+        assertNotNull(findText(root, "已播： 45%"));
+        rowOf(findText(root, "刀工")).performClick();
+        Intent open = shadowOf(ac).getNextStartedActivity();
+        assertEquals(CourseVodIndexAc.class.getName(), open.getComponent().getClassName());
+        assertEquals("c7", open.getStringExtra("CourseGuid"));
+        // long press a row, then delete it
+        rowOf(findText(root, "第一讲 入库")).performLongClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.del).performClick();
+        assertEquals("guid=h1", body(TestServer.awaitRequest("attic/deleteAtticsLog")));
+        TestServer.await(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // clear all
+        rowOf(findText(root, "刀工")).performLongClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.clear_all).performClick();
+        TestServer.awaitRequest("attic/deleteAtticsLogs");
+        TestServer.await(() -> "清空成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHeaderBackgroundFadesInWithTheScroll() throws Exception {
+        courseReplies("GENERAL");
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.awaitRequest("attic/getAtticDetails");
+        View header = ac.findViewById(R.id.toolbar_layout);
+        int range = header.getHeight() - ac.findViewById(R.id.toolbar).getHeight();
+        assertTrue(range > 0);
+        assertEquals(0, header.getBackground().getAlpha());
+        // the header scrolls half way: its background is half opaque (it was fully opaque at any scroll)
+        header.scrollTo(0, range / 2);
+        java.lang.reflect.Method offsetChanged = AppBarLayout.class.getDeclaredMethod("dispatchOffsetUpdates", int.class);
+        offsetChanged.setAccessible(true);
+        offsetChanged.invoke(ac.findViewById(R.id.app_bar), -range / 2);
+        int alpha = header.getBackground().getAlpha();
+        assertTrue("alpha " + alpha, alpha > 110 && alpha < 140);
+    }
+}

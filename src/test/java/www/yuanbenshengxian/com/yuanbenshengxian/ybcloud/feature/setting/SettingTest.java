@@ -1,0 +1,151 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
+
+/** The settings screen (reached from 我的 with the cached nickname) and the password change by SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private static final String OK = "{\"code\":200,\"state\":true,\"msg\":\"\"}";
+
+    @Before
+    public void setUp() {
+        PortalTestSupport.reset();
+        PortalTestSupport.logIn();
+        TestServer.reply("userinfo/getLoginUserInfo",
+                "{\"code\":200,\"state\":true,\"data\":{\"nickName\":\"老王\",\"mobile\":\"13812345678\",\"headImg\":\"\"}}");
+    }
+
+    private SettingActivity openSettings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra("nickname", "").putExtra("headImg", "");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        TestServer.await(() -> "老王".equals(((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString()));
+        return activity;
+    }
+
+    private static void confirmDialog(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void switchingToSimpleModeStoresItAndBackClosesThePortal() {
+        YbCloudMainAc portal = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
+        SettingActivity activity = openSettings();
+        TextView label = activity.findViewById(R.id.tv_switch_easy);
+        assertEquals("标准模式(当前)", label.getText().toString());
+
+        PortalTestSupport.click(activity.findViewById(R.id.btn_switch_easy));
+        confirmDialog(R.id.tv_commit);
+        assertTrue(LoginManager.getSwitchEasy());
+        assertEquals("极简模式(当前)", label.getText().toString());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the portal hears switchEasy and closes", portal.isFinishing());
+    }
+
+    @Test
+    public void nicknameChangeIsSentAndShown() {
+        SettingActivity activity = openSettings();
+        TestServer.reply("userinfo/updateUserInfo", OK);
+        PortalTestSupport.click(activity.findViewById(R.id.btn_nickname));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_nickname)).setText("小王");
+        confirmDialog(R.id.btn_confirm);
+
+        RecordedRequest request = TestServer.awaitRequest("userinfo/updateUserInfo");
+        assertTrue(request.getBody().readUtf8().contains("nickName=%E5%B0%8F%E7%8E%8B"));
+        TestServer.await(() -> "小王".equals(((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString()));
+    }
+
+    @Test
+    public void refusedAnswerShowsItsMessageAndAnExpiredSessionClosesTheScreen() {
+        SettingActivity activity = openSettings();
+        TestServer.reply("userinfo/updateUserInfo", "{\"code\":500,\"state\":false,\"msg\":\"昵称已被使用\"}");
+        PortalTestSupport.click(activity.findViewById(R.id.btn_nickname));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_nickname)).setText("小王");
+        confirmDialog(R.id.btn_confirm);
+        TestServer.await(() -> "昵称已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("老王", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
+        assertTrue(LoginManager.isLogin());
+
+        TestServer.reply("userinfo/getLoginUserInfo", "{\"code\":901,\"state\":false,\"msg\":\"\"}");
+        SettingActivity expired = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestServer.await(() -> expired.isFinishing());
+        assertFalse(LoginManager.isLogin());
+        assertEquals(LoginYbCloudActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndOpensTheLoginScreen() {
+        SettingActivity activity = openSettings();
+        TestServer.reply("user/logout", OK);
+        TestServer.reply("app/user/logout", OK);
+        PortalTestSupport.click(activity.findViewById(R.id.btn_exit));
+        confirmDialog(R.id.btn_confirm);
+
+        TestServer.await(() -> activity.isFinishing());
+        assertFalse(LoginManager.isLogin());
+        assertEquals(LoginYbCloudActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordChangeSendsTheSmsCodeAndTheHashedPassword() {
+        SettingActivity settings = openSettings();
+        PortalTestSupport.click(settings.findViewById(R.id.btn_password));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals("13812345678", next.getStringExtra("phone"));
+
+        SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, next).setup().get();
+        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+        TestServer.reply("userinfo/updatePwdCode", OK);
+        TestServer.reply("userinfo/updatePwd", OK);
+        PortalTestSupport.click(activity.findViewById(R.id.btn_get_code));
+        assertTrue(TestServer.awaitRequest("userinfo/updatePwdCode").getBody().readUtf8().contains("tel=13812345678"));
+
+        ((EditText) activity.findViewById(R.id.et_code)).setText("4321");
+        ((EditText) activity.findViewById(R.id.et_password1)).setText("abc123");
+        ((EditText) activity.findViewById(R.id.et_password2)).setText("abc124");
+        PortalTestSupport.click(activity.findViewById(R.id.tv_small_title));
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_password2)).setText("abc123");
+        activity.findViewById(R.id.tv_small_title).performClick();
+        String body = TestServer.awaitRequest("userinfo/updatePwd").getBody().readUtf8();
+        // md5("abc123")
+        assertTrue(body, body.contains("password=e99a18c428cb38d5f260853678922e03"));
+        assertTrue(body.contains("yzm=4321"));
+        TestServer.await(() -> activity.isFinishing());
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,169 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.Screens.*;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss.DiscussDetailAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
+
+/** 刷资讯: the news tabs with the theme filter, and a news page with comments, replies, like, collect and share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class WatchNewsJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static String news(String type, String guid, String title) {
+        return "{\"type\":\"" + type + "\",\"guid\":\"" + guid + "\",\"newsTitle\":\"" + title
+                + "\",\"newsAuthor\":\"源本资讯\",\"readNum\":\"12\",\"likeNum\":\"3\",\"createTime\":\"08-01\",\"newsImg\":[]}";
+    }
+
+    @Test
+    public void newsTabsShowTheirListsAndTheThemeFilterNarrowsTheRecommendations() {
+        TestServer.reply("news/recommend", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + news("每日精品", "n1", "今日菜价回落") + "," + news("热门", "n2", "冷链新规发布") + "]}");
+        TestServer.reply("news/findHost", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"h1\",\"newsTitle\":\"猪肉价格周报\",\"newsAuthor\":\"源本资讯\",\"readNum\":\"99\",\"likeNum\":\"8\",\"newsImg\":[]}]}");
+        TestServer.reply("news/readLately", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"time\":\"today\",\"MMdd\":\"08-01\",\"HHmm\":\"09:30\",\"newsTitle\":\"蔬菜储存小知识\",\"newsAuthor\":\"源本资讯\",\"guid\":\"r1\"}]}");
+        TestServer.reply("version/themes", "{\"state\":true,\"data\":[{\"guid\":\"t1\",\"themeName\":\"蔬菜\"},"
+                + "{\"guid\":\"t2\",\"themeName\":\"肉禽\"},{\"guid\":\"t3\",\"themeName\":\"冷链\"}]}");
+        WatchNewsMainAc ac = Robolectric.buildActivity(WatchNewsMainAc.class).setup().get();
+        View root = ac.getWindow().getDecorView();
+        awaitText(root, "今日菜价回落");
+        assertNotNull(findText(root, "冷链新规发布"));
+        rowOf(findText(root, "冷链新规发布")).performClick();
+        Intent open = shadowOf(ac).getNextStartedActivity();
+        assertEquals(WatchNewsDetailAc.class.getName(), open.getComponent().getClassName());
+        assertEquals("n2", open.getStringExtra("newsId"));
+        // the other tabs
+        ((ViewPager) ac.findViewById(R.id.viewPager)).setCurrentItem(1);
+        awaitText(root, "猪肉价格周报");
+        ((ViewPager) ac.findViewById(R.id.viewPager)).setCurrentItem(2);
+        awaitText(root, "蔬菜储存小知识");
+        findText(root, "蔬菜储存小知识").performClick();
+        assertEquals("r1", shadowOf(ac).getNextStartedActivity().getStringExtra("newsId"));
+        // theme filter: tick 蔬菜 and 冷链, confirm: the recommendations are asked for those themes
+        ((ViewPager) ac.findViewById(R.id.viewPager)).setCurrentItem(0);
+        ac.findViewById(R.id.rightMenu).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        rowOf(awaitText(pop, "蔬菜")).performClick();
+        rowOf(awaitText(pop, "冷链")).performClick();
+        TestServer.reset();
+        TestServer.reply("news/recommend", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[" + news("热门", "n7", "冷库节能") + "]}");
+        pop.findViewById(R.id.sure).performClick();
+        assertTrue(body(TestServer.awaitRequest("news/recommend")).endsWith("themeGuid=t1,t3"));
+        awaitText(root, "冷库节能");
+        assertNull(findText(root, "今日菜价回落"));
+        // no recommendation for a theme shows the empty page
+        TestServer.reply("news/recommend", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[]}");
+        ac.findViewById(R.id.rightMenu).performClick();
+        pop.findViewById(R.id.sure).performClick();
+        TestServer.await(() -> findText(root, "冷库节能") == null);
+        assertNotNull(findText(root, "暂无内容"));
+    }
+
+    private void newsPageReplies() {
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"价格还会涨\",\"replyNum\":\"1\",\"likeNum\":\"4\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("comm/findTwo", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"r1\",\"parentId\":\"m1\",\"nickName\":\"小李\",\"content\":\"未必\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("user/likeOrCollect", "{\"state\":true,\"data\":{\"COLLECT\":\"no\",\"LIKED\":\"no\"}}");
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        TestServer.reply("comm/add", "{\"state\":true}");
+        TestServer.reply("news/showAndShare", "{\"state\":true,\"data\":{\"newsTitle\":\"今日菜价回落\",\"newsImg\":\"\",\"newsContent\":\"蔬菜价格\"}}");
+    }
+
+    @Test
+    public void aNewsPageWithCommentReplyLikeCollectAndShare() {
+        LoginManager.setLoginState(true);
+        newsPageReplies();
+        UMShareAPI.setTestShareResult(true);
+        Intent intent = new Intent(app, WatchNewsDetailAc.class).putExtra("newsId", "n1");
+        WatchNewsDetailAc ac = Robolectric.buildActivity(WatchNewsDetailAc.class, intent).setup().get();
+        View root = ac.getWindow().getDecorView();
+        assertEquals("relationGuid=n1&relationType=NEWS&behaviorType=READ", body(TestServer.awaitRequest("user/addCollect")));
+        awaitText(root, "价格还会涨");
+        WebView page = ac.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("app/openx/html/getNew/n1"));
+        // an empty comment is refused
+        ac.findViewById(R.id.commit).performClick();
+        assertEquals("请写下评论", ShadowToast.getTextOfLatestToast());
+        assertNull(TestServer.request("comm/add"));
+        ((EditText) ac.findViewById(R.id.comment_word)).setText("关注中");
+        ac.findViewById(R.id.commit).performClick();
+        assertEquals("replyConId=&level=1&commentType=NEWS&parentId=n1&content=关注中", body(TestServer.awaitRequest("comm/add")));
+        // reply to a comment, and like it (4 → 5)
+        rowOf(findText(root, "价格还会涨")).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        View popView = pop.getWindow().getDecorView();
+        awaitText(popView, "未必");
+        TestServer.reset();
+        newsPageReplies();
+        pop.findViewById(R.id.comment_btn_pop).performClick();
+        ((EditText) pop.findViewById(R.id.comment_word_et)).setText("同意");
+        pop.findViewById(R.id.commit_pop).performClick();
+        assertEquals("replyConId=&level=2&commentType=NEWS&parentId=m1&content=同意", body(TestServer.awaitRequest("comm/add")));
+        pop.findViewById(R.id.love_ib).performClick();
+        assertEquals("relationGuid=m1&relationType=COMM&behaviorType=LIKED", body(TestServer.awaitRequest("user/addCollect")));
+        awaitText(popView, "5");
+        pop.dismiss();
+        // like and collect the news
+        TestServer.reset();
+        newsPageReplies();
+        ac.findViewById(R.id.love_ib).performClick();
+        assertEquals("relationGuid=n1&relationType=NEWS&behaviorType=LIKED", body(TestServer.awaitRequest("user/addCollect")));
+        TestServer.reset();
+        newsPageReplies();
+        ac.findViewById(R.id.star_ib).performClick();
+        assertEquals("relationGuid=n1&relationType=NEWS&behaviorType=COLLECT", body(TestServer.awaitRequest("user/addCollect")));
+        // share to WeChat moments through the share stand-in
+        TestServer.reset();
+        newsPageReplies();
+        ac.findViewById(R.id.share_ib).performClick();
+        assertEquals("guid=n1", body(TestServer.awaitRequest("news/showAndShare")));
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("relationGuid=n1&relationType=NEWS&behaviorType=SHARE", body(TestServer.request("user/addCollect")));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
+        // a question linked in the page opens it
+        ((WatchNewsDetailAc.JavaScriptObject) shadowOf(page).getJavascriptInterface("Native"))
+                .callMobile("{\"parameters\":{\"type\":\"PRO\",\"guid\":\"q1\"}}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent question = shadowOf(ac).getNextStartedActivity();
+        assertEquals(DiscussDetailAc.class.getName(), question.getComponent().getClassName());
+        assertEquals("q1", question.getStringExtra("prosId"));
+    }
+}
