@@ -12,7 +12,14 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.widget.HeaderBarView
+import www.yuanbenshengxian.com.yuanbenshengxian.first.deliveryorderrecycling.OrderDetailSonAc
+import www.yuanbenshengxian.com.yuanbenshengxian.first.deliveryorderrecycling.ScanResultBean
+import www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderDetailActivity
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseResult
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.DefaultObserver
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers
 
 class ScanActivity : BaseActivity(), QRCodeView.Delegate {
     val TAG = "ScanActivity"
@@ -52,6 +59,9 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
         vibrate()
         if (result.isNullOrEmpty()) {
             ToastUtil.showCenter(this, "没有识别到二维码信息")
+        } else if (intent.getBooleanExtra("isDeliveryOrder", false)) {
+            // 配送单回收：扫到的配送单号先查是父单还是子单，再打开对应的明细
+            checkDeliveryOrder(result)
         } else {
             val intent = Intent()
             val bundle = Bundle()
@@ -62,6 +72,29 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
+    }
+
+    private fun checkDeliveryOrder(orderId: String) {
+        ApiServiceManager.getLcbApiService().checkDeliver(orderId)
+                .compose(RxTransformers.transform<BaseResult<ScanResultBean>>(this))
+                .subscribe(object : DefaultObserver<BaseResult<ScanResultBean>>(this) {
+                    override fun onSuccess(res: BaseResult<ScanResultBean>) {
+                        val bean = res.data ?: return
+                        val isDone = "TRUE" == bean.isRecycle
+                        // a parent note with children opens its child list, as a row of the list does
+                        val next = if ("TRUE" == bean.isParent && bean.childNum > 0) {
+                            Intent(this@ScanActivity, OrderDetailSonAc::class.java)
+                                    .putExtra("orderGuid", orderId).putExtra("isDone", isDone)
+                        } else {
+                            Intent(this@ScanActivity, OrderDetailActivity::class.java)
+                                    .putExtra("orderGuid", orderId).putExtra("dlrGuid", bean.dlrGuid)
+                                    .putExtra("sonOrFather", if ("TRUE" == bean.isParent) "father" else "son")
+                                    .putExtra("isDone", isDone).putExtra("orderState", 10)
+                        }
+                        startActivity(next)
+                        finish()
+                    }
+                })
     }
 
     /**

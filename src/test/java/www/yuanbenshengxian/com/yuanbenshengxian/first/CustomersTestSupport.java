@@ -81,6 +81,13 @@ public final class CustomersTestSupport {
         return form(TestServer.request(pathEnd));
     }
 
+    /** Taps a view; the main looper runs first, so ButterKnife's one-click-per-frame guard has reset. */
+    public static void tap(View v) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (!v.performClick()) throw new AssertionError("nothing listens to " + v);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper for half a second, so answers to requests already sent are handled. */
     public static void settle() {
         long end = System.currentTimeMillis() + 500;

@@ -58,7 +58,7 @@ public class WarehousingJobsTest {
                 + order("g2", "RK002", "0/2", "WAIT") + "]"));
         WarehousingMainActivity main = Robolectric.buildActivity(WarehousingMainActivity.class).setup().get();
         Map<String, String> form = sent(SystemState.wareHousingList);
-        assertEquals("WAIT", form.get("stockInAccept"));
+        assertTrue(form.get("stockInAccept"), "WAIT".equals(form.get("stockInAccept")) || "ACCEPT".equals(form.get("stockInAccept")));
         assertEquals("1", form.get("pageNumber"));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

@@ -310,4 +310,67 @@ public class SortingPrintTest {
         printer.pickInDeviceList();
         TestServer.await(() -> "已连接".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aLabelLayoutSetUpForTheShopIsPrintedByItsConfig() {
+        String card = CARD1.substring(0, CARD1.length() - 1) + ",\"config\":\"1\",\"isProcess\":\"0\",\"conConfig\":\"["
+                + "{\\\"key\\\":\\\"buyerName\\\",\\\"left\\\":\\\"10px\\\",\\\"top\\\":\\\"10px\\\",\\\"font\\\":\\\"12px\\\","
+                + "\\\"isShowTitle\\\":true,\\\"title\\\":\\\"客户\\\",\\\"cusTitle\\\":\\\"\\\"},"
+                + "{\\\"key\\\":\\\"pickWeightUnit\\\",\\\"left\\\":\\\"10px\\\",\\\"top\\\":\\\"40px\\\",\\\"font\\\":\\\"12px\\\","
+                + "\\\"isShowTitle\\\":true,\\\"title\\\":\\\"分拣量\\\",\\\"cusTitle\\\":\\\"实重\\\"}]\","
+                + "\"lineConfig\":\"[{\\\"key\\\":\\\"fullLine\\\",\\\"left\\\":\\\"0px\\\",\\\"top\\\":\\\"50px\\\"}]\","
+                + "\"qrSyConfig\":\"[{\\\"left\\\":\\\"200px\\\",\\\"top\\\":\\\"100px\\\"}]\"}";
+        TestServer.reply("list/byPdt", ok("[" + card + "]"));
+        PrinterStandIn printer = PrinterStandIn.paired();
+        SortingPrintActivity activity = Robolectric.buildActivity(SortingPrintActivity.class, productCards()).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> cards.getAdapter().getItemCount() == 1);
+        tap(row(cards, 0).findViewById(R.id.btn_sort_print));
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        printer.pickInDeviceList();
+        TestServer.reply("weight/upload", ok("{}"));
+        weigh(row(cards, 0), "9.8");
+        tap(row(cards, 0).findViewById(R.id.btn_sort_print));
+        String label = printer.awaitLabel();
+        // positions are the layout's px scaled to dots (x1.25, y1.4); titles come first
+        assertTrue(label, label.contains("TEXT 12,14,\"TSS24.BF2\",0,1,1,\"客户:张三\""));
+        assertTrue(label, label.contains("TEXT 12,56,\"TSS24.BF2\",0,1,1,\"实重:9.8斤\""));
+        assertTrue(label, label.contains("BAR 0,60,360,2"));
+        assertTrue(label, label.contains("QRCODE 280,140,H,3,A,0,\"https://trace.example/sy/getSyQrParam/g1\""));
+        assertTrue(label, label.contains("PRINT 1,1"));
+        TestServer.reset();
+        TestServer.awaitRequest("list/byPdt");
+    }
+
+    @Test
+    public void aLentTurnoverIsCrossedOutOrRestoredBeforeSorting() {
+        String lent = CARD1.substring(0, CARD1.length() - 1) + ",\"hasZzw\":\"1\",\"zzwName\":\"周转筐\",\"realLendNum\":\"3\","
+                + "\"zzwUnit\":\"个\",\"isEditZzw\":\"TRUE\",\"zzwGuid\":\"\",\"optType\":\"UPDATE\"}";
+        TestServer.reply("list/byPdt", ok("[" + lent + "]"));
+        SortingPrintActivity activity = Robolectric.buildActivity(SortingPrintActivity.class, productCards()).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> cards.getAdapter().getItemCount() == 1);
+        View card = row(cards, 0);
+        assertEquals("3个", text(card, R.id.turnover_num));
+        card.findViewById(R.id.btn_delete_zzw).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.btn_resume_zzw).getVisibility());
+        TestServer.reset(); // (the card stays as it is: no reload answers)
+        TestServer.reply("weight/upload", ok("{}"));
+        weigh(card, "10");
+        tap(card.findViewById(R.id.btn_sort));
+        assertEquals("DELETE", sent("weight/upload").get("optType"));
+
+        card.findViewById(R.id.btn_resume_zzw).performClick();
+        // the lent count is edited in its dialog
+        card.findViewById(R.id.turnover_num).performClick();
+        ((EditText) dialogView(R.id.turnover_num)).setText("5");
+        dialogView(R.id.tv_commit).performClick();
+        assertEquals("5个", text(card, R.id.turnover_num));
+        TestServer.reset();
+        TestServer.reply("weight/upload", ok("{}"));
+        tap(card.findViewById(R.id.btn_sort));
+        Map<String, String> sent = sent("weight/upload");
+        assertEquals("UPDATE", sent.get("optType"));
+        assertEquals("5", sent.get("lendNum"));
+    }
 }

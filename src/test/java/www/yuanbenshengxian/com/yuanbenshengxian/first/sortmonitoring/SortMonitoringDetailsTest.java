@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -58,7 +59,19 @@ public class SortMonitoringDetailsTest {
     }
 
     static String decorText(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        return ((TextView) outsideLists(a.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    /** The screen's own view with this id (list rows reuse some of the header's ids). */
+    static View outsideLists(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = outsideLists(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The status popup the screen shows; tap one of its rows. */
@@ -225,7 +238,7 @@ public class SortMonitoringDetailsTest {
         FzSortDetailMoreAc buyers = Robolectric.buildActivity(FzSortDetailMoreAc.class, more).setup().get();
         assertEquals("grp2", sent("pdt/buyer").get("groupId"));
         assertEquals("pd1", sent("pdt/detail").get("pdtGuid"));
-        RecyclerView lines = buyers.findViewById(R.id.recycler_view);
+        RecyclerView lines = buyers.findViewById(R.id.recyclerView);
         TestServer.await(() -> lines.getAdapter().getItemCount() == 3);
         assertEquals("张三", text(row(lines, 0), R.id.name));
     }

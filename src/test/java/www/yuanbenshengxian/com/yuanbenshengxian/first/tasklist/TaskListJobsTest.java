@@ -118,13 +118,13 @@ public class TaskListJobsTest {
     @Test
     public void transportingTabOpensFirstWhileTheCarIsOutAndOpensAnOrder() {
         TaskListActivity.CAR_DISPATCH_STATUS = "TRANSPORT";
-        TestServer.reply(SystemState.DRIVER_TASKLIST, counted(1, 1, order("o6", "D006", "赵记")));
+        TestServer.reply(SystemState.DRIVER_TASKLIST, counted(1, 1, order("o6", "D006", "赵记").replace("}", ",\"toEnd\":\"2小时\"}")));
         TaskListActivity activity = open();
         TaskListFragment3 out = tab(activity, TaskListFragment3.class);
         RecyclerView list = list(out);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
 
-        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("TRANSPORT", sent(SystemState.DRIVER_TASKLIST).get("status"));
         assertEquals("订单编号：D006", text(row(list, 0), R.id.tv_order_code));
         row(list, 0).findViewById(R.id.root_view).performClick();
@@ -159,6 +159,9 @@ public class TaskListJobsTest {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
         assertEquals(10, scan.intent.getIntExtra("choice", 0));
+        while (shadow.getNextStartedActivity() != null) {
+            // the scanner and the permission request opened so far
+        }
 
         TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok("{\"task\":\"ONCAR\",\"belong\":\"TRUE\"}"));
         shadow.receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "20240502001"));
@@ -167,5 +170,23 @@ public class TaskListJobsTest {
         assertEquals(WaitToStartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20240502001", next.getStringExtra("orderCode"));
         assertEquals("20240502001", sent(SystemState.DRIVER_ORDERDETAIL).get("orderCode"));
+    }
+
+    @Test
+    public void storedTrackServiceIsBoundAndStartsItsLocationUpdates() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("data", 0).edit().putLong("serviceId", 5L).commit();
+        TrackService service = Robolectric.setupService(TrackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, TrackService.class), service.onBind(null));
+        TestServer.reply(SystemState.DRIVER_TASKLIST, ok("{\"res\":[]}"));
+        open();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+            assertNotNull(started);
+        } while (!TrackService.class.getName().equals(started.getComponent().getClassName()));
     }
 }

@@ -71,4 +71,20 @@ public class PrintConfigBean {
     public String getWordBreak() {
         return wordBreak;
     }
+
+    // fastjson (JSON.parseArray of the label configs) fills the fields through these setters
+    public void setLeft(String left) { this.left = left; }
+    public void setTop(String top) { this.top = top; }
+    public void setWidth(String width) { this.width = width; }
+    public void setKey(String key) { this.key = key; }
+    public void setText(String text) { this.text = text; }
+    public void setFont(String font) { this.font = font; }
+    public void setIsShowTitle(boolean isShowTitle) { this.isShowTitle = isShowTitle; }
+    public void setCusTitle(String cusTitle) { this.cusTitle = cusTitle; }
+    public void setTitle(String title) { this.title = title; }
+    public void setIsTime(boolean isTime) { this.isTime = isTime; }
+    public void setTimeSet(String timeSet) { this.timeSet = timeSet; }
+    public void setTimeAddNum(int timeAddNum) { this.timeAddNum = timeAddNum; }
+    public void setIsBold(boolean isBold) { this.isBold = isBold; }
+    public void setWordBreak(String wordBreak) { this.wordBreak = wordBreak; }
 }

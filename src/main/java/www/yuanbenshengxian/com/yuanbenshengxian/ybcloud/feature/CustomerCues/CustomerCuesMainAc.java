@@ -187,10 +187,6 @@ public class CustomerCuesMainAc extends BaseActivity {
        final EditText lxr = infoPop.findViewById(R.id.lxr);
        final EditText phone = infoPop.findViewById(R.id.phone);
 
-       // The submit button starts with the disabled look until the three watchers find all fields
-       // filled.
-       setBtnClickale(sure,false);
-
 
 
         sure.setOnClickListener(new View.OnClickListener() {
@@ -203,6 +199,9 @@ public class CustomerCuesMainAc extends BaseActivity {
                  commitInfo(qymcs,lxrs,phones,"",qymc,lxr,phone);
             }
         });
+       // The submit button starts disabled until the three watchers find all fields filled (after
+       // setOnClickListener, which would make it clickable again).
+       setBtnClickale(sure,false);
 
         qymc.addTextChangedListener(new SimpleTextWatcher() {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -187,7 +187,7 @@ public class WholesaleMarketAc extends BaseActivity {
 
     /**
      * Both columns share one sort field, so switching columns keeps toggling from the last
-     * direction: after price "desc", a rise tap gives "acs". The first call, with sort null, gives
+     * direction: after price "desc", a rise tap gives "asc". The first call, with sort null, gives
      * "desc". The other column's icon is reset to the unsorted image.
      */
     private void sortMeth(boolean isPrize) {
@@ -195,7 +195,7 @@ public class WholesaleMarketAc extends BaseActivity {
             type = "price";
             riseSortIv.setImageResource(R.drawable.pfsc_sort_null);
             if ("desc".equals(sort)) {
-                sort = "acs";
+                sort = "asc";
                 prizeSortIv.setImageResource(R.drawable.pfsc_sort_acs);
             } else {
                 sort = "desc";
@@ -206,7 +206,7 @@ public class WholesaleMarketAc extends BaseActivity {
             type = "";
             prizeSortIv.setImageResource(R.drawable.pfsc_sort_null);
             if ("desc".equals(sort)) {
-                sort = "acs";
+                sort = "asc";
                 riseSortIv.setImageResource(R.drawable.pfsc_sort_acs);
             } else {
                 sort = "desc";

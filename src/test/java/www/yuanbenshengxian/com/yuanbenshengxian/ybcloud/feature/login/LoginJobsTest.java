@@ -213,10 +213,10 @@ public class LoginJobsTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             EditText server = (EditText) shadowOf(dialog).getView();
             assertEquals(rootNew, server.getText().toString());
-            server.setText("http://10.1.2.3:8080/");
+            server.setText("http://127.0.0.1:8080/");
             tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            assertEquals("http://10.1.2.3:8080/", SystemState.Root_Url_new);
-            assertEquals("http://10.1.2.3:8080/", ApiServiceManager.API_LCB_URL);
+            assertEquals("http://127.0.0.1:8080/", SystemState.Root_Url_new);
+            assertEquals("http://127.0.0.1:8080/", ApiServiceManager.API_LCB_URL);
         } finally {
             SystemState.Root_Url_new = rootNew;
             ApiServiceManager.API_LCB_URL = lcb;

@@ -1,0 +1,72 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.companyservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.Screens.*;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.choosethme.SingleThemeListAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.IndexFragment3;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.WatchNewsDetailAc;
+
+/** 企业服务: the corporate-service page and, for a transfer-station (LCB) account, the business dashboard of the main screen's third tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CompanyServiceJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void theCorporateServicePageReloadsWithTheSessionAfterLoginAndFollowsItsLinks() {
+        ActivityController<ERPIntroActivity> controller = Robolectric.buildActivity(ERPIntroActivity.class).setup();
+        ERPIntroActivity ac = controller.get();
+        WebView page = ac.findViewById(R.id.web_view);
+        String url = page.getUrl() == null ? shadowOf(page).getLastLoadedUrl() : page.getUrl();
+        assertTrue(url, url.endsWith("app/openx/html/getAdvertToCorporateService"));
+        // the user logs in from the page and comes back: the page is loaded again with the session
+        LoginManager.setLoginState(true);
+        LoginManager.saveCookies(Collections.singleton("SESSION=abc"));
+        controller.pause().resume();
+        String cookie = CookieManager.getInstance().getCookie(url);
+        assertTrue(String.valueOf(cookie), cookie != null && cookie.contains("SESSION=abc"));
+        // links in the page
+        ac.NEWS("{\"parameters\":{\"guid\":\"n5\"}}");
+        Intent news = shadowOf(ac).getNextStartedActivity();
+        assertEquals(WatchNewsDetailAc.class.getName(), news.getComponent().getClassName());
+        assertEquals("n5", news.getStringExtra("newsId"));
+        ac.THEME("{\"parameters\":{\"guid\":\"t1\",\"title\":\"冷链\"}}");
+        Intent theme = shadowOf(ac).getNextStartedActivity();
+        assertEquals(SingleThemeListAc.class.getName(), theme.getComponent().getClassName());
+        assertEquals("t1", theme.getStringExtra("themeId"));
+        assertEquals("冷链", theme.getStringExtra("themeName"));
+    }
+}
