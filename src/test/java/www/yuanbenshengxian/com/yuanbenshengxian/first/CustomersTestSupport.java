@@ -89,7 +89,7 @@ public final class CustomersTestSupport {
     }
 
     /** Runs the main looper for half a second, so answers to requests already sent are handled. */
-    public static void settle() {
+    public static void awaitAnswers() {
         long end = System.currentTimeMillis() + 500;
         TestServer.await(() -> System.currentTimeMillis() > end);
     }

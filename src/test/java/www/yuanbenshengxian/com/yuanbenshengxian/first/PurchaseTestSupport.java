@@ -87,8 +87,27 @@ public final class PurchaseTestSupport {
         return form(TestServer.request(pathEnd));
     }
 
+    /** The fields of every request made so far to pathEnd, oldest first (two tabs of one screen ask the same path). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> allSent(String pathEnd) {
+        List<Map<String, String>> out = new ArrayList<>();
+        try {
+            java.lang.reflect.Field field = TestServer.class.getDeclaredField("requests");
+            field.setAccessible(true);
+            List<RecordedRequest> requests = (List<RecordedRequest>) field.get(null);
+            synchronized (requests) {
+                for (RecordedRequest r : requests) {
+                    if (r.getPath().split("\\?")[0].endsWith(pathEnd)) out.add(form(r));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return out;
+    }
+
     /** Runs the main looper for ms milliseconds, for answers that change nothing one could wait for. */
-    public static void settle(long ms) {
+    public static void runFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         TestServer.await(() -> System.currentTimeMillis() > end);
     }

@@ -154,7 +154,7 @@ public class CaimaiJihuaActivity extends BaseActivity implements AbsListView.OnS
                 }
 
                 holder.setText(R.id.item_caimaijihua_tv_time, item.getTASKDATE());
-                holder.setText(R.id.item_caimaijihua_tv_pingzhong, item.getPDTCOUNT());
+                holder.setText(R.id.item_caimaijihua_tv_pinzhong_num, item.getPDTCOUNT());
                 holder.setText(R.id.item_caimaijihua_tv_jingdu_num, item.getPROGRESS() + "/" + item.getPDTCOUNT());
                 holder.setText(R.id.item_caimaijihua_tv_pingzhong, item.getPDTNAME());
             }

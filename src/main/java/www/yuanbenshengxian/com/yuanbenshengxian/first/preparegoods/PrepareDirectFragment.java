@@ -293,11 +293,12 @@ public class PrepareDirectFragment extends BaseFragment {
                     multiItemEntity.setSureNum(b);
                     // Integer division gives 1 once the count reaches allNum. For example, allNum
                     // 3 and a new count of 3 give 3/3 = 1, so the data is reloaded and broadcast.
-                    // A count of 2 gives 0, so only the row is redrawn. An allNum of 0 throws
-                    // ArithmeticException, which the catch also turns into a reload.
+                    // A count of 2 gives 0, so only the header row is redrawn, at its place in
+                    // the list (the lines of opened groups above it shift it past pos). An allNum
+                    // of 0 throws ArithmeticException, which the catch also turns into a reload.
                     if (1 == b / multiItemEntity.getAllNum())
                         setDataAndRefresh();
-                    else directAdapter.notifyItemChanged(pos);
+                    else directAdapter.notifyItemChanged(list.indexOf(multiItemEntity));
                 } catch (Exception e) {
                     Log.e("PrepareDirectFragment", Log.getStackTraceString(e));
                     setDataAndRefresh();

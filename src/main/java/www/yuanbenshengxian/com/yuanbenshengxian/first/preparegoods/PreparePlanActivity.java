@@ -200,7 +200,7 @@ public class PreparePlanActivity extends BaseActivity {
         }));
         helper.setRequestParamsRealPost(new String[][]{
                 {"date", date},
-                {"type", typeCode},
+                {"typeCode", typeCode},
                 {"pdtName", pdtName}
         });
         helper.sendPostAutoPaserNoDialogReal(planStockBean, PlanStockBean.class);

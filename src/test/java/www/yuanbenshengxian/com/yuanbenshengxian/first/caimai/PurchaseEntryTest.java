@@ -374,7 +374,7 @@ public class PurchaseEntryTest {
         okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.pdtSearch);
         ((EditText) tianjia.findViewById(R.id.search_customer_name)).setText("姜");
         sentAfter(SystemState.pdtSearch, before);
-        settle(500);
+        runFor(500);
         assertEquals(2, offered.getAdapter().getCount());
         List<String> shown = rows(offered);
         assertTrue(shown.get(1), shown.get(1).contains("姜"));

@@ -11,7 +11,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSuppo
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.settle;
+import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.awaitAnswers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -200,7 +200,7 @@ public class ClientJobsTest {
         for (String path : new String[]{"buyer/init", "buyer/type/list", "buyer/property/list", "saleRole/list", "buyer/group/list"}) {
             TestServer.awaitRequest(path);
         }
-        settle();
+        awaitAnswers();
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class DeliveryRecyclingTest {
 
     static String ok(String data) {
         return "{\"code\":200,\"state\":true,\"msg\":\"\",\"pageObj\":{\"totalPages\":1,\"totalRecords\":2},\"data\":" + data + "}";
+    }
+
+    @After
+    public void settle() {
+        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
     }
 
     @Before

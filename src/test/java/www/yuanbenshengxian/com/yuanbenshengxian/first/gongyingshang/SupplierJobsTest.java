@@ -9,7 +9,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSuppo
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.settle;
+import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.awaitAnswers;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.texts;
 
 import android.Manifest;
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,8 +169,10 @@ public class SupplierJobsTest {
         sent("supplier/type");
         assertEquals("", sent("supplier/market").get("marketName"));
         sent("supplier/appType");
-        TestServer.await(() -> "转单".equals(a.supplyType.getText().toString()));
-        assertEquals("明细备货", a.appSupplyType.getText().toString());
+        TestServer.await(() -> "转单".equals(a.supplyType.getText().toString())
+                && "明细备货".equals(a.appSupplyType.getText().toString())
+                && ReflectionHelpers.getField(a, "supplierTypePick") != null
+                && ReflectionHelpers.getField(a, "marketPick") != null);
 
         a.supplierType.performClick();
         pick(a, 0);
@@ -253,7 +256,7 @@ public class SupplierJobsTest {
 
         AddSupplierActivity a = open(AddSupplierActivity.class, edit);
         sent("supplier/appType");
-        settle();
+        awaitAnswers();
         assertEquals("修改供货商", ((android.widget.TextView) a.headView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("东郊市场", a.market.getText().toString());
         assertEquals(View.VISIBLE, a.marketRl.getVisibility());

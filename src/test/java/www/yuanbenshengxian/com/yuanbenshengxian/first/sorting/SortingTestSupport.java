@@ -1,7 +1,10 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.sorting;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,5 +133,31 @@ public final class SortingTestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Lets the answers still on their way land (a reload after a sort, a header after a list) before the next test:
+     * the main looper runs until no request has been made for a little while.
+     */
+    public static void settle() {
+        RecordedRequest last = TestServer.request("");
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            RecordedRequest now = TestServer.request("");
+            if (now != last) {
+                last = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 600) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class SortMonitoringDetailsTest {
             + "\"unit\":\"斤\",\"pickWeightAlias\":\"\",\"pickStatusName\":\"待分拣\"}]";
     static final String HEAD = "{\"pdtNameFormat\":\"土豆(大)\",\"pickCode\":\"A001\",\"typeName\":\"蔬菜\",\"groupName\":\"A组\","
             + "\"orderWeight\":\"40\",\"unit\":\"斤\",\"pickWeightAlias\":\"12斤\",\"doneCnt\":\"3\",\"totalCnt\":\"10\"}";
+
+    @After
+    public void settle() {
+        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

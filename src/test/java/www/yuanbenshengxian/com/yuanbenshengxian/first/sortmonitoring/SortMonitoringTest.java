@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class SortMonitoringTest {
 
     static String ok(String data) {
         return "{\"code\":200,\"state\":true,\"msg\":\"\",\"pageObj\":{\"totalPages\":1,\"totalRecords\":2},\"data\":" + data + "}";
+    }
+
+    @After
+    public void settle() {
+        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
     }
 
     @Before

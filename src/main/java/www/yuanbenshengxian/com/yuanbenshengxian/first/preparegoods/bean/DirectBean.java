@@ -928,12 +928,13 @@ public class DirectBean {
 
             /**
              * The list keeps every loaded image in arrival order, while the map below keeps one
-             * image per position key.
+             * image per position key. The images are never in the reply, so Gson skips them
+             * (transient).
              */
             @JSONField(serialize = false)
-            public List<Bitmap> logoBitmapList = new ArrayList<>();
+            public transient List<Bitmap> logoBitmapList = new ArrayList<>();
             @JSONField(serialize = false)
-            public HashMap<String, Bitmap> logoBitmapMap = new HashMap<>();
+            public transient HashMap<String, Bitmap> logoBitmapMap = new HashMap<>();
 
             /**
              * Null until setMap is called.
@@ -955,7 +956,7 @@ public class DirectBean {
              * Holds the most recently loaded image. It is sent to the listener whether or not it
              * was loaded during the current call.
              */
-            public Bitmap cusBitmap = null;
+            public transient Bitmap cusBitmap = null;
 
             /**
              * Receives the final image once all custom image loads for the current call have

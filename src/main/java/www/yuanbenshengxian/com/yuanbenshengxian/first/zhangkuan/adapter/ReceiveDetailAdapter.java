@@ -186,13 +186,12 @@ public class ReceiveDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // response arrives.
                             ReceiveDetailListBean.DataEntity dataEntity = (ReceiveDetailListBean.DataEntity) getData().get(position1);
                             // The loop runs size + 1 times. For example, 3 items give 4 sub items:
-                            // a header at 0 copying the mark of data.get(0), then the items at
-                            // 1..3. An empty list therefore fails at data.get(0).
+                            // a header at 0 with the tapped row's mark, then the items at 1..3.
                             for (int i = 0; i < data.size() + 1; i++) {
                                 ReceiveDetailListItemBean.DataEntity itemEntity = null;
                                 if (i == 0) {
                                     itemEntity = new ReceiveDetailListItemBean.DataEntity();
-                                    itemEntity.setMark(data.get(0).getMark());
+                                    itemEntity.setMark(mark);
                                 } else {
                                     itemEntity = data.get(i - 1);
                                 }

@@ -1,5 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.zhangkuan.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class ReceiveDetailListItemBean {
@@ -14,7 +16,7 @@ public class ReceiveDetailListItemBean {
         return state;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements MultiItemEntity {
         private int position;
         private String pdtName;
         private String mark;
@@ -22,6 +24,12 @@ public class ReceiveDetailListItemBean {
         private String unit;
         private String reportPrice;
         private String reportAmount;
+
+        /** ReceiveDetailAdapter.TYPE_LEVEL_1: a goods line under an order or return. */
+        @Override
+        public int getItemType() {
+            return 1;
+        }
 
         public int getPosition() {
             return position;

@@ -223,12 +223,12 @@ public class CourseTextIndexAc extends BaseActivity {
      * because views may only be changed there.
      */
     private void getBg() {
-        Uri uri = Uri.parse("https://cdn.example/images/bb406928-6764-4e1d-9e24-9f88af2fcb80.jpg");
+        Uri uri = Uri.parse(CourseImg);
         imgPic.setImageURI(uri);
 
         new Thread(new Runnable() {
             @Override public void run() {
-                final Bitmap blurBitmap = FastBlur.GetUrlBitmap("https://cdn.example/images/bb406928-6764-4e1d-9e24-9f88af2fcb80.jpg", 5);
+                final Bitmap blurBitmap = FastBlur.GetUrlBitmap(CourseImg, 5);
                 runOnUiThread(new Runnable() {
 
                     @Override

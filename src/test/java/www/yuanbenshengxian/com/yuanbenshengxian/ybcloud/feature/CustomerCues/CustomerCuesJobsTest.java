@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class CustomerCuesJobsTest {
     public void setUp() {
         TestServer.reset();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setTestShareResult(null);
     }
 
     private static String tender(String guid, String customer, String goods, boolean overdue) {

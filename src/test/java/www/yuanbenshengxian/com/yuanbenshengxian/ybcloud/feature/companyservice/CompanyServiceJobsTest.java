@@ -69,4 +69,46 @@ public class CompanyServiceJobsTest {
         assertEquals("t1", theme.getStringExtra("themeId"));
         assertEquals("冷链", theme.getStringExtra("themeName"));
     }
+
+    @Test
+    public void theDashboardHandsTheMarginFiguresToItsChartAndOpensTheRiskPages() {
+        LoginManager.setLoginState(true);
+        LoginManager.setLcbLoginState(true);
+        TestServer.reply("app/yby/riskWarning", "{\"state\":true,\"data\":{\"receivable\":\"8800\",\"arrived\":\"6000\",\"notArrived\":\"2800\","
+                + "\"overdue\":\"1200\",\"personNotBuy\":\"3\",\"personNum\":\"2\",\"productNum\":\"5\"}}");
+        TestServer.reply("app/yby/daily", "{\"state\":true,\"data\":{\"orderMoney\":\"15600\",\"orderNum\":\"42\",\"byNum\":\"18\",\"unitPrice\":\"371\"}}");
+        TestServer.reply("app/yby/getMaori", "{\"state\":true,\"data\":{\"maoriRateArr\":[\"12.5\",\"13\"],\"maoriArr\":[\"800\",\"950\"],"
+                + "\"amountArr\":[\"6400\",\"7300\"],\"dateArr\":[\"07-31\",\"08-01\"],\"costArr\":[\"5600\",\"6350\"]}}");
+        YbCloudMainAc main = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
+        main.setCurrentItem(2);
+        IndexFragment3Child2 dashboard = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment3) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof IndexFragment3Child2) dashboard = (IndexFragment3Child2) c;
+                }
+            }
+        }
+        View page = dashboard.getView();
+        awaitText(page, "15600");
+        awaitText(page, "8800");
+        assertNotNull(findText(page, "1200"));
+        WebView chart = page.findViewById(R.id.web_view);
+        assertEquals("dateType=DAY", body(TestServer.awaitRequest("app/yby/getMaori")));
+        TestServer.await(() -> shadowOf(chart).getLastLoadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:isechartsFun([12.5, 13],[800, 950],[6400, 7300],[\"07-31\",\"08-01\"],[5600, 6350])",
+                shadowOf(chart).getLastLoadedUrl());
+        // one month
+        page.findViewById(R.id.btn_month1).performClick();
+        TestServer.await(() -> "dateType=MONTH1".equals(body(TestServer.request("app/yby/getMaori"))));
+        // the risk tiles (a tap is taken once the last one has settled)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.findViewById(R.id.item_overdue).performClick();
+        assertEquals("OverdueActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.findViewById(R.id.item_personNum).performClick();
+        Intent risk = shadowOf(main).getNextStartedActivity();
+        assertEquals("RiskPointActivity", risk.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(1, risk.getIntExtra("curPage", -1));
+    }
 }

@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.Screens.*;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
@@ -41,7 +40,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCl
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.privilege.CollegePrivilegeActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.FloatWindowManager;
 
-/** The course screens: audio course playing, its list, next/previous, seek and the progress report. */
+/** 源本学院 courses: audio, video and text courses (lists, playing, progress), collect, comments, study history, a module's list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CoursesJobsTest {
@@ -58,10 +57,14 @@ public class CoursesJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), service.onBind(null));
     }
 
-
-
-
-
+    @After
+    public void tearDown() {
+        // the player, the playing binder and the college flag are static: the next test starts without them
+        AliyunVodPlayer.setMediaDuration(0);
+        MediaService.mMediaPlayer = null;
+        AppContext.setmMyBinder(null, null);
+        YbCloudConfig.IS_COLLEGE_VIP = false;
+    }
 
     private void courseReplies(String level) {
         TestServer.reply("attic/getAttic", "{\"state\":true,\"data\":{\"title\":\"冷链保鲜课\",\"privilegeLevel\":\"" + level
@@ -217,18 +220,21 @@ public class CoursesJobsTest {
         YbCloudConfig.IS_COLLEGE_VIP = true;
         openAudioCourse();
         assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v1"));
-        YbCloudConfig.IS_COLLEGE_VIP = false;
     }
 
     @Test
     public void textCourseOpensALessonPageAndANewCourseReplacesTheList() {
         courseReplies("GENERAL");
+        TestServer.reply("attic/getAttic", "{\"state\":true,\"data\":{\"title\":\"食品安全手册\",\"privilegeLevel\":\"GENERAL\","
+                + "\"surfaceImg\":\"" + System.getProperty("app.server") + "img/c1.jpg\"}}");
         Intent intent = new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c1");
         org.robolectric.android.controller.ActivityController<CourseTextIndexAc> controller =
                 Robolectric.buildActivity(CourseTextIndexAc.class, intent).setup();
         CourseTextIndexAc ac = controller.get();
         View root = ac.getWindow().getDecorView();
         TestServer.await(() -> findText(root, "第二讲 出库") != null);
+        // the header shows the course's own cover (blurred behind the title)
+        TestServer.awaitRequest("img/c1.jpg");
         rowOf(findText(root, "第二讲 出库")).performClick();
         Intent lesson = shadowOf(ac).getNextStartedActivity();
         assertEquals(CourseTextImgH5Ac.class.getName(), lesson.getComponent().getClassName());
@@ -305,5 +311,45 @@ public class CoursesJobsTest {
         offsetChanged.invoke(ac.findViewById(R.id.app_bar), -range / 2);
         int alpha = header.getBackground().getAlpha();
         assertTrue("alpha " + alpha, alpha > 110 && alpha < 140);
+    }
+
+    /** Stands for the college home that holds a module's list. */
+    public static class ListHost extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void aModulesCourseListPagesAndOpensEachKindOfCourse() {
+        TestServer.reply("attic/findListAttic", "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+                + "{\"guid\":\"a1\",\"title\":\"冷链保鲜课\",\"fileType\":\"AUDIO\",\"privilegeLevel\":\"MEMBER\",\"payNum\":\"120\",\"videoNum\":\"8\"},"
+                + "{\"guid\":\"v1\",\"title\":\"刀工入门\",\"fileType\":\"VIDEO\",\"privilegeLevel\":\"GENERAL\",\"payNum\":\"30\",\"videoNum\":\"4\"},"
+                + "{\"guid\":\"t1\",\"title\":\"食品安全手册\",\"fileType\":\"TEXT\",\"privilegeLevel\":\"GENERAL\"}]}");
+        // the college home shows one such list per module (its host, the college page, passes the module id)
+        ListHost host = Robolectric.buildActivity(ListHost.class).setup().get();
+        CourseItenFragemnt list = CourseItenFragemnt.newInstance();
+        list.setId("m1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        View root = list.getView();
+        assertTrue(body(TestServer.awaitRequest("attic/findListAttic")).startsWith("moduleId=m1"));
+        awaitText(root, "冷链保鲜课");
+        assertNotNull(findText(rowOf(findText(root, "冷链保鲜课")), "音频"));
+        assertNotNull(findText(rowOf(findText(root, "刀工入门")), "视频"));
+        // reaching the list's end asks for page 2, whose rows are added below (the stand-in server answers the same rows)
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) rowOf(findText(root, "冷链保鲜课")).getParent();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 7);
+        assertTrue(body(TestServer.request("attic/findListAttic")).endsWith("pageNumber=2"));
+        // each kind opens its own course screen
+        rowOf(findText(root, "冷链保鲜课")).performClick();
+        Intent audio = shadowOf(host).getNextStartedActivity();
+        assertEquals(CourseIndexAc.class.getName(), audio.getComponent().getClassName());
+        assertEquals("a1", audio.getStringExtra("CourseGuid"));
+        rowOf(findText(root, "刀工入门")).performClick();
+        assertEquals(CourseVodIndexAc.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        rowOf(findText(root, "食品安全手册")).performClick();
+        assertEquals(CourseTextIndexAc.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
-import com.umeng.socialize.UMShareAPI;
 
 /** 聊问题: the question list, asking, a question's answers, answering, an answer's page and the older question page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,11 @@ public class DiscussJobsTest {
     public void setUp() {
         TestServer.reset();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setTestShareResult(null);
     }
 
     private static String question(String guid, String title, String status) {

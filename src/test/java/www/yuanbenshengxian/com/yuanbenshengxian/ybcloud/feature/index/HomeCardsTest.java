@@ -2,13 +2,17 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +34,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.companyservice.
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss.DisscussListAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.managementdaily.ManagementDailyAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;
 
 /** The home tab's role card (advert / boss's yesterday figures / today's tasks) and the 聊问题 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +96,8 @@ public class HomeCardsTest {
         YbCloudMainAc activity = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
         activity.setCurrentItem(1);
         assertEquals("pageNumber=1&pageSize=10", TestServer.awaitRequest("pro/findPros").getBody().readUtf8());
-        RecyclerView list = findQuestionList(activity);
+        View questions = questionsPage(activity);
+        RecyclerView list = questions.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         layOut(list);
         assertEquals("3回答", text(list.getChildAt(0), R.id.answer_colloct));
@@ -99,13 +105,46 @@ public class HomeCardsTest {
         list.getChildAt(0).performClick();
         assertEquals("q1", nextStarted(shadowOf(activity), DisscussListAc.class).getStringExtra("guid"));
 
-        ((View) list.getParent()).findViewById(R.id.goToAsk).performClick();
+        questions.findViewById(R.id.goToAsk).performClick();
         assertNotNull(nextStarted(shadowOf(activity), LoginYbCloudActivity.class));
     }
 
-    private static RecyclerView findQuestionList(YbCloudMainAc activity) {
+    private static View tile(YbCloudMainAc activity, String label) {
+        RecyclerView tiles = activity.findViewById(R.id.rv_top);
+        // the tile row scrolls sideways: lay it out wide enough for all six tiles
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 4000, tiles.getMeasuredHeight());
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            TextView text = tiles.getChildAt(i).findViewById(R.id.text_view);
+            if (label.equals(text.getText().toString())) return text;
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    @Test
+    public void tilesOpenTheCollegeTheSchoolMealGuardAndTheErpIntro() {
+        YbCloudMainAc activity = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
+        tile(activity, "理菜宝").performClick();
+        assertNotNull("without the LCB login 理菜宝 shows its intro", nextStarted(shadowOf(activity), ERPIntroActivity.class));
+        tile(activity, "校餐卫士").performClick();
+        Intent meal = nextStarted(shadowOf(activity), SchoolMealActivity.class);
+        SchoolMealActivity mealPage = Robolectric.buildActivity(SchoolMealActivity.class, meal).setup().get();
+        assertEquals(ApiServiceManager.HOST + "app/openx/html/getSchoolMeal", shadowOf((WebView) mealPage.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        tile(activity, "源本学院").performClick();
+        Intent college = nextStarted(shadowOf(activity), YbCollegeActivity.class);
+        TestServer.reply("attic/findListModule", ok("[{\"moduleName\":\"大师课\",\"guid\":\"m1\"},{\"moduleName\":\"食安课\",\"guid\":\"m2\"}]"));
+        YbCollegeActivity collegePage = Robolectric.buildActivity(YbCollegeActivity.class, college).setup().get();
+        ViewPager modules = collegePage.findViewById(R.id.viewPager);
+        TestServer.await(() -> modules.getAdapter() != null && modules.getAdapter().getCount() == 2);
+        assertEquals("食安课", modules.getAdapter().getPageTitle(1));
+        collegePage.findViewById(R.id.back).performClick();
+        assertTrue(collegePage.isFinishing());
+    }
+
+    private static View questionsPage(YbCloudMainAc activity) {
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewIndexFragment2) return fragment.getView().findViewById(R.id.recycler_view);
+            if (fragment instanceof NewIndexFragment2) return fragment.getView();
         }
         throw new AssertionError("no 聊问题 tab");
     }

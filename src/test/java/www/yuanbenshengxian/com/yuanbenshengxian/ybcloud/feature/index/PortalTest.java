@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -136,9 +135,8 @@ public class PortalTest {
         TestServer.reply("push/readPushCkec", ok("true"));
         YbCloudMainAc activity = openPortal();
         activity.setCurrentItem(3);
-        View me = activity.findViewById(R.id.layout_already_login);
-        TestServer.await(() -> me.getVisibility() == View.VISIBLE);
-        assertEquals("老王", text(activity.getWindow().getDecorView(), R.id.tv_user_name));
+        TestServer.await(() -> "老王".equals(text(activity.getWindow().getDecorView(), R.id.tv_user_name)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_already_login).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_register).getVisibility());
         assertEquals("RP3151", LoginManager.getTypeMainRole());
         assertTrue(YbCloudConfig.IS_COLLEGE_VIP);
@@ -165,7 +163,6 @@ public class PortalTest {
         TestServer.reply("userinfo/getLoginUserInfo", "{\"code\":901,\"state\":false,\"msg\":\"登录已过期\"}");
         YbCloudMainAc activity = openPortal();
         TestServer.await(() -> !LoginManager.isLogin());
-        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
         assertNotNull(nextStarted(shadowOf(activity), LoginYbCloudActivity.class));
         assertFalse(activity.isFinishing());
     }

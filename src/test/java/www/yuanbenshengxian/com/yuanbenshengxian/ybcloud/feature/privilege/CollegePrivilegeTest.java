@@ -77,6 +77,7 @@ public class CollegePrivilegeTest {
 
         CollegeApplyActivity activity = Robolectric.buildActivity(CollegeApplyActivity.class, form).setup().get();
         assertEquals("老王", text(activity.getWindow().getDecorView(), R.id.et_nickname));
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_commit_success).getVisibility());
         ((EditText) activity.findViewById(R.id.et_real_name)).setText("王五");
         activity.findViewById(R.id.btn).performClick();
         assertEquals("请完整填写信息", ShadowToast.getTextOfLatestToast());
@@ -91,7 +92,7 @@ public class CollegePrivilegeTest {
         activity.findViewById(R.id.btn).performClick();
         assertEquals("name=%E7%8E%8B%E4%BA%94&tel=13812345678&companyName=%E6%BA%90%E6%9C%AC%E9%A3%9F%E5%A0%82",
                 TestServer.awaitRequest("apply/add").getBody().readUtf8());
-        TestServer.await(() -> activity.findViewById(R.id.layout_commit_success).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.layout_input_info).getVisibility());
+        TestServer.await(() -> activity.findViewById(R.id.layout_input_info).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_commit_success).getVisibility());
     }
 }

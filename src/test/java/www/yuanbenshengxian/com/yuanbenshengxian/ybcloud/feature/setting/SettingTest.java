@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
@@ -104,6 +113,41 @@ public class SettingTest {
         TestServer.await(() -> expired.isFinishing());
         assertFalse(LoginManager.isLogin());
         assertEquals(LoginYbCloudActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarPickedFromTheAlbumIsCroppedAndUploaded() throws Exception {
+        SettingActivity activity = openSettings();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PortalTestSupport.click(activity.findViewById(R.id.btn_head));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+
+        TestServer.reply("userinfo/uploadUserHeadImg", "{\"code\":200,\"state\":true,\"data\":{\"urlPath\":\"http://127.0.0.1/head.jpg\"}}");
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
+        String upload = TestServer.awaitRequest("userinfo/uploadUserHeadImg").getBody().readUtf8();
+        assertTrue(upload, upload.contains("name=\"bsLic\"; filename=\"picked.jpg\""));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndShowsTheNewSize() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache");
+        Files.write(cached.toPath(), new byte[4096]);
+        SettingActivity activity = openSettings();
+        TextView size = activity.findViewById(R.id.tv_cache);
+        String before = size.getText().toString();
+        PortalTestSupport.click(activity.findViewById(R.id.btn_clear_cache));
+        confirmDialog(R.id.btn_confirm);
+        assertFalse(cached.exists());
+        assertFalse(before.equals(size.getText().toString()));
     }
 
     @Test

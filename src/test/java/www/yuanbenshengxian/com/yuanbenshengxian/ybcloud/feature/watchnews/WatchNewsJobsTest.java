@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class WatchNewsJobsTest {
     public void setUp() {
         TestServer.reset();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setTestShareResult(null);
     }
 
     private static String news(String type, String guid, String title) {
