@@ -1,15 +1,8 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.diyview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.IBottomView;
 
@@ -17,10 +10,7 @@ import com.lcodecore.tkrefreshlayout.IBottomView;
  * Load-more footer of a TwinklingRefreshLayout: "上拉加载更多" while pulling, "松开加载更多" once
  * pulled far enough, and a spinner with "正在加载..." while the next page loads.
  */
-public class LoadMoreView extends FrameLayout implements IBottomView {
-
-    private final TextView textView;
-    private final ProgressBar progressBar;
+public class LoadMoreView extends PullTipView implements IBottomView {
 
     public LoadMoreView(Context context) {
         this(context, null);
@@ -32,31 +22,7 @@ public class LoadMoreView extends FrameLayout implements IBottomView {
 
     public LoadMoreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int size = dp(18);
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER);
-        progressBar = new ProgressBar(context);
-        progressBar.setVisibility(View.GONE);
-        row.addView(progressBar, new LinearLayout.LayoutParams(size, size));
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        textView.setTextColor(Color.parseColor("#999999"));
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textParams.leftMargin = dp(8);
-        row.addView(textView, textParams);
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         reset();
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -86,6 +86,9 @@ public class InspectJobsTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null
                 && "报告已生成，立即查看".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+        while (shadowOf(pdf).getNextStartedActivity() != null) {
+            // screens started before the report was shown (an answer handled late) are not looked at
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         Intent look = shadowOf(pdf).getNextStartedActivity();
         assertEquals(PdfLookActivity.class.getName(), look.getComponent().getClassName());
