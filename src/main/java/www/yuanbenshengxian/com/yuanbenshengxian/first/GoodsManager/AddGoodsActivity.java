@@ -70,7 +70,7 @@ public class AddGoodsActivity extends BaseActivity {
     private ArrayList<String> mSelectPath;
 
     /**
-     * Files uploaded with the form. Each accepted picker result adds only its first selected path.
+     * Files uploaded with the form. Each accepted picker result replaces it with its first selected path.
      */
     ArrayList<File> chooesdPics=new ArrayList<File>();
     private String typeCode;
@@ -261,6 +261,7 @@ public class AddGoodsActivity extends BaseActivity {
             // path is shown.
             Uri uri = Uri.parse("file://" + mSelectPath.get(0));
             picPackage.setImageURI(uri);
+            chooesdPics.clear();
             chooesdPics.add(new File(mSelectPath.get(0)));
 
         }

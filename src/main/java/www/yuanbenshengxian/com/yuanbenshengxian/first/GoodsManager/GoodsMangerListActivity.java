@@ -864,10 +864,10 @@ public class GoodsMangerListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads for any result code, including a cancelled add. Clearing a non-empty search box
-        // also triggers a reload through its watcher.
+        // Reloads when the add screen reports success (result code 222). Clearing a non-empty
+        // search box also triggers a reload through its watcher.
         if (requestCode == 222) {
-            if (requestCode == 222) {
+            if (resultCode == 222) {
                 pageNum = 1;
                 activityGoodsManagerEtSearch.setText("");
                 requestData();

@@ -236,10 +236,11 @@ public class AddWarePdtActivity extends BaseActivity {
     private void clearData() {
         // Numeric fields reset to "0" rather than to empty, so saving without a new scan fails the
         // greater-than-zero weight check. Units stay blank until initData sets them from the next
-        // product; name and picture are left as they were.
+        // product; name and picture are left as they were. Amount is cleared first: when it still
+        // has focus its watcher divides by the net weight, which must not be "0" yet.
+        amount.setText("0");
         netWeight.setText("0");
         price.setText("0");
-        amount.setText("0");
         remark.setText("");
         netWeightUnit.setText("");
         priceUnit.setText("");

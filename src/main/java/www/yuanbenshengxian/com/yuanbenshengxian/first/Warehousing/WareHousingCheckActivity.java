@@ -369,6 +369,8 @@ public class WareHousingCheckActivity extends BaseActivity {
             dataList.get(i).setChecked(i == position);
         }
         adapter.notifyDataSetChanged();
+        goodsName.setText(dataList.get(position).getPdtName());
+        GlideUtil.setImage(this, dataList.get(position).getImgUrl(), goodsPic);
         setDetailData(dataList.get(position));
     }
 
@@ -405,14 +407,15 @@ public class WareHousingCheckActivity extends BaseActivity {
         }
 
         // This audit-status block runs last and overrides the labels set above. Any status other
-        // than WAIT shows the reviewed tip and turns btnSure into goBack.
+        // than WAIT shows the reviewed tip and turns btnSure into goBack. The "continue" label is
+        // the one btnNext acts on in the current mode (scan, or the walk through pending items).
         if ("WAIT".equals(bean.getAuditStatus())) {
             if ("WAIT".equals(bean.getStockInAccept())) {
                 btnSure.setText(confirmAccept);
-                btnNext.setText(finishAndScan);
+                btnNext.setText(isScan ? finishAndScan : finishAndNext);
             } else {
                 btnSure.setText(resetAccept);
-                btnNext.setText(scanNextAccept);
+                btnNext.setText(isScan ? scanNextAccept : nextAccept);
             }
             tipsReviewed.setVisibility(View.GONE);
         } else {

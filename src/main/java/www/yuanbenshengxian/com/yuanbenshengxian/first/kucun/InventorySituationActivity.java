@@ -557,13 +557,15 @@ public class InventorySituationActivity<SmartRefreshLayout> extends BaseActivity
             public boolean handleMessage(Message msg) {
                 stockListBean = (InventorySituationBean) msg.obj;
                 if (stockListBean != null && stockListBean.isState()) {
-                    // An empty or failed reply leaves the current rows unchanged.
+                    // An empty reply clears the rows; a failed reply leaves them unchanged.
                     if (stockListBean.getData() != null && stockListBean.getData().size() > 0) {
                         listAdapter.setNewData(stockListBean.getData());
                         // Load-more is disabled only when the server reports exactly one page.
                         if (stockListBean.getPageObj() != null && stockListBean.getPageObj().getTotalPages() == 1) {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
+                    } else {
+                        listAdapter.setNewData(null);
                     }
                 }
                 return false;

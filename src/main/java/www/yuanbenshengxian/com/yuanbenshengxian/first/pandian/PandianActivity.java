@@ -374,6 +374,7 @@ public class PandianActivity extends BaseActivity {
                                                 ckType = scanCheckBean.getData().getCurrentWareCode();
                                                 dataList.clear();
                                                 adapter.notifyDataSetChanged();
+                                                updateCount();
                                             }
                                         });
                                     }

@@ -310,7 +310,10 @@ public class PandianEditActivity extends BaseActivity {
                 if (imm != null && imm.isActive()) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                pvOptions.show();
+                // The picker is built when the reasons arrive (as in pandianpici's copy).
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
                 break;
         }
     }

@@ -318,7 +318,7 @@ public class PandianActivity extends BaseActivity {
                 }
             }
             dataList.add(sBean);
-            adapter.notifyDataSetChanged();
+            adapterNotify();
             updateCount();
         }
         // Result for an edited existing row. It is replaced in place by pdtCode and nothing is
@@ -387,7 +387,8 @@ public class PandianActivity extends BaseActivity {
                                                 // The list is emptied to match the new warehouse
                                                 // before any new rows are added.
                                                 dataList.clear();
-                                                adapter.notifyDataSetChanged();
+                                                updateCount();
+                                                adapterNotify();
                                             }
                                         });
                                     }
@@ -839,7 +840,7 @@ public class PandianActivity extends BaseActivity {
                         if (callBack != null && callBack.isState()) {
                             Toast.makeText(PandianActivity.this, "盘点结果保存成功", Toast.LENGTH_SHORT).show();
                             dataList.clear();
-                            adapter.notifyDataSetChanged();
+                            adapterNotify();
                             updateCount();
                         } else {
                             Toast.makeText(PandianActivity.this, callBack.getMsg(), Toast.LENGTH_SHORT).show();

@@ -197,6 +197,7 @@ public class PiciAddAc extends BaseActivity {
                                             beanadd.setWeight(beanadd.getBatchWeight());
                                             if (guid.equals(beanadd.getGuid())) {
                                                 piciList.remove(beanadd);
+                                                j--;
                                             }
                                         }
                                     }

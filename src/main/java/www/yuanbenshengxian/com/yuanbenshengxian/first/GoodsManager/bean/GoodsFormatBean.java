@@ -1,5 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.bean;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 public class GoodsFormatBean {
@@ -67,6 +69,12 @@ public class GoodsFormatBean {
 
         public String getShowSpec() {
             return showSpec;
+        }
+
+        /** The unit as a JSON object: GoodsFormatAdapter.getString() joins these into the unitStr JSON. */
+        @Override
+        public String toString() {
+            return new Gson().toJson(this);
         }
     }
 }

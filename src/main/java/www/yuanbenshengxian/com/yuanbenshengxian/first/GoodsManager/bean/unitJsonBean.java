@@ -1,5 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.bean;
 
+import com.google.gson.Gson;
+
 public class unitJsonBean {
     private String unit;
     private String price;
@@ -9,5 +11,11 @@ public class unitJsonBean {
         this.unit = unit;
         this.price = price;
         this.spec = spec;
+    }
+
+    /** The unit as a JSON object: AddGoodsActivity sends the list's toString() as unitJson. */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

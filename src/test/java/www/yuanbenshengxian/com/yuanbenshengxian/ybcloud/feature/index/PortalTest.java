@@ -39,6 +39,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss.Disscus
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.finance.FinanceActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.message.MsgMainAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.myrecordlist.MineListAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.setting.SettingActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.WatchNewsDetailAc;
@@ -97,6 +98,19 @@ public class PortalTest {
         bannerPager.getChildAt(0).performClick();
         next = nextStarted(shadowOf(activity), WatchNewsDetailAc.class);
         assertEquals("n9", next.getStringExtra("newsId"));
+    }
+
+    @Test
+    public void interactionBadgeAndRedDotFollowTheServerAndOpenTheInteractionMessages() {
+        logIn();
+        TestServer.reply("push/readPushInteract", ok("{\"headImg\":\"\",\"readPushCkec\":true}"));
+        TestServer.reply("push/readPushCkec", ok("false"));
+        YbCloudMainAc activity = openPortal();
+        View badge = activity.findViewById(R.id.layout_new_msg);
+        View redDot = activity.findViewById(R.id.red_point);
+        TestServer.await(() -> badge.getVisibility() == View.VISIBLE && redDot.getVisibility() == View.GONE);
+        activity.findViewById(R.id.btn_new_msg).performClick();
+        assertEquals(1, nextStarted(shadowOf(activity), MsgMainAc.class).getIntExtra("MSG_TYPE", -1));
     }
 
     @Test
