@@ -254,6 +254,29 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void aPositionMarkedOnTheMapFillsTheAddresses() {
+        replyOptionLists();
+        AddClientNewAc a = open(AddClientNewAc.class, "which", "ADD_CLIENT");
+        awaitOptionLists();
+        a.address.setText(" 人民路 ");
+        a.mapLogo.performClick();
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(PositionMarkActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("人民路", map.getStringExtra("address"));
+        // a new client's business address is also where goods are received
+        shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "人民路8号").putExtra("lng", "118.7").putExtra("lat", "32.1"));
+        assertEquals("人民路8号", a.address.getText().toString());
+        assertEquals("人民路8号", a.shdz.getText().toString());
+        // the receiving address has its own pick, which leaves the business address alone
+        a.mapLogoShouhuo.performClick();
+        Intent receiving = shadowOf(a).getNextStartedActivity();
+        assertEquals("人民路8号", receiving.getStringExtra("address"));
+        shadowOf(a).receiveResult(receiving, Activity.RESULT_OK, new Intent().putExtra("address", "北园路1号"));
+        assertEquals("北园路1号", a.shdz.getText().toString());
+        assertEquals("人民路8号", a.address.getText().toString());
+    }
+
+    @Test
     public void anExistingClientIsLoadedAndSaved() {
         replyOptionLists();
         TestServer.reply("buyer/detail", ok("{mobile:'13800000000',loginAlias:'zhangji',buyerName:'张记饭店',buyeralias:'张记',buyercode:'C001',"

@@ -136,6 +136,24 @@ public class DeliveryRecyclingTest {
     }
 
     @Test
+    public void aDayRangeReplacesTheMonthInBothLists() {
+        DeliveryOrderRecyclingAc activity = open();
+        TestServer.reset();
+        TestServer.reply("deliverList/list", ok("[]"));
+        activity.findViewById(R.id.title_bar_common_iv_operate_3).performClick();
+        SortingTestSupport.byText(activity.findViewById(R.id.titlebar), "按日").performClick();
+        SortingTestSupport.byText(activity.findViewById(R.id.titlebar), "确定").performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        TestServer.await(() -> TestServer.request("deliverList/list") != null);
+        java.util.Map<String, String> sent = form(TestServer.request("deliverList/list"));
+        assertEquals(today, sent.get("startDate"));
+        assertEquals(today, sent.get("endDate"));
+        assertEquals("", sent.get("date"));
+        TestServer.await(() -> tab(activity, 0).getView().findViewById(R.id.empty_page).getVisibility() == View.VISIBLE
+                && tab(activity, 1).getView().findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aNoteOpensItsChildrenOrItsDetail() {
         DeliveryOrderRecyclingAc activity = open();
         RecyclerView pending = tab(activity, 0).getView().findViewById(R.id.recycler_view);
