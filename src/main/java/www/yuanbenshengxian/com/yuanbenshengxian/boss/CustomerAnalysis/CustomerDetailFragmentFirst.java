@@ -217,7 +217,8 @@ public class CustomerDetailFragmentFirst extends BaseFragment {
                             amount.setText(data.getAmount());
                             // Zero falls into the else branch, so "0" shows as "- 0.0" in green.
                             // "3" shows as "+ 3.0" in red, and "-12.5" shows as "- 12.5" in green.
-                            double ml = Double.parseDouble(data.getMaori());
+                            // A missing or empty maori counts as 0.
+                            double ml = TextUtils.isEmpty(data.getMaori()) ? 0 : Double.parseDouble(data.getMaori());
                             if (ml > 0) {
                                 maori.setText("+ " + ml);
                                 maori.setTextColor(getContext().getResources().getColor(R.color.boss_red));

@@ -291,13 +291,13 @@ public class CustomerDetailFragmentSecond extends BaseFragment {
                 rtCol = "AMOUNT";
                 break;
             case "销售均价":
-                rtCol = "AMOUNT";
+                rtCol = "PRICE";
                 break;
             case "退货金额":
                 rtCol = "AMOUNT";
                 break;
             case "退货率":
-                rtCol = "AMOUNT";
+                rtCol = "RATE";
                 break;
 
         }
