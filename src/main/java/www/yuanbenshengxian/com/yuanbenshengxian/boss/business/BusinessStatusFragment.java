@@ -644,7 +644,7 @@ public class BusinessStatusFragment extends BaseFragment {
                 // has charts.
                 amount.setText(Utils.keep1(leftPieBean.getData().getAmount()));
             }
-        if (leftWebView == null && leftWebView == null) {
+        if (leftWebView == null && rightWebView == null) {
             leftWebView = new LeftWebViewFragment();
             rightWebView = new LeftWebViewFragment();
         }

@@ -462,7 +462,8 @@ public class RiskPointFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the list at the current pageNumber, plus the chart.
+        // Every resume reloads the list from page 1, plus the chart.
+        pageNumber = 1;
         getListData(0);
     }
 }
