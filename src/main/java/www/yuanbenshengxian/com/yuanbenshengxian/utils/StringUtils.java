@@ -39,9 +39,16 @@ public class StringUtils {
         return new BigDecimal(v1).subtract(new BigDecimal(v2)).toPlainString();
     }
 
-    /** v1 × v2, 2 places. */
+    /**
+     * v1 × v2, 2 places. A missing (null or empty) factor counts as 0: the done-detail goods rows and the
+     * turnover dialog before an item is chosen pass one.
+     */
     public static String multiply(String v1, String v2) {
-        return scale2(new BigDecimal(v1).multiply(new BigDecimal(v2)));
+        return scale2(orZero(v1).multiply(orZero(v2)));
+    }
+
+    private static BigDecimal orZero(String v) {
+        return v == null || v.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
     }
 
     /** v1 × v2 × v3, 2 places. */

@@ -331,7 +331,6 @@ public class SearchOrderGoodsActivity extends BaseActivity {
                                 if (detailBean.getData().getBelong().equals("FALSE")) {
                                     DialogUtils.showOrderAlertDialog(SearchOrderGoodsActivity.this, detailBean.getData().getMsg());
                                 }
-                                dataList.clear();
                                 // Search results replace dataList, and row positions in later
                                 // clicks index into this new list.
                                 dataList = detailBean.getData().getDetail();
@@ -374,7 +373,7 @@ public class SearchOrderGoodsActivity extends BaseActivity {
                                 //如果是单个商品装车成功，判断全部的商品是否装车，如果是大批量装车成功，那么所有的商品都应该装车
                                 if (pdtInOutBean.getData() == null) {//单个装车
                                     for (int i = 0; i < dataAllList.size(); i++) {
-                                        OrderDetailBean.DataEntity.DetailEntity bean = dataList.get(i);
+                                        OrderDetailBean.DataEntity.DetailEntity bean = dataAllList.get(i);
                                         if (guid.equals(bean.getGuid())) {
                                             bean.setIn(true);
                                             break;
@@ -386,7 +385,7 @@ public class SearchOrderGoodsActivity extends BaseActivity {
                                     // the back button goes.
                                     boolean isAllIn = true;
                                     for (int i = 0; i < dataAllList.size(); i++) {
-                                        OrderDetailBean.DataEntity.DetailEntity bean = dataList.get(i);
+                                        OrderDetailBean.DataEntity.DetailEntity bean = dataAllList.get(i);
                                         if (!bean.isIn()) {
                                             isAllIn = bean.isIn();
                                             break;
@@ -439,7 +438,7 @@ public class SearchOrderGoodsActivity extends BaseActivity {
 
                                 String guid = dataList.get(position).getGuid();
                                 for (int i = 0; i < dataAllList.size(); i++) {
-                                    OrderDetailBean.DataEntity.DetailEntity bean = dataList.get(i);
+                                    OrderDetailBean.DataEntity.DetailEntity bean = dataAllList.get(i);
                                     if (guid.equals(bean.getGuid())) {
                                         bean.setIn(false);
                                         break;

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -29,6 +30,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 
 /** The driver's task list (TaskListActivity): its four tabs and what their rows open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAMapLocationClient.class, ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class TaskListJobsTest {
 
     @Before
@@ -40,6 +42,7 @@ public class TaskListJobsTest {
         TaskListActivity.CAR_GUID = "car-1";
         TaskListActivity.CAR_NO = "沪A12345";
         TaskListActivity.CAR_DISPATCH_STATUS = "WAIT";
+        ShadowAMapLocationClient.reset();
     }
 
     static String ok(String data) {

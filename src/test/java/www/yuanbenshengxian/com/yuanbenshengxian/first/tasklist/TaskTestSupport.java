@@ -1,0 +1,109 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import com.yanzhenjie.album.app.camera.CameraActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
+
+/** Shared setup for the driver's delivery tests: a logged-in driver of car car-1, replies in the app's envelope. */
+final class TaskTestSupport {
+    private TaskTestSupport() {
+    }
+
+    /** A logged-in driver whose car is in the given dispatch state; no fix, no scan or camera left from a test before. */
+    static void driver(String carStatus) {
+        TestServer.reset();
+        LoginManager.setLoginState(true);
+        LoginManager.setLcbLoginState(true);
+        LoginManager.saveUserInfo("31", "acc-7");
+        TaskListActivity.CAR_GUID = "car-1";
+        TaskListActivity.CAR_NO = "沪A12345";
+        TaskListActivity.CAR_DISPATCH_STATUS = carStatus;
+        SystemState.mLat = 0;
+        SystemState.mLong = 0;
+        ShadowAMapLocationClient.reset();
+        ShadowLBSTraceClient.reset();
+        ShadowAMap.reset();
+        CameraActivity.sResult = null;
+        // screens of earlier tests are still subscribed to the default bus ("isAllIn" closes or reloads them)
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    static String ok(String data) {
+        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    static String fail(String msg) {
+        return "{\"code\":200,\"state\":false,\"msg\":\"" + msg + "\",\"data\":null}";
+    }
+
+    /** An order line as the order detail lists it. */
+    static String line(String guid, String name, boolean in, String supType) {
+        return "{\"guid\":\"" + guid + "\",\"pdtName\":\"" + name + "\",\"spec\":\"\",\"isSaleDefault\":\"FALSE\",\"orderWeight\":2,"
+                + "\"unit\":\"箱\",\"saleWeight\":10,\"saleUnit\":\"斤\",\"supType\":\"" + supType + "\",\"isIn\":" + in + ",\"remark\":\"\"}";
+    }
+
+    /** The order detail reply (DRIVER_ORDERDETAIL's data) of order o1 with the given lines and extra order fields. */
+    static String detail(String task, String orderExtra, String... lines) {
+        return "{\"task\":\"" + task + "\",\"belong\":\"TRUE\",\"order\":{\"guid\":\"o1\",\"orderCode\":\"D001\",\"buyerName\":\"张记\","
+                + "\"addr\":\"中山路1号\",\"arrTimeWithDay\":\"05-02 08:00\",\"orderAmount\":120.5,\"putCode\":\"K7\",\"customCode\":\"\","
+                + "\"orderRemark\":\"轻放\",\"tel\":\"13800000001\",\"toEnd\":\"2小时\"" + orderExtra + "},"
+                + "\"detail\":[" + String.join(",", lines) + "],\"imageList\":[]}";
+    }
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap on a view; ButterKnife's clicks stay off until the main looper has run after a tap. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen of the given type started from activity (screens started before it are passed over). */
+    static Intent started(Activity activity, Class<?> type) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) throw new AssertionError("no " + type.getSimpleName() + " started");
+        } while (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** A picture on disk, as the camera hands it back. */
+    static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** A picture URL that the image loader may fetch from the server stand-in. */
+    static String pictureUrl(String name) {
+        return System.getProperty("app.server") + "pic/" + name;
+    }
+}
