@@ -167,7 +167,9 @@ public class StockJobsTest {
                 + "\"flowGuid\":\"f2\",\"flowType\":\"ORDEROUT\"}]"));
         ItemDetailActivity d = Robolectric.buildActivity(ItemDetailActivity.class, new Intent().putExtra("pdtCode", "P9")
                 .putExtra("pdtName", "梨").putExtra("wareCode", "").putExtra("specialPermission", "1")).setup().get();
-        TestServer.await(() -> "120".equals(d.tvCount.getText().toString()) && d.recyclerView.getAdapter().getItemCount() == 1);
+        // the flow row itself, not the empty view that stands in until the flow arrives
+        TestServer.await(() -> "120".equals(d.tvCount.getText().toString())
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) d.recyclerView.getAdapter()).getData().size() == 1);
         int kui = d.getResources().getColor(R.color.colorKui);
         assertEquals(kui, d.tvCount.getCurrentTextColor());
         assertEquals(kui, d.tvMax.getCurrentTextColor());
