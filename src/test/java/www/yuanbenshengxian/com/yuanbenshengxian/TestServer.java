@@ -34,16 +34,19 @@ public final class TestServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
+                // the answer is chosen before the request shows as sent, so a test that awaits the request may change the replies
+                MockResponse response = new MockResponse().setResponseCode(404);
                 String path = request.getPath().split("\\?")[0];
                 for (Map.Entry<String, String> e : replies.entrySet()) {
                     if (path.endsWith(e.getKey())) {
-                        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(e.getValue());
+                        response = new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(e.getValue());
+                        break;
                     }
                 }
-                return new MockResponse().setResponseCode(404);
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                return response;
             }
         });
         try {

@@ -287,10 +287,12 @@ public class BossJobsTest {
         assertEquals("200", rowText(list, 1, R.id.item_stocklist_tv3));
         // price, descending then ascending
         RecordedRequest before = TestServer.request(SystemState.stockList);
+        TestServer.reply(SystemState.stockList, okPages("[{pdtName:'苹果',pdtCode:'P01',stockPrice:'5.5',stockWeight:'100',stockAmount:'550',unit:'kg'}]", 2));
         tap(a.findViewById(R.id.tag2));
         Map<String, String> sorted = sentAfter(SystemState.stockList, before);
         assertEquals("PRICE", sorted.get("sortCol"));
         assertEquals("DESC", sorted.get("sortWay"));
+        TestServer.await(() -> list.getAdapter().getCount() == 1); // the descending answer is handled before the ascending one is asked
         TestServer.reply(SystemState.stockList, okPages("[{pdtName:'梨',pdtCode:'P02',stockPrice:'4',stockWeight:'50',stockAmount:'200',unit:'箱'},"
                 + "{pdtName:'苹果',pdtCode:'P01',stockPrice:'5.5',stockWeight:'100',stockAmount:'550',unit:'kg'}]", 2));
         before = TestServer.request(SystemState.stockList);
@@ -347,11 +349,13 @@ public class BossJobsTest {
         assertEquals("javascript:barChart(\"app/dlr/boss/maoriForCharts/PDT\",{\"_bottom_falg\":[\"苹果\",\"梨\"],\"data\":[\"-2\",\"0.5\"]})", lastUrl(chart));
         // sort by margin rate
         RecordedRequest before = TestServer.request(SystemState.maoriForPdtRiskList);
+        TestServer.reply(SystemState.maoriForPdtRiskList, okPages("[{name:'梨',maori:'1',maoriRate:'0.5%'}]", 1));
         tap(products.findViewById(R.id.tag3));
         Map<String, String> sorted = sentAfter(SystemState.maoriForPdtRiskList, before);
         assertEquals("RATE", sorted.get("sortCol"));
         assertEquals("DESC", sorted.get("sortWay"));
         assertEquals("20", sorted.get("pageSize"));
+        TestServer.await(() -> list.getAdapter().getCount() == 1); // the sorted answer is handled before the page goes
         // buyers: their own list and chart
         tabs.setCurrentItem(1);
         View buyers = page(tabs, 1).getView();

@@ -244,7 +244,7 @@ public class BossCustomerJobsTest {
         assertEquals("- 0.0", first.maori.getText().toString());
 
         CustomerDetailFragmentSecond traded = page(a, 1);
-        TestServer.await(() -> traded.noListData.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> traded.noListData.getVisibility() == View.VISIBLE && traded.listview.getVisibility() == View.GONE);
         assertEquals(View.GONE, traded.listview.getVisibility());
     }
 }

@@ -282,7 +282,7 @@ public class SupplierJobsTest {
         AddSupplierActivity a = open(AddSupplierActivity.class, extras);
         sent("supplier/type");
         sent("supplier/appType");
-        TestServer.await(() -> "转单".equals(a.supplyType.getText().toString()));
+        TestServer.await(() -> "转单".equals(a.supplyType.getText().toString()) && ReflectionHelpers.getField(a, "supplierTypePick") != null);
         a.commit.performClick();
         assertEquals("请选择供应商类型", ShadowToast.getTextOfLatestToast());
         a.supplierType.performClick();

@@ -141,7 +141,8 @@ public class StockJobsTest {
 
         row(d.recyclerView, 0).performClick();
         assertEquals(today, sent(SystemState.STAT_PDT_FLOW_Detail + "f1/BUYIN").get("time"));
-        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         RecyclerView lines = dialog().findViewById(R.id.recycler_view);
         String shown = String.join("\n", rows(lines));
         assertTrue(shown, shown.contains("入库数量|150kg") && shown.contains("采买员|赵采购") && shown.contains("入库金额|750元"));

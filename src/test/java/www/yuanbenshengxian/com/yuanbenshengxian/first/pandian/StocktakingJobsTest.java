@@ -177,7 +177,7 @@ public class StocktakingJobsTest {
 
         // drawer: the first category's second kind (梨类), and only negative stock
         ListView kinds = chooser.findViewById(R.id.pl_son_listView);
-        TestServer.await(() -> kinds.getAdapter() != null);
+        TestServer.await(() -> kinds.getAdapter() != null && org.robolectric.util.ReflectionHelpers.getField(chooser, "picker") != null);
         tap(chooser.findViewById(R.id.btn_choose));
         ((HeaderViewListAdapter) kinds.getAdapter()).getWrappedAdapter().getView(1, null, kinds).performClick();
         tap(chooser.findViewById(R.id.check_fukucun));

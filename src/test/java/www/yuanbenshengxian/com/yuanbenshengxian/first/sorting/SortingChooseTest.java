@@ -214,7 +214,8 @@ public class SortingChooseTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         row(list, 0).findViewById(R.id.iv_kuQu).performClick();
         TestServer.awaitRequest("areaLocation/p1");
-        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rc_goods) != null);
         assertEquals("土豆仓库库存信息", ((TextView) dialogView(R.id.tv_goods_name)).getText().toString());
         RecyclerView places = dialogView(R.id.rc_goods);
         assertEquals("常温-B02", text(row(places, 1), R.id.tv_ku_qu_name));

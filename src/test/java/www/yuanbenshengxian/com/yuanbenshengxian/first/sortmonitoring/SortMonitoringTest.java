@@ -75,6 +75,7 @@ public class SortMonitoringTest {
         SortingMonitoringAc activity = open();
         assertEquals("", sent("all/isDone/pie").get("grantDate"));
         WebView pie = activity.findViewById(R.id.web_view);
+        TestServer.await(() -> String.valueOf(lastUrl(pie)).startsWith("javascript:"));
         assertEquals("javascript:pieChart(" + PIE + ")", lastUrl(pie));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.more_tv).getVisibility());
         activity.findViewById(R.id.more).performClick();
@@ -99,19 +100,19 @@ public class SortMonitoringTest {
     public void aDayNotStartedOrWithoutTasksSaysSo() {
         TestServer.reply("all/isDone/pie", ok("{\"dlrDate\":\"\",\"echartsData\":[]}"));
         SortingMonitoringAc notStarted = Robolectric.buildActivity(SortingMonitoringAc.class).setup().get();
-        TestServer.await(() -> notStarted.findViewById(R.id.no_start_yet).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> TestServer.request("all/isDone/pie") != null && notStarted.findViewById(R.id.no_start_yet).getVisibility() == View.VISIBLE);
 
         TestServer.reply("all/isDone/pie", ok("{\"dlrDate\":\"2024-05-01\",\"echartsData\":[],\"grantDateList\":[\"2024-05-01\"]}"));
         TestServer.reply("order/isDone/pie", ok("{\"echartsData\":[]}"));
         TestServer.reply("queue/page/pdttype", ok("[]"));
         SortingMonitoringAc empty = Robolectric.buildActivity(SortingMonitoringAc.class).setup().get();
-        TestServer.await(() -> empty.findViewById(R.id.no_sort).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> empty.findViewById(R.id.no_sort).getVisibility() == View.VISIBLE && !empty.findViewById(R.id.more).hasOnClickListeners());
         assertEquals(View.GONE, empty.findViewById(R.id.web_view).getVisibility());
         assertFalse(empty.findViewById(R.id.more).hasOnClickListeners());
         FragmentChartsJd orders = tab(empty, FragmentChartsJd.class);
         TestServer.await(() -> "暂没有订单分拣任务~~".equals(text(orders.getView(), R.id.no_start_yet)));
         FragmentLitsPLJD categories = tab(empty, FragmentLitsPLJD.class);
-        TestServer.await(() -> categories.getView().findViewById(R.id.no_listData).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> categories.getView().findViewById(R.id.re).getVisibility() == View.GONE);
         assertEquals("暂没有品类分拣任务~~", text(categories.getView(), R.id.no_listData));
     }
 

@@ -81,7 +81,7 @@ public class ReceivableJobsTest {
         assertEquals("¥1000", text(first, R.id.tv_weidao));
 
         // One seller at a time: picking 赵六 after 王五 leaves only 赵六.
-        TestServer.await(() -> a.layoutSelectSeller.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> a.layoutSelectSeller.getVisibility() == View.VISIBLE && a.drawerRecyclerView.getAdapter().getItemCount() > 0);
         tap(a.layoutSelectSeller);
         row(a, a.drawerRecyclerView, 0).performClick();
         row(a, a.drawerRecyclerView, 1).performClick();
@@ -252,7 +252,7 @@ public class ReceivableJobsTest {
         assertEquals("逾期账款：¥1000", text(second, R.id.tv_overdue_account));
         assertEquals(View.INVISIBLE, second.findViewById(R.id.tv_tag).getVisibility());
 
-        TestServer.await(() -> a.layoutSelectSeller.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> a.layoutSelectSeller.getVisibility() == View.VISIBLE && a.drawerRecyclerView.getAdapter().getItemCount() > 0);
         tap(a.layoutSelectSeller);
         row(a, a.drawerRecyclerView, 0).performClick();
         RecordedRequest before = TestServer.request("overdueDebt/list");

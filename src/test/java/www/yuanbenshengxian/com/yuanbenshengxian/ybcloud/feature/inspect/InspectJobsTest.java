@@ -131,6 +131,8 @@ public class InspectJobsTest {
         Robolectric.buildActivity(DownLoadHealthPdfActivity.class, generate).setup();
         assertEquals(json, TestServer.awaitRequest("app/hc/add-report-manager").getBody().readUtf8());
         TestServer.awaitRequest("app/hc/pdf/detail/r2");
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null // its "report ready" prompt, not a later test's
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "报告已生成，立即查看") != null);
     }
 
     @Test
