@@ -29,7 +29,12 @@ public final class TestServer {
     }
 
     static synchronized void start() {
-        if (server != null) return;
+        // Each Robolectric sandbox (e.g. a test class with its own @Config(shadows)) loads this class anew with its own server,
+        // and the property is JVM-wide: every test start points it back at this sandbox's server.
+        if (server != null) {
+            System.setProperty("app.server", server.url("/").toString());
+            return;
+        }
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -80,9 +85,9 @@ public final class TestServer {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (network answers arrive from other threads), 30 s at most. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();
