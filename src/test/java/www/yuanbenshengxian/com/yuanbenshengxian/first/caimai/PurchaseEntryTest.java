@@ -272,16 +272,23 @@ public class PurchaseEntryTest {
         TestServer.await(() -> list.getAdapter().getCount() == 2);
         assertTrue(texts(row(list, 0)).contains("库存: 3斤"));
         assertTrue(texts(row(list, 1)).contains("库存: 无库存记录"));
+        // each search's answer is told apart by its rows and awaited: a late one would fill the bought tab with products
+        TestServer.reply(SystemState.pdtSearch, ok(PDT.substring(0, PDT.indexOf("},{") + 1) + "]"));
         okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.pdtSearch);
         ((EditText) activity.findViewById(R.id.search_customer_name)).setText("葱");
         assertEquals("葱", sentAfter(SystemState.pdtSearch, before).get("pdtName"));
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
 
         row(list, 0).findViewById(R.id.item_noplan_caimai_renwu_tv_luru).performClick();
         Intent entry = shadowOf(activity).getNextStartedActivity();
         assertEquals(NoPlanDianpuCaimai.class.getName(), entry.getComponent().getClassName());
         assertEquals("2019-01-07", entry.getStringExtra("date"));
 
+        TestServer.reply(SystemState.pdtSearch, ok(PDT));
+        before = TestServer.request(SystemState.pdtSearch);
         ((EditText) activity.findViewById(R.id.search_customer_name)).setText("");
+        sentAfter(SystemState.pdtSearch, before);
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
         activity.findViewById(R.id.add_noplan_task_tag2).performClick();
         Map<String, String> bought = sent(SystemState.hadBuy);
         assertEquals("2019-01-07", bought.get("date"));

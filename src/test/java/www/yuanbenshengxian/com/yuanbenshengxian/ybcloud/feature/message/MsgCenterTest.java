@@ -1,0 +1,132 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullDown;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss.DisscussListAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.privilege.CollegePrivilegeActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.WatchNewsDetailAc;
+
+/** The message centre (MsgMainAc, from the home bell or 我的) and its push settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgCenterTest {
+
+    @Before
+    public void setUp() {
+        PortalTestSupport.reset();
+        PortalTestSupport.logIn();
+    }
+
+    private static View page(MsgMainAc activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static RecyclerView listOf(MsgMainAc activity, Class<? extends Fragment> tab) {
+        return page(activity, tab).findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void messagesAreListedByTypeAndOpenWhatTheyTellOf() {
+        TestServer.reply("push/getUserMessage", ok("["
+                + "{\"relationType\":\"NEWS\",\"relationId\":\"n1\",\"title\":\"蔬菜价格周报\",\"authorName\":\"源本\",\"createTime\":\"05-01\"},"
+                + "{\"relationType\":\"PROBLEM\",\"relationId\":\"p1\",\"title\":\"如何验收\",\"authorName\":\"小李\",\"createTime\":\"05-02\"}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgMainAc.class).putExtra("MSG_TYPE", 3);
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class, intent).setup().get();
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+
+        RecyclerView news = listOf(activity, MsgListFragmentZx.class);
+        // all four tabs load at once: every answer is in before the server is reset below
+        TestServer.await(() -> news.getAdapter().getItemCount() == 2
+                && listOf(activity, MsgListFragmentHd.class).getAdapter().getItemCount() == 2
+                && listOf(activity, MsgListFragmentQy.class).getAdapter().getItemCount() == 2
+                && listOf(activity, MsgListFragmentXt.class).getAdapter().getItemCount() == 2);
+        layOut(news);
+        assertEquals("蔬菜价格周报", text(news.getChildAt(0), R.id.news_description));
+        assertEquals("问题", text(news.getChildAt(1), R.id.tag));
+        news.getChildAt(1).findViewById(R.id.hot_area).performClick();
+        assertEquals("p1", nextStarted(shadowOf(activity), DisscussListAc.class).getStringExtra("guid"));
+        news.getChildAt(0).findViewById(R.id.hot_area).performClick();
+        assertEquals("n1", nextStarted(shadowOf(activity), WatchNewsDetailAc.class).getStringExtra("newsId"));
+
+        // a system notice of an approved college application copies the invitation code and opens the privilege page
+        TestServer.reset();
+        TestServer.reply("push/getUserMessage", ok("[{\"relationType\":\"系统审核\",\"relationId\":\"x1\",\"message\":\"审核通过，邀请码： A7K2 \",\"createTime\":\"05-03\"}]"));
+        RecyclerView system = listOf(activity, MsgListFragmentXt.class);
+        pullDown((TwinklingRefreshLayout) page(activity, MsgListFragmentXt.class).findViewById(R.id.refresh));
+        assertTrue(TestServer.awaitRequest("push/getUserMessage").getBody().readUtf8().startsWith("pushEvent=SYSTEM&"));
+        TestServer.await(() -> system.getAdapter().getItemCount() == 1);
+        layOut(system);
+        assertEquals("系统审核", text(system.getChildAt(0), R.id.title));
+        system.getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("A7K2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(nextStarted(shadowOf(activity), CollegePrivilegeActivity.class) != null);
+    }
+
+    @Test
+    public void emptyTypeShowsTheEmptyPage() {
+        TestServer.reply("push/getUserMessage", ok("[]"));
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
+        RecyclerView news = listOf(activity, MsgListFragmentZx.class);
+        View empty = page(activity, MsgListFragmentZx.class).findViewById(R.id.empty_page);
+        TestServer.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, news.getVisibility());
+    }
+
+    @Test
+    public void pushCategoriesAreSwitchedOffAndOn() {
+        TestServer.reply("push/getUserSetting", ok("[{\"name\":\"ARTICLE\",\"state\":\"OPEN\"},{\"name\":\"SYSTEM\",\"state\":\"CLOSE\"}]"));
+        TestServer.reply("push/messageSetting", ok("null"));
+        MsgSettingActivity activity = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows);
+        assertEquals("资讯消息", text(rows.getChildAt(0), R.id.text_view));
+        CompoundButton article = rows.getChildAt(0).findViewById(R.id.switch_btn);
+        CompoundButton system = rows.getChildAt(1).findViewById(R.id.switch_btn);
+        assertTrue(article.isChecked());
+        assertFalse(system.isChecked());
+
+        article.performClick();
+        assertEquals("{\"state\":\"CLOSE\",\"list\":[\"ARTICLE\"]}", TestServer.awaitRequest("push/messageSetting").getBody().readUtf8());
+        assertTrue(JPushInterface.getRecordedTags().contains("ARTICLE"));
+
+        TestServer.reset();
+        TestServer.reply("push/messageSetting", ok("null"));
+        article.performClick();
+        assertEquals("{\"state\":\"OPEN\",\"list\":[\"ARTICLE\"]}", TestServer.awaitRequest("push/messageSetting").getBody().readUtf8());
+        assertFalse(JPushInterface.getRecordedTags().contains("ARTICLE"));
+    }
+}

@@ -1,0 +1,112 @@
+package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.myrecordlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.WatchNewsDetailAc;
+
+/** 我的 → collections / comments / likes / history (MineListAc with "type"): rows, delete the chosen ones, clear all. */
+@RunWith(RobolectricTestRunner.class)
+public class MineRecordsTest {
+    private static final String TWO_NEWS = "[{\"relationType\":\"NEWS\",\"title\":\"蔬菜周报\",\"author\":\"源本\",\"createTime\":\"05-01\",\"sourceType\":\"资讯\",\"img\":[],\"guid\":\"n1\",\"behaviorId\":\"b1\"},"
+            + "{\"relationType\":\"NEWS\",\"title\":\"水果周报\",\"author\":\"源本\",\"createTime\":\"05-02\",\"sourceType\":\"资讯\",\"img\":[],\"guid\":\"n2\",\"behaviorId\":\"b2\"}]";
+
+    @Before
+    public void setUp() {
+        PortalTestSupport.reset();
+        PortalTestSupport.logIn();
+        TestServer.reply("userinfo/getListUserNewHistory", ok(TWO_NEWS));
+    }
+
+    private static MineListAc open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineListAc.class).putExtra("type", type);
+        return Robolectric.buildActivity(MineListAc.class, intent).setup().get();
+    }
+
+    private static View page(MineListAc activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return fragment.getView();
+    }
+
+    private static View currentPage(MineListAc activity) {
+        return page(activity, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    private static RecyclerView currentList(MineListAc activity) {
+        return currentPage(activity).findViewById(R.id.recycler_view);
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chosenCollectionsAreDeleted() {
+        MineListAc activity = open(MineListAc.TYPE_COLLETION);
+        RecyclerView list = currentList(activity);
+        // the comments page next to it loads too, and its answer reports its own selection (none) to the delete button
+        RecyclerView comments = page(activity, 1).findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2 && comments.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals("水果周报", text(list.getChildAt(1), R.id.news_description));
+        list.getChildAt(0).performClick();
+        assertEquals("n1", nextStarted(shadowOf(activity), WatchNewsDetailAc.class).getStringExtra("newsId"));
+
+        activity.findViewById(R.id.right_menu_tv).performClick();
+        assertEquals("取消", text(activity.getWindow().getDecorView(), R.id.right_menu_tv));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_menu).getVisibility());
+        layOut(list);
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("删除(1)", text(activity.getWindow().getDecorView(), R.id.btn_delete));
+
+        TestServer.reply("user/deleteCollects", ok("null"));
+        activity.findViewById(R.id.bottom_menu).performClick();
+        confirm();
+        assertEquals("guids=b2&type=", TestServer.awaitRequest("user/deleteCollects").getBody().readUtf8());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_menu).getVisibility());
+        assertEquals("编辑", text(activity.getWindow().getDecorView(), R.id.right_menu_tv));
+    }
+
+    @Test
+    public void historyIsClearedAndTheEmptyPageShows() {
+        MineListAc activity = open(MineListAc.TYPE_HISTORY);
+        RecyclerView list = currentList(activity);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        TestServer.reply("userinfo/deleteUserReadHistory", ok("null"));
+        activity.findViewById(R.id.right_menu_tv).performClick();
+        activity.findViewById(R.id.clear_all).performClick();
+        confirm();
+        assertEquals("behaviorType=READ", TestServer.awaitRequest("userinfo/deleteUserReadHistory").getBody().readUtf8());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, currentPage(activity).findViewById(R.id.empty_page).getVisibility());
+    }
+}
