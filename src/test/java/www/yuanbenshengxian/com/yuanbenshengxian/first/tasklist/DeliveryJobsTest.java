@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Before;
@@ -41,10 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -135,6 +140,35 @@ public class DeliveryJobsTest {
         assertEquals("距离配送时间：2小时", text(row(list, 1), R.id.tv_to_end));
         row(list, 1).findViewById(R.id.turn_next_view).performClick();
         assertEquals("o2", started(a, TransportingDetailActivity.class).getStringExtra("orderGuid"));
+    }
+
+    @Test
+    public void aMarkerTapOnTheMapLoadsThatOrder() {
+        TestServer.reply(SystemState.DRIVER_TASKLIST, counted(2, 2, delivery("o1", "D001", "张记"), delivery("o2", "D002", "李记")));
+        TaskListActivity a = taskList();
+        RecyclerView orders = TaskListJobsTest.list(TaskListJobsTest.tab(a, TaskListFragment3.class));
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
+        row(orders, 0).findViewById(R.id.root_view).performClick();
+        String o1 = detail("TRANSPORT", "", line("d1", "白菜", true, "STOCK"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(o1));
+        TestServer.reply(SystemState.ZZW_INFO, ok("{\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, ok("{}"));
+        TransportingDetailActivity d = open(TransportingDetailActivity.class, started(a, TransportingDetailActivity.class));
+        RecyclerView lines = d.findViewById(R.id.recycler_view);
+        TestServer.await(() -> "客户名称：张记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
+        ShadowAMap map = Shadow.extract(((MapView) d.findViewById(R.id.map_view)).getMap());
+        List<Marker> markers = map.markers();
+        assertEquals(2, markers.size());
+        assertTrue(markers.get(0).isInfoWindowShown());
+        assertEquals("李记", markers.get(1).getTitle());
+
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(o1.replace("\"guid\":\"o1\"", "\"guid\":\"o2\"").replace("张记", "李记")));
+        assertTrue(map.tap(markers.get(1)));
+        TestServer.await(() -> "客户名称：李记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
+        assertEquals("o2", sent(SystemState.DRIVER_ORDERDETAIL).get("orderGuid"));
+        // the map is redrawn with the tapped order selected
+        assertTrue(map.markers().get(1).isInfoWindowShown());
+        assertFalse(map.markers().get(0).isInfoWindowShown());
     }
 
     @Test
