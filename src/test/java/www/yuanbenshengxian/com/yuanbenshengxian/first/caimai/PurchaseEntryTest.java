@@ -269,7 +269,9 @@ public class PurchaseEntryTest {
         AddNoPlanCaiMaiRenwuActivity activity = Robolectric.buildActivity(AddNoPlanCaiMaiRenwuActivity.class,
                 new Intent().putExtra("tag", 1).putExtra("date", "2019-01-07")).setup().get();
         ListView list = activity.findViewById(R.id.add_noplan_task_listView);
-        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        // the screen searches twice as it opens (the tab, then onResume): both answers land before the replies change
+        TestServer.await(() -> allSent(SystemState.pdtSearch).size() == 2 && list.getAdapter().getCount() == 2);
+        runFor(500);
         assertTrue(texts(row(list, 0)).contains("库存: 3斤"));
         assertTrue(texts(row(list, 1)).contains("库存: 无库存记录"));
         // each search's answer is told apart by its rows and awaited: a late one would fill the bought tab with products
