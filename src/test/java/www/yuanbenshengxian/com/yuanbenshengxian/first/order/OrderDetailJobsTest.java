@@ -176,6 +176,8 @@ public class OrderDetailJobsTest {
         TestServer.reply("app/dlr/order/deliveryTime/commit", ok("null"));
         OrderDetailActivity a = open(0, "等待受理", "");
         sent("app/orderinput/deliveryTime/list");
+        // the opening fetch presets the picker when it lands: it must land before the picker is used
+        TestServer.await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "chooseTimeBean") != null);
         tap(a.findViewById(R.id.btn_peisongshijian_modify));
         TestServer.await(() -> OrderKit.popup() != null && OrderKit.popup().isShowing());
         PopupWindow pop = OrderKit.popup();
