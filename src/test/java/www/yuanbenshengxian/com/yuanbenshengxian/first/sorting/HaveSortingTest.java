@@ -97,8 +97,8 @@ public class HaveSortingTest {
         assertEquals("g3", sent.get("guids"));
         assertEquals("2024-05-01", sent.get("grantDate"));
         assertEquals("u1", sent.get("userId"));
-        TestServer.await(activity::isFinishing);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // a late toast of another answer may follow this one
+        TestServer.await(() -> activity.isFinishing() && ShadowToast.showedToast("操作成功"));
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(SortingChooseDetailsActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("FALSE", back.getStringExtra("state"));

@@ -170,8 +170,8 @@ public class SortingGrantTest {
         assertFalse(sorter.isFinishing());
         TestServer.reply("authorization/check", check("TRUE", "true", "2024-05-02", "FALSE", ""));
         sorter.findViewById(R.id.layout_bottom).performClick();
-        TestServer.await(sorter::isFinishing);
-        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        // a late toast of another answer may follow this one
+        TestServer.await(() -> sorter.isFinishing() && ShadowToast.showedToast("刷新成功"));
     }
 
     @Test
