@@ -43,37 +43,7 @@ public final class PurchaseTestSupport {
 
     /** The form fields of a request (x-www-form-urlencoded or multipart); file parts give their file name. */
     public static Map<String, String> form(RecordedRequest request) {
-        Map<String, String> fields = new HashMap<>();
-        String body = request.getBody().clone().readUtf8();
-        String type = request.getHeader("Content-Type");
-        try {
-            if (type != null && type.startsWith("multipart")) {
-                for (String part : body.split("--[^\\r\\n]+\\r\\n")) {
-                    int name = part.indexOf("name=\"");
-                    int start = part.indexOf("\r\n\r\n");
-                    if (name < 0 || start < 0) continue;
-                    String key = part.substring(name + 6, part.indexOf('"', name + 6));
-                    int file = part.indexOf("filename=\"");
-                    if (file >= 0 && file < start) {
-                        fields.put(key, "file:" + part.substring(file + 10, part.indexOf('"', file + 10)));
-                        continue;
-                    }
-                    String value = part.substring(start + 4);
-                    int end = value.lastIndexOf("\r\n");
-                    fields.put(key, end >= 0 ? value.substring(0, end) : value);
-                }
-            } else {
-                for (String pair : body.split("&")) {
-                    if (pair.isEmpty()) continue;
-                    int eq = pair.indexOf('=');
-                    fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
-                            eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-        return fields;
+        return CustomersTestSupport.form(request);
     }
 
     /** The fields of the last request to pathEnd, waiting for it. */
