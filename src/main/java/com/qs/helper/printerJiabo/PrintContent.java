@@ -962,7 +962,7 @@ public class PrintContent {
 
         // The time is taken here but printed on the last text row, below the remark.
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        tsc.addText(6, 230, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,"◆备注："+dataBean.getPdtRemark());
+        tsc.addText(6, 230, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,"◆备注："+(dataBean.getPdtRemark()!=null?dataBean.getPdtRemark():""));
 
 
         tsc.addText(6, 260, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, time);
@@ -1014,7 +1014,7 @@ public class PrintContent {
         // strips are 36 dots high.
         tsc.addText(6, 20, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,"◆客户编号："+dataBean.getBuyerCode());
 
-        tsc.addText(6, 52, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "备注："+dataBean.getPdtRemark());
+        tsc.addText(6, 52, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "备注："+(dataBean.getPdtRemark()!=null?dataBean.getPdtRemark():""));
 
         String addr = "";
         try {

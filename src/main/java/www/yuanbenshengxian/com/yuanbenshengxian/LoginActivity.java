@@ -17,9 +17,12 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.security.NoSuchAlgorithmException;
+
 import www.yuanbenshengxian.com.yuanbenshengxian.common.BaseActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginHelper;
 
 /**
  * Login screen. If a key is stored in the "UserIF" preferences, it forwards straight to
@@ -127,6 +130,11 @@ public class LoginActivity extends BaseActivity {
         activityLoginBtnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
+                    LoginHelper.passwordLogin(LoginActivity.this, activityLoginEtUsername.getText().toString().trim(), Utils.getMD5(activityLoginEtPassword.getText().toString().trim()));
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
             }
         });
         activityLoginIvLogo.setOnLongClickListener(new View.OnLongClickListener() {

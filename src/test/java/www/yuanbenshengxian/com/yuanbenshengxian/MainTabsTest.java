@@ -21,10 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
+import java.net.URLDecoder;
+
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.diyview.dialog.SureDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.FirstFragment1;
+import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.ShadowAMapLocationClient;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.SetGPSActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
@@ -95,7 +103,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void gpsBannerAsksForTheLocationWhenTheServerHasNone() {
+    public void gpsBannerAsksForTheLocationWhenTheServerHasNone() throws Exception {
         TestServer.reply(SystemState.index, index(true, false));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View banner = main.findViewById(R.id.network_notice);
@@ -108,6 +116,22 @@ public class MainTabsTest {
         assertEquals(SetGPSActivity.class.getName(), gps.getComponent().getClassName());
         assertEquals("", gps.getStringExtra("locationStr"));
         assertEquals(View.GONE, banner.getVisibility());
+
+        // the phone's fix reaches the app's location client; the GPS screen shows and sends it
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setAddress("上海市黄浦区中山路1号");
+        fix.setCity("上海市");
+        for (AMapLocationListener l : ShadowAMapLocationClient.startedListeners()) l.onLocationChanged(fix);
+        SetGPSActivity set = Robolectric.buildActivity(SetGPSActivity.class, gps).setup().get();
+        set.findViewById(R.id.activity_set_gps_location_sdv).performClick();
+        assertEquals("上海市黄浦区中山路1号", ((TextView) set.findViewById(R.id.activity_set_gps_location_tv)).getText().toString());
+        TestServer.reply(SystemState.set_gps, "{\"code\":200,\"state\":true,\"msg\":\"\"}");
+        ((SureDialog) ShadowDialog.getLatestDialog()).getTextViewYes().performClick();
+        String sent = URLDecoder.decode(TestServer.awaitRequest(SystemState.set_gps).getBody().readUtf8(), "UTF-8");
+        assertEquals("lng=121.47&lat=31.23&gpsaddress=上海市黄浦区中山路1号", sent);
+        TestServer.await(set::isFinishing);
     }
 
     @Test

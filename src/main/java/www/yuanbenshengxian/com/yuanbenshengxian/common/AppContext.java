@@ -5,7 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ServiceConnection;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.umeng.socialize.PlatformConfig;
@@ -19,7 +24,8 @@ import cn.jpush.android.api.JPushInterface;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses.MediaService;
 
 /**
- * 应用对象：初始化 xUtils (XUtilsHelper)、Fresco (SimpleDraweeView)、Logger、极光推送与友盟微信分享/登录，
+ * 应用对象：初始化 xUtils (XUtilsHelper)、Fresco (SimpleDraweeView)、Universal-Image-Loader、Logger、极光推送与友盟微信分享/登录，
+ * starts the AMap location client that keeps SystemState's position (latitude, longtitude, Address, city) current,
  * and keeps what outlives a single screen: the binder of the course audio service and the open
  * course screens.
  */
@@ -37,9 +43,23 @@ public class AppContext extends Application {
         appContext = this;
         x.Ext.init(this);
         Fresco.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Logger.addLogAdapter(new AndroidLogAdapter());
         JPushInterface.init(this);
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+        AMapLocationClient locationClient = new AMapLocationClient(this);
+        locationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    SystemState.latitude = aMapLocation.getLatitude();
+                    SystemState.longtitude = aMapLocation.getLongitude();
+                    SystemState.Address = aMapLocation.getAddress();
+                    SystemState.city = aMapLocation.getCity();
+                }
+            }
+        });
+        locationClient.startLocation();
     }
 
     public static Context getAppContext() {

@@ -214,7 +214,8 @@ public class ThreeFragment extends BaseFragment {
                             isAuth = info.getData().isAuth();
                             isGPS = info.getData().isGps();
 
-                            // Three outcomes: authorised with GPS shows the row and no dot.
+                            // Three outcomes: authorised with GPS shows the row with the saved
+                            // address (getGPSAddress) and no dot.
                             // Authorised without GPS shows the row, the placeholder text and the
                             // dot. Not authorised hides both. Each case also tells mHandler the
                             // dot state.
@@ -222,6 +223,7 @@ public class ThreeFragment extends BaseFragment {
                                 fragmentThreeGpsLl.setVisibility(View.VISIBLE);
 
                                 if (isGPS){
+                                    getGPSAddress();
                                     fragment_three_red_dot.setVisibility(View.GONE);
                                     mHandler.sendMessage(mHandler.obtainMessage(0x71,0)); //不红点
                                 }else{

@@ -70,6 +70,11 @@ public class TwoFragmentCopy extends BaseFragment {
      * exactly this many items as a sign that more may exist.
      */
     private int count = 15;
+    /**
+     * The last page as the server sent it, BOSS_STAT included: its size tells whether more may
+     * exist, and its last message is the cursor of the next page.
+     */
+    private List<AppMessage.DataBean> page = new ArrayList<>();
     private ArrayList<AppMessage.DataBean> dataList = new ArrayList<>();
     private QuickAdapter<AppMessage.DataBean> adapter;
     /**
@@ -205,14 +210,13 @@ public class TwoFragmentCopy extends BaseFragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // A full page of 15 means more may exist, and a shorter one means the end was
-                // reached. The size is taken after BOSS_STAT items were removed. appMessage must
-                // already hold a response here.
-                if (appMessage.getData().size() == count) {
+                // reached. The size is the server's, taken before BOSS_STAT items were removed.
+                if (page.size() == count) {
                     try {
-                        // The cursor is the last item's genDate, parsed with pattern yyyy-MM-dd
-                        // HH:mm:ss into epoch milliseconds and sent as a string. On ParseException
-                        // the previous cursor is sent again.
-                        oldestTime = "" + DateTime.stringToLong(appMessage.getData().get(dataList.size() - 1).getGenDate(), "yyyy-MM-dd HH:mm:ss");
+                        // The cursor is the page's last message's genDate, parsed with pattern
+                        // yyyy-MM-dd HH:mm:ss into epoch milliseconds and sent as a string. On
+                        // ParseException the previous cursor is sent again.
+                        oldestTime = "" + DateTime.stringToLong(page.get(page.size() - 1).getGenDate(), "yyyy-MM-dd HH:mm:ss");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -271,6 +275,7 @@ public class TwoFragmentCopy extends BaseFragment {
                         List<AppMessage.DataBean> data = appMessage.getData();
                         // A null, failed or empty result changes nothing in the adapter and calls
                         // neither finishRefreshing nor finishLoadmore.
+                        page = data == null ? new ArrayList<AppMessage.DataBean>() : new ArrayList<>(data);
                         if (data != null && data.size() != 0) {
                             // Decrementing i after remove re-checks the slot the next item shifted
                             // into. For example, removing at index 2 moves item 3 to index 2.

@@ -123,6 +123,12 @@ public class BossJobsTest {
         tap(a.findViewById(R.id.syjc));
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+        // a boss without insurance gets no insurance badge
+        TestServer.reply(SystemState.bossMixIndex, ok(MIX.replace("insurance:true", "insurance:false")));
+        BossMainActivity uninsured = Robolectric.buildActivity(BossMainActivity.class).setup().get();
+        TextView uninsuredName = uninsured.findViewById(R.id.person_name);
+        TestServer.await(() -> "王老板".equals(uninsuredName.getText().toString()));
+        assertEquals(View.GONE, uninsured.findViewById(R.id.foodSafety_bg).getVisibility());
     }
 
     @Test

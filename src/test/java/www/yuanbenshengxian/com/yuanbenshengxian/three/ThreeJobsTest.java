@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.three;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +47,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActi
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_content;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_gongnengbuquan;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_kadun;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.YijianFankuiActivity_shantui;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.wode.FenLeiActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
@@ -88,16 +91,21 @@ public class ThreeJobsTest {
         return shadow.getNextStartedActivity();
     }
 
-    private static MainActivity openMain(String indexReply) {
+    private static ActivityController<MainActivity> startMain(String indexReply) {
         TestServer.reply(SystemState.index, indexReply);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(() -> TestServer.request(SystemState.index) != null);
-        return main;
+        return controller;
+    }
+
+    private static MainActivity openMain(String indexReply) {
+        return startMain(indexReply).get();
     }
 
     @Test
     public void meTabShowsTheProfileAndOpensItsRows() throws Exception {
-        MainActivity main = openMain(index(true, false));
+        ActivityController<MainActivity> controller = startMain(index(true, false));
+        MainActivity main = controller.get();
         TestServer.reset();
         TestServer.reply(SystemState.index, index(true, false));
         main.findViewById(R.id.activity_main_ll_three).performClick();
@@ -126,6 +134,14 @@ public class ThreeJobsTest {
         Intent call = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+
+        // back with the position set: the row shows the saved address and hands it to the GPS screen
+        TestServer.reply(SystemState.index, index(true, true));
+        TestServer.reply(SystemState.get_gps, "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":{\"gps\":\"中山路1号\"}}");
+        controller.pause().stop().restart().start().resume();
+        TestServer.await(() -> "中山路1号".equals(text(main, R.id.fragment_three_tv_gps)));
+        main.findViewById(R.id.fragment_three_gps_ll).performClick();
+        assertEquals("中山路1号", shadow.getNextStartedActivity().getStringExtra("locationStr"));
     }
 
     @Test
@@ -202,6 +218,22 @@ public class ThreeJobsTest {
     }
 
     @Test
+    public void crashFeedbackPostsThePickedTime() throws Exception {
+        YijianFankuiActivity_shantui form = Robolectric.buildActivity(YijianFankuiActivity_shantui.class).setup().get();
+        form.findViewById(R.id.activity_yijianfankui1_tv_time).performClick();
+        clickText(form.getWindow().getDecorView(), "确定");
+        String time = text(form, R.id.activity_yijianfankui1_tv_time);
+        assertTrue(time, Pattern.matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}", time));
+
+        TestServer.reply(SystemState.Feed_back, OK);
+        form.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
+        String body = sent(SystemState.Feed_back);
+        assertEquals("闪退", form(body, "problem"));
+        assertEquals(time.replace(" ", ""), form(body, "problemTime"));
+        TestServer.await(form::isFinishing);
+    }
+
+    @Test
     public void otherFeedbackNeedsTextAndClosesWhenSent() throws Exception {
         YijianFankuiActivity entry = Robolectric.buildActivity(YijianFankuiActivity.class).setup().get();
         entry.findViewById(R.id.activity_yijianfankui_ll_qita).performClick();
@@ -221,7 +253,7 @@ public class ThreeJobsTest {
     }
 
     @Test
-    public void settingsLogOutOnTheServerAndBackToLogin() {
+    public void settingsLogOutOnTheServerAndBackToLogin() throws Exception {
         MainActivity main = openMain(index(false, true));
         RuntimeEnvironment.getApplication().getSharedPreferences("UserIF", 0).edit().putString("Key", "k-1").commit();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -236,11 +268,25 @@ public class ThreeJobsTest {
         pop.getContentView().findViewById(R.id.popwindow_loginout_tv_loginout).performClick();
 
         TestServer.awaitRequest(SystemState.user_logout);
-        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        Intent login = next(setting);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         SharedPreferences userIf = setting.getSharedPreferences("UserIF", 0);
         assertNull(userIf.getString("Key", null));
+        assertFalse(LoginManager.isLogin());
+        assertFalse(LoginManager.isLcbLogin());
         assertTrue(setting.isFinishing());
         assertTrue(main.isFinishing());
+
+        // the login screen it lands on logs in again with the typed account
+        TestServer.reply("user/login", "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":{\"accountId\":\"a100\",\"deptType\":\"35\"}}");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) again.findViewById(R.id.activity_login_et_username)).setText("zhang");
+        ((EditText) again.findViewById(R.id.activity_login_et_password)).setText("123456");
+        again.findViewById(R.id.activity_login_btn_login).performClick();
+        String body = sent("user/login");
+        assertEquals("zhang", form(body, "username"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", form(body, "password"));
+        TestServer.await(LoginManager::isLogin);
     }
 
     @Test
@@ -259,6 +305,7 @@ public class ThreeJobsTest {
         assertEquals("e99a18c428cb38d5f260853678922e03", form(body, "repassword"));
         assertEquals(LoginActivity.class.getName(), next(password).getComponent().getClassName());
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.isLogin());
         assertTrue(main.isFinishing());
     }
 

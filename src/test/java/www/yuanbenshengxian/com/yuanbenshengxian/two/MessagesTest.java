@@ -120,10 +120,12 @@ public class MessagesTest {
         for (int i = 0; i < 15; i++) {
             messages.add(newOrder("og-" + i, String.format("2024-05-02 10:%02d:00", 59 - i)));
         }
+        // a full page from the server, one of its messages a dropped BOSS_STAT
+        messages.set(3, "{\"type\":\"BOSS_STAT\",\"genDate\":\"2024-05-02 10:56:00\"}");
         TestServer.reply("/15", page(messages));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = openMessages(main);
-        assertEquals(16, list.getAdapter().getCount());
+        assertEquals(15, list.getAdapter().getCount());
 
         TestServer.reset();
         List<String> older = new ArrayList<>();
@@ -136,8 +138,8 @@ public class MessagesTest {
         long oldest = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-05-02 10:45:00").getTime();
         RecordedRequest next = TestServer.awaitRequest("/15");
         assertTrue(next.getPath(), next.getPath().endsWith(SystemState.Message_bf + oldest + "/15"));
-        TestServer.await(() -> list.getAdapter().getCount() == 17);
-        assertNotNull(list.getAdapter().getItem(15));
+        TestServer.await(() -> list.getAdapter().getCount() == 16);
+        assertNotNull(list.getAdapter().getItem(14));
     }
 
     /** The user drags the list up past its end. */

@@ -80,7 +80,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.ToastUtils;
  * 采购入库单主界面
  */
 public class AddWareHousingMainActivity extends BaseActivity {
-    @Bind(R.id.head_view)
+    @Bind(R.id.headView)
     HeaderBarView headView;
     @Bind(R.id.buyer_name_tv)
     CustomFontTextView buyerNameTv;

@@ -136,10 +136,11 @@ public class SearchInventoryGoodsActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 // The list changes only when the response is non-null and its state is true. A
-                // null or empty data list shows the empty tip. A failed response leaves the
-                // previous rows and tip as they were.
+                // null or empty data list clears the rows and shows the empty tip. A failed
+                // response leaves the previous rows and tip as they were.
                 stockListBean= (InventorySituationBean) msg.obj;
                 if((stockListBean!=null)&&(stockListBean.isState())){
+                    adapter.clearmDatas();
                     if (stockListBean.getData()!=null){
                         if (stockListBean.getData().size()!=0){
                             adapter.setmDatas((ArrayList<InventorySituationBean.DataBean>) stockListBean.getData());

@@ -622,14 +622,15 @@ public class OrderDetailActivity extends BaseActivity {
             public boolean handleMessage(Message msg) {
                 try {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // The times request starts before bean is assigned below. Its reply reads
-                    // bean's delivery time to preselect the picker, and bean is set later in this
-                    // same handler. Only states 0 and 1 show the time-modify button.
+                    bean = (OrderDetailBean) msg.obj;
+                    final OrderDetailBean.DataBean.DatasBean datas = bean.getData().getDatas();
+                    buyerId = datas.getByGuid();
+                    // The times request asks for the order's buyer. Its reply reads bean's
+                    // delivery time to preselect the picker. Only states 0 and 1 show the
+                    // time-modify button.
                     if (OrderState == 0 || OrderState == 1) {
                         getTimes(false);
                     }
-                    bean = (OrderDetailBean) msg.obj;
-                    final OrderDetailBean.DataBean.DatasBean datas = bean.getData().getDatas();
                     //优惠券
                     if (datas.getOrderCouponAmount() != null && !TextUtils.isEmpty(datas.getOrderCouponAmount())) {
                         llCoupon.setVisibility(View.VISIBLE);

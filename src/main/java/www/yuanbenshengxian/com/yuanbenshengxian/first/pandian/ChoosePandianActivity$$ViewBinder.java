@@ -70,8 +70,8 @@ public class ChoosePandianActivity$$ViewBinder<T extends ChoosePandianActivity> 
         });
         view = finder.findRequiredView(source, R.id.right_layout, "field 'rightLayout'");
         target.rightLayout = finder.castView(view, R.id.right_layout, "field 'rightLayout'");
-        view = finder.findRequiredView(source, R.id.drawerLayout, "field 'drawerLayout'");
-        target.drawerLayout = finder.castView(view, R.id.drawerLayout, "field 'drawerLayout'");
+        view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
+        target.drawerLayout = finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
         view = finder.findRequiredView(source, R.id.check_fukucun, "field 'checkFukucun'");
         target.checkFukucun = finder.castView(view, R.id.check_fukucun, "field 'checkFukucun'");
         view = finder.findRequiredView(source, R.id.layout_top, "field 'layoutTop'");

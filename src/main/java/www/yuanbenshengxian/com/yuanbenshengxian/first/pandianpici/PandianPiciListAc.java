@@ -62,7 +62,7 @@ public class PandianPiciListAc extends BaseActivity {
 
     /**
      * This is one field for the whole screen, not one per row; the row binding and the picker
-     * overwrite it, and save() copies it into any row judged 盘亏.
+     * overwrite it. A row judged 盘亏 keeps the reason the picker or the edit screen gave it.
      */
     private String deviateReason = "";//偏差原因code
 
@@ -414,8 +414,6 @@ public class PandianPiciListAc extends BaseActivity {
                 break;
             case 2:
                 result = "CHECKLESS";
-                model.setDeviateReason(deviateReason);//偏差原因
-                model.setDeviateReasonName(tvChooseReason.getText().toString());//偏差原因对应的名称
                 model.setMoreRemarks("");
                 break;
         }

@@ -483,10 +483,10 @@ public class SortingChooseActivity extends BaseActivity {
                     helper.setGone(R.id.product_iv, false);
                     helper.setText(R.id.good_code_title, "客户编号：" + item.getCodeX());
                     helper.setText(R.id.sort_weight_title, "收货地址：");
+                    helper.setText(R.id.sort_weight_tv, "");
                     try {
                         // The client address is read from the addr key of the addrJson string.
-                        // When addrJson is empty or cannot be parsed, the text view is left as it
-                        // was.
+                        // When addrJson is empty or cannot be parsed, the text view stays empty.
                         if (item.getAddrJson() != null && !TextUtils.isEmpty(item.getAddrJson())) {
                             JSONObject jsonObject = new JSONObject(item.getAddrJson());
                             String addr = jsonObject.getString("addr");

@@ -166,11 +166,13 @@ public class SortingChooseDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Any String posted on the default bus closes this screen. The payload is ignored.
+     * The "finish" that HaveSortingActivity posts after a roll back closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getFinish(String fresh) {
-        finish();
+        if ("finish".equals(fresh)) {
+            finish();
+        }
     }
 
     @Override

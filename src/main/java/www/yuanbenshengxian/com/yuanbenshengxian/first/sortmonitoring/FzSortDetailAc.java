@@ -107,7 +107,7 @@ public class FzSortDetailAc extends BaseActivity {
             public void onClick(View view) {
                 // GoodsSearchAc receives a "from" value of 3 and the same delivery date as this
                 // screen.
-                startActivity(new Intent(FzSortDetailAc.this, GoodsSearchAc.class).putExtra("from",3).putExtra("grantDate",grantDate));
+                startActivity(new Intent(FzSortDetailAc.this, GoodsSearchAc.class).putExtra("from",3).putExtra("groupId",guidCode).putExtra("grantDate",grantDate));
             }
         });
         sortLl.setOnClickListener(new View.OnClickListener() {

@@ -180,6 +180,7 @@ public class GoodsSearchAc extends BaseActivity {
                             case 3:
                                 startActivity(new Intent(GoodsSearchAc.this, FzSortDetailMoreAc.class)
                                         .putExtra("guid", item.getPdtGuid())
+                                        .putExtra("groupId", getIntent().getStringExtra("groupId"))
                                         .putExtra("grantDate", grantDate)
                                         .putExtra("sortingType", item.getSortingType())
                                         .putExtra("unit", item.getUnit()));

@@ -227,7 +227,7 @@ public class TaskListActivity extends BaseActivity {
 
         if (QR_REQUEST_CODE == requestCode && resultCode == RESULT_OK) {//扫码成功
             String str = data.getExtras().getString("result");
-            if (str.contains("https://sy")) {
+            if (str.contains("/sy/getSyQrParam/")) {
                 loadQrOrderDetailUrl(str);
             } else if (StringUtils.isNumeric(str)) {
                 loadQrOrderDetailCode(str);

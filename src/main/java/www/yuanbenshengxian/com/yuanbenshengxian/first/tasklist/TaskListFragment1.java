@@ -68,6 +68,7 @@ public class TaskListFragment1 extends BaseFragment {
                         dateList.add(DateTime.nowAddDaysYYYYMMDD(i));
 
                     initPick(dateList);
+                    pvDate.show();
                 }
             }
         });

@@ -433,7 +433,7 @@ public class WaitToLoadActivity extends BaseActivity {
         if (QR_REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             sourceUrl = data.getStringExtra("result");
             detailGuid = "";
-            if (sourceUrl.contains("https://sy")) {
+            if (sourceUrl.contains("/sy/getSyQrParam/")) {
 //                请求装车商品信息
                 loadCarPdtInInfo();
             } else {

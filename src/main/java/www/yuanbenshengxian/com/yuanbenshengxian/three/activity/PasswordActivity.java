@@ -26,6 +26,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.diyview.CustomFontTextView;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.FirstFragment1;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
 public class PasswordActivity extends BaseActivity {
     CustomFontTextView titleBarCommonTvOperate3;
@@ -122,6 +123,7 @@ public class PasswordActivity extends BaseActivity {
         FirstFragment1.isFirst = true;
         SharedPreferences pref =getSharedPreferences("UserIF", MODE_PRIVATE);
         pref.edit().clear().commit();
+        LoginManager.logout();
         Utils.saveUserInfo("","");
     }
 }

@@ -37,6 +37,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.FirstFragment1;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.MobileNetWorkUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.Utils;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
 /**
  * Settings screen: avatar choice, password change and logout.
@@ -196,13 +197,15 @@ public class SettingActivity extends BaseActivity {
         popTvCancle = (CustomFontTextView) popView.findViewById(R.id.popwindow_loginout_tv_cancle);
     }
     /**
-     * Resets the first-run flag, wipes the "UserIF" preferences and stores empty user info.
-     * commit() writes synchronously, before the activities finish.
+     * Resets the first-run flag, wipes the "UserIF" preferences, ends the login state
+     * (LoginManager.logout) and stores empty user info. commit() writes synchronously, before the
+     * activities finish.
      */
     public void clearData(){
         FirstFragment1.isFirst = true;
         SharedPreferences preferences = getSharedPreferences("UserIF", 0);
         preferences.edit().clear().commit();
+        LoginManager.logout();
 
         Utils.saveUserInfo("", "");
     }

@@ -120,12 +120,29 @@ public class YijianFankuiActivity_shantui extends BaseActivity {
         };
         activityyijianfankui1LvItem.setAdapter(adapter);
         Utils.setListViewHeightBasedOnChildren(activityyijianfankui1LvItem);
+        initTimePicker();
+    }
 
-
+    public void initTimePicker() {
+        // 闪退出现时间：年月日时分，选中后按 getTime 的格式显示
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                activityyijianfankui1TvTime.setText(getTime(date));
+            }
+        })
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .build();
     }
 
     @Override
     protected void setAllClick() {
+        activityyijianfankui1TvTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pvTime.show();
+            }
+        });
         //提交
         activity_yijianfankui1_tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override

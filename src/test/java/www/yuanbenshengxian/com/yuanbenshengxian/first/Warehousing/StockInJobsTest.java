@@ -20,6 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -47,6 +48,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.diyview.widget.HeaderBarView;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.Warehousing.bean.WareAddGoodsBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
@@ -99,6 +101,15 @@ public class StockInJobsTest {
 
     static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** How many title bars show under view. */
+    static int titleBars(View view) {
+        int n = view instanceof HeaderBarView && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += titleBars(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     @Test
@@ -315,6 +326,8 @@ public class StockInJobsTest {
         ActivityController<AddWarePdtActivity> line = null;
         try {
             AddWareHousingMainActivity a = main.get();
+            // one title bar: the one whose back and add icons the screen sets up
+            assertEquals(1, titleBars(decor(a)));
             assertEquals("STOCK_LIST", sent(SystemState.GET_CANG_KU).get("permissionCode"));
             TestServer.await(() -> ReflectionHelpers.getField(a, "pvOptionsBuyerName") != null
                     && ReflectionHelpers.getField(a, "pvOptionsKeeperName") != null

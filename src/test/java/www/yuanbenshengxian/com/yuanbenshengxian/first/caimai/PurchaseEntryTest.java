@@ -195,9 +195,9 @@ public class PurchaseEntryTest {
         assertEquals("g1", add.getStringExtra("guid"));
     }
 
-    /** Job 10: a finished planned item opens read-only with its price, weight, supplier and paid flag. */
+    /** Job 10: a finished planned item opens read-only with its price, weight, supplier, paid flag and photo. */
     @Test
-    public void viewAFinishedPlannedPurchase() {
+    public void viewAFinishedPlannedPurchase() throws Exception {
         CaimaiRenwuActivity tasks = openTasks();
         okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.caimai_detail);
         tasks.findViewById(R.id.activity_caimai_ll_yiwancheng).performClick();
@@ -208,7 +208,7 @@ public class PurchaseEntryTest {
         Intent view = shadowOf(tasks).getNextStartedActivity();
         assertEquals(HisChakanActivity.class.getName(), view.getComponent().getClassName());
 
-        TestServer.reply(SystemState.yuzhishangpin, ok(PRESET));
+        TestServer.reply(SystemState.yuzhishangpin, ok(PRESET.replace("\"LOCATION\"", "\"IMAGES\":[\"file://" + picture("bought.png") + "\"],\"LOCATION\"")));
         HisChakanActivity activity = Robolectric.buildActivity(HisChakanActivity.class, view).setup().get();
         assertEquals("g1", sent(SystemState.yuzhishangpin).get("pdtGuid"));
         ListView rows = activity.findViewById(R.id.activity_dianpu_caimai_listview);
@@ -218,6 +218,8 @@ public class PurchaseEntryTest {
         assertTrue(shown, shown.contains("白菜") && shown.contains("1.8") && shown.contains("20"));
         assertEquals("老王", ((TextView) activity.findViewById(R.id.activity_dianpu_caimai_tv_gonghuoshang)).getText().toString());
         assertEquals("已付款", ((TextView) activity.findViewById(R.id.pay_tv)).getText().toString());
+        GridView photos = activity.findViewById(R.id.activity_dianpu_caimai_noScrollgridview);
+        TestServer.await(() -> photos.getAdapter().getCount() == 1);
     }
 
     /** Job 11: edit a finished planned purchase: the saved form keeps the loaded supplier (name and id). */

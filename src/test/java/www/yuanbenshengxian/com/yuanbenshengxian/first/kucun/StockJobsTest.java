@@ -120,6 +120,15 @@ public class StockJobsTest {
         assertEquals("P1", toDetail.getStringExtra("pdtCode"));
         assertEquals("全部仓库", toDetail.getStringExtra("wareCodeName"));
 
+        // a search with no match shows the tip and none of the earlier rows
+        TestServer.reply(SystemState.stockPdtList, ok("[]"));
+        RecordedRequest before = TestServer.request(SystemState.stockPdtList);
+        s.etSearch.setText("榴莲");
+        s.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("榴莲", sentAfter(SystemState.stockPdtList, before).get("pdtName"));
+        TestServer.await(() -> s.emptyTips.getVisibility() == View.VISIBLE);
+        assertEquals(0, s.list.getAdapter().getCount());
+
         TestServer.reply(SystemState.STAT_PDT + "P1", ok("{\"unit\":\"kg\",\"stockWeight\":\"120\",\"stockAmount\":\"600\",\"stockPrice\":\"5\","
                 + "\"stockOut\":\"30\",\"stockIn\":\"150\",\"stockCheck\":\"0\",\"warningMin\":\"10\",\"warningMax\":\"100\"}"));
         TestServer.reply(SystemState.STAT_PDT_FLOW + "P1", ok("[{\"flowTypeStr\":\"采购入库\",\"flowTimeStr\":\"08:30\",\"weight\":\"150\","

@@ -174,8 +174,8 @@ public class OrderDetailJobsTest {
         TestServer.reply("app/orderinput/deliveryTime/list", ok("{\"days\":[{\"day\":\"05-01\",\"weekday\":\"周三\",\"allday\":\"2024-05-01\"},"
                 + "{\"day\":\"05-02\",\"weekday\":\"周四\",\"allday\":\"2024-05-02\"}],\"times\":[\"08:00-10:00\",\"14:00-16:00\"]}"));
         TestServer.reply("app/dlr/order/deliveryTime/commit", ok("null"));
-        OrderDetailActivity a = open(0, "等待受理", "");
-        sent("app/orderinput/deliveryTime/list");
+        OrderDetailActivity a = open(0, "等待受理", ",\"byGuid\":\"b7\"");
+        assertEquals("b7", sent("app/orderinput/deliveryTime/list").get("buyerGuid"));
         // the opening fetch presets the picker when it lands: it must land before the picker is used
         TestServer.await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "chooseTimeBean") != null);
         tap(a.findViewById(R.id.btn_peisongshijian_modify));

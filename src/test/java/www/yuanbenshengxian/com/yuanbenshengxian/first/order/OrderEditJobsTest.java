@@ -297,7 +297,11 @@ public class OrderEditJobsTest {
     }
 
     private static ActivityController<SubmitOrderActivity> openReport(String payType, String payAmount) {
-        TestServer.reply("app/dlr/order/receiveForApp", report(payType, payAmount));
+        return openReport(report(payType, payAmount));
+    }
+
+    private static ActivityController<SubmitOrderActivity> openReport(String reply) {
+        TestServer.reply("app/dlr/order/receiveForApp", reply);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class).putExtra("orderId", "o1");
         ActivityController<SubmitOrderActivity> c = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup();
         EditText total = c.get().findViewById(R.id.et_fillAmount);
@@ -341,6 +345,12 @@ public class OrderEditJobsTest {
     @Test
     public void totalsFollowTheCouponLimitAndAPrepaidOrderAsksAboutTheDifference() {
         TestServer.reply("app/dlr/order/fill", ok("null"));
+        // an order without a coupon: its row stays hidden and nothing comes off (5.03 + 8.00 + carriage 3)
+        SubmitOrderActivity none = openReport(report("PAYAFTER", "0")
+                .replace("\"hasCoupon\":\"TRUE\",\"limitMinAmout\":\"10\",\"couponAmount\":\"5\"", "\"hasCoupon\":\"FALSE\"")).get();
+        assertEquals("16.03", total(none));
+        assertEquals(View.GONE, none.findViewById(R.id.ll_youhuiquan).getVisibility());
+
         SubmitOrderActivity a = openReport("PAYBEFORE", "20").get();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         // dropping 白菜 leaves 5.03, under the coupon's limit of 10: no coupon, carriage still added

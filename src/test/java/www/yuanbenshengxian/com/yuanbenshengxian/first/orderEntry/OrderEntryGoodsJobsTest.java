@@ -70,7 +70,7 @@ public class OrderEntryGoodsJobsTest {
         row(list, 0).findViewById(R.id.btnAdd).performClick();
         TestServer.await(() -> "￥5.00".equals(text(goods, R.id.tvInputAmount)));
         row(list, 1).findViewById(R.id.btnAdd).performClick();
-        TestServer.awaitRequest("orderinput/gift/pdt");
+        TestServer.await(() -> goods.getSingleGoodsBean().isState()); // the gift has landed in the picked row
         TestServer.await(() -> "￥6.80".equals(text(goods, R.id.tvInputAmount)));
         return goods;
     }
@@ -101,6 +101,7 @@ public class OrderEntryGoodsJobsTest {
         TestServer.await(() -> "￥5.00".equals(text(goods, R.id.tvInputAmount)));
         row(list, 1).findViewById(R.id.btnAdd).performClick();
         assertEquals("S2", sent("orderinput/gift/pdt").get("saleCode"));
+        TestServer.await(() -> goods.getSingleGoodsBean().isState());
         TestServer.await(() -> "￥6.80".equals(text(goods, R.id.tvInputAmount)));
         assertEquals("2", text(goods, R.id.tvInputNum));
 

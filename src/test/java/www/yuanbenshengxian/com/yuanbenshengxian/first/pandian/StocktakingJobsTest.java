@@ -19,6 +19,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.Stocktakin
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -178,7 +179,11 @@ public class StocktakingJobsTest {
         // drawer: the first category's second kind (梨类), and only negative stock
         ListView kinds = chooser.findViewById(R.id.pl_son_listView);
         TestServer.await(() -> kinds.getAdapter() != null && org.robolectric.util.ReflectionHelpers.getField(chooser, "picker") != null);
+        View drawer = chooser.findViewById(R.id.right_layout);
+        DrawerLayout drawers = (DrawerLayout) drawer.getParent();
         tap(chooser.findViewById(R.id.btn_choose));
+        StocktakingKit.settle(drawers);
+        assertTrue(drawers.isDrawerOpen(drawer));
         ((HeaderViewListAdapter) kinds.getAdapter()).getWrappedAdapter().getView(1, null, kinds).performClick();
         tap(chooser.findViewById(R.id.check_fukucun));
         RecordedRequest before = TestServer.request(SystemState.SEARCH_PDTSTOCK_LIST);
@@ -186,6 +191,8 @@ public class StocktakingJobsTest {
         Map<String, String> filtered = sentAfter(SystemState.SEARCH_PDTSTOCK_LIST, before);
         assertEquals("c12", filtered.get("pdtTypeCode"));
         assertEquals("1", filtered.get("lossStockFlag"));
+        StocktakingKit.settle(drawers);
+        assertFalse(drawers.isDrawerVisible(drawer));
 
         // area A区 (all its locations)
         before = TestServer.request(SystemState.SEARCH_PDTSTOCK_LIST);
@@ -366,6 +373,8 @@ public class StocktakingJobsTest {
     @Test
     public void rulesOfTheMainScreen() {
         PandianActivity main = openMain();
+        // with nothing counted yet, save cannot be tapped
+        assertFalse(main.findViewById(R.id.btn_save_pici).isClickable());
         tap(main.findViewById(R.id.btn_pandian));
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         String chosen = "[{\"data\":[" + counted("A101", "10", "8", "CHECKLESS") + "]}]";

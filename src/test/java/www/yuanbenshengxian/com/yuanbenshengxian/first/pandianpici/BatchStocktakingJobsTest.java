@@ -232,8 +232,10 @@ public class BatchStocktakingJobsTest {
     @Test
     public void anotherBatchIsAddedWithItsCount() {
         TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
+        // the batch already listed was counted short, with its own reason
+        String lost = batch("P1", "b1", "PC001", "10", "8", "CHECKLESS").replace("}", ",\"deviateReason\":\"L2\",\"deviateReasonName\":\"过期\"}");
         PandianPiciListAc count = open(PandianPiciListAc.class, new Intent().putExtra("wareCode", "W1")
-                .putExtra("dataList", "{\"data\":[" + batch("P1", "b1", "PC001", "10", "10", "CHECKEQUAL") + "]}"));
+                .putExtra("dataList", "{\"data\":[" + lost + "]}"));
         RecyclerView list = count.findViewById(R.id.pici_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         tap(count.findViewById(R.id.title_bar_common_iv_operate_3));
@@ -269,6 +271,13 @@ public class BatchStocktakingJobsTest {
         assertEquals("PC002", text(added, R.id.tv_pici));
         assertEquals("5.00", text(added, R.id.et_pandian_count));
         assertEquals("盘盈", text(added, R.id.tv_result));
+
+        // the list redrawn, each batch is sent with its own result and reason
+        tap(count.findViewById(R.id.btn_save));
+        assertTrue(count.isFinishing());
+        String json = shadowOf(count).getResultIntent().getStringExtra("json");
+        assertTrue(json, json.contains("\"deviateReasonName\":\"过期\",\"deviateReason\":\"L2\",\"checkResult\":\"CHECKLESS\""));
+        assertTrue(json, json.contains("\"batchCode\":\"PC002\"") && json.contains("\"checkResult\":\"CHECKMORE\""));
     }
 
     @Test

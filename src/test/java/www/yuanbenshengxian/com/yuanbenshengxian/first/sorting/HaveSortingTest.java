@@ -32,7 +32,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class HaveSortingTest {
     static final String SORTED = "[{\"guid\":\"g3\",\"buyerName\":\"赵六\",\"buyerCode\":\"C06\",\"orderWeight\":\"4\",\"unit\":\"斤\","
-            + "\"pickWeight\":\"3.5\",\"sortingTypeUnit\":\"斤\",\"pickStatus\":\"PICKED\",\"pdtName\":\"土豆\",\"spec\":\"大\",\"pdtRemark\":\"\","
+            + "\"pickWeight\":\"3.5\",\"sortingTypeUnit\":\"斤\",\"pickStatus\":\"PICKED\",\"pdtName\":\"土豆\",\"spec\":\"大\","
             + "\"hasZzw\":\"1\",\"zzwName\":\"周转筐\",\"realLendNum\":\"1\",\"zzwUnit\":\"个\",\"paperWidth\":\"50\"},"
             + "{\"guid\":\"g4\",\"buyerName\":\"钱七\",\"orderWeight\":\"2\",\"unit\":\"斤\",\"pickWeight\":\"0\",\"sortingTypeUnit\":\"斤\","
             + "\"pickStatus\":\"NOSTOCK\"}]";
@@ -80,6 +80,7 @@ public class HaveSortingTest {
         String label = printer.awaitLabel();
         assertTrue(label, label.contains("\"分拣量：3.5斤\""));
         assertTrue(label, label.contains("\"下单量：4斤\""));
+        assertTrue(label, label.contains("\"备注：\""));
         assertTrue(label, label.contains("\"https://trace.example/sy/getSyQrParam/g3\""));
         assertTrue(label, label.contains("QRCODE 285,210,"));
         assertTrue(label, label.contains("PRINT 1,1"));
@@ -90,6 +91,8 @@ public class HaveSortingTest {
 
     @Test
     public void rollsASortBackToTheUnsortedLines() {
+        SortingChooseDetailsActivity sortedLines = Robolectric.buildActivity(SortingChooseDetailsActivity.class,
+                SortingDetailsTest.product("TRUE")).setup().get();
         HaveSortingActivity activity = open();
         TestServer.reply("sortingscale/rollbacks", ok("null"));
         row(activity.findViewById(R.id.recycler_view_have), 0).findViewById(R.id.btn_repeat).performClick();
@@ -99,6 +102,7 @@ public class HaveSortingTest {
         assertEquals("u1", sent.get("userId"));
         // a late toast of another answer may follow this one
         TestServer.await(() -> activity.isFinishing() && ShadowToast.showedToast("操作成功"));
+        assertTrue(sortedLines.isFinishing());
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(SortingChooseDetailsActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("FALSE", back.getStringExtra("state"));

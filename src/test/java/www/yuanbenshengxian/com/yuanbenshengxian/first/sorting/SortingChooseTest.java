@@ -180,6 +180,7 @@ public class SortingChooseTest {
         assertEquals("客户编号：C01", text(row(list, 0), R.id.good_code_title));
         assertEquals("东门路1号", text(row(list, 0), R.id.sort_weight_tv));
         assertEquals("5/6", text(row(list, 0), R.id.sort_num_tv));
+        assertEquals("", text(row(list, 1), R.id.sort_weight_tv)); // no address, not the product row's weight before it
         row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SortingChooseDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -262,6 +262,8 @@ public class SortingPrintTest {
 
     @Test
     public void lendsTurnoverItemsWithTheSortedCard() {
+        SortingChooseDetailsActivity lines = Robolectric.buildActivity(SortingChooseDetailsActivity.class,
+                SortingDetailsTest.product("FALSE")).setup().get();
         SortingPrintActivity activity = open();
         card(activity, 0).findViewById(R.id.btn_add_zzw).performClick();
         Intent toList = shadowOf(activity).getNextStartedActivity();
@@ -288,6 +290,7 @@ public class SortingPrintTest {
         detail.findViewById(R.id.pl_sure).performClick();
         assertTrue(detail.isFinishing());
         assertTrue(list.get().isFinishing());
+        assertFalse(lines.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card's change animation
         View card = card(activity, 0);

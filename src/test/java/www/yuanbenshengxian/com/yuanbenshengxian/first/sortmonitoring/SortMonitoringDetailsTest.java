@@ -315,7 +315,13 @@ public class SortMonitoringDetailsTest {
         RecyclerView groupRows = fromGroup.findViewById(R.id.recyclerView);
         TestServer.await(() -> groupRows.getAdapter().getItemCount() == 1);
         row(groupRows, 0).performClick();
-        assertEquals(FzSortDetailMoreAc.class.getName(), shadowOf(fromGroup).getNextStartedActivity().getComponent().getClassName());
+        Intent inGroup = shadowOf(fromGroup).getNextStartedActivity();
+        assertEquals(FzSortDetailMoreAc.class.getName(), inGroup.getComponent().getClassName());
+        // its buyers are the group's
+        TestServer.reply("pdt/detail", ok(HEAD));
+        TestServer.reply("pdt/buyer", ok(BUYERS));
+        Robolectric.buildActivity(FzSortDetailMoreAc.class, inGroup).setup();
+        assertEquals("grp1", sent("pdt/buyer").get("groupId"));
     }
 
     @Test

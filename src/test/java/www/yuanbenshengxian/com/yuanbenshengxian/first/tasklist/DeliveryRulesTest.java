@@ -12,6 +12,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestS
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.line;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.open;
+import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.printedQr;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.tap;
 
 import android.app.Activity;
@@ -75,12 +76,12 @@ public class DeliveryRulesTest {
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
 
         TestServer.reply(SystemState.DRIVER_PDTININFO, ok("{\"guid\":\"d9\",\"orderGuid\":\"o1\",\"pdtName\":\"苹果\",\"supType\":\"TRANSFER\"}"));
-        scan = scanned(a, scan, "https://sy.example/L9");
+        scan = scanned(a, scan, printedQr("L9"));
         assertEquals("供货商配送商品", ShadowToast.getTextOfLatestToast());
         assertEquals(11, scan.intent.getIntExtra("choice", 0));
 
         TestServer.reply(SystemState.DRIVER_PDTININFO, fail("该商品不属于本订单"));
-        scanned(a, scan, "https://sy.example/L8");
+        scanned(a, scan, printedQr("L8"));
         assertEquals("该商品不属于本订单", ShadowToast.getTextOfLatestToast());
 
         // the task list's scanner: a text that is neither a label nor an order number

@@ -12,6 +12,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestS
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.line;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.open;
+import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.printedQr;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.started;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.tap;
 
@@ -114,7 +115,7 @@ public class LoadingJobsTest {
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(11, scan.intent.getIntExtra("choice", 0));
 
-        String label = "https://sy.example/getSyQrParam/L1";
+        String label = printedQr("L1"); // the label sorting printed for the line
         TestServer.reply(SystemState.DRIVER_PDTININFO, ok("{\"guid\":\"d1\",\"orderGuid\":\"o1\",\"pdtName\":\"白菜\",\"buyerName\":\"张记\","
                 + "\"orderWeight\":2,\"unit\":\"箱\",\"saleWeight\":10,\"saleUnit\":\"斤\",\"isSaleDefault\":\"FALSE\",\"remark\":\"轻放\","
                 + "\"supType\":\"STOCK\",\"hasZzw\":\"0\"}"));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ import java.util.Map;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.DateTime;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
 /** The driver's task list (TaskListActivity): its four tabs and what their rows open. */
@@ -73,6 +76,7 @@ public class TaskListJobsTest {
 
     @Test
     public void waitToLoadTabListsOrdersUnderTheirDayAndOpensTheLoadingDetail() {
+        SystemState.driverDays = "7";
         TestServer.reply(SystemState.DRIVER_TASKLIST, ok("{\"res\":[{\"day\":\"2024-05-02\",\"value\":["
                 + order("o1", "D001", "张记") + "," + order("o2", "D002", "李记") + "]},{\"day\":\"2024-05-03\",\"value\":["
                 + order("o3", "D003", "王记") + "]}]}"));
@@ -92,6 +96,15 @@ public class TaskListJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WaitToLoadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o2", next.getStringExtra("guid"));
+
+        // the first tap on the date opens the picker: tomorrow's orders
+        tab(activity, TaskListFragment1.class).getView().findViewById(R.id.btn_date).performClick();
+        NumberPicker wheel = SortingTestSupport.byType(activity.getWindow().getDecorView(), NumberPicker.class);
+        assertNotNull("no date picker", wheel);
+        wheel.setValue(1);
+        TestServer.reset();
+        SortingTestSupport.byText((View) wheel.getParent(), "确定").performClick();
+        assertEquals(DateTime.nowAddDaysYYYYMMDD(1), sent(SystemState.DRIVER_TASKLIST).get("date"));
     }
 
     static String counted(int orders, int bys, String... rows) {
@@ -156,7 +169,7 @@ public class TaskListJobsTest {
     }
 
     @Test
-    public void scannedOrderNumberOpensTheScreenOfItsState() {
+    public void scannedOrderNumberOrLabelOpensItsScreen() {
         TaskListActivity activity = open();
         activity.findViewById(R.id.title_bar_common_rl_operate_3).performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -173,6 +186,16 @@ public class TaskListJobsTest {
         assertEquals(WaitToStartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20240502001", next.getStringExtra("orderCode"));
         assertEquals("20240502001", sent(SystemState.DRIVER_ORDERDETAIL).get("orderCode"));
+
+        // a label sorting printed: its line is confirmed for loading
+        String label = TaskTestSupport.printedQr("L1");
+        TestServer.reply(SystemState.DRIVER_PDTININFO, ok("{\"guid\":\"d1\",\"orderGuid\":\"o1\",\"supType\":\"STOCK\"}"));
+        shadow.receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("result", label));
+        TestServer.await(() -> shadow.peekNextStartedActivity() != null);
+        assertEquals(label, sent(SystemState.DRIVER_PDTININFO).get("sourceUrl"));
+        Intent confirm = shadow.getNextStartedActivity();
+        assertEquals(ConfirmLoadingActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("YES", confirm.getStringExtra("fromTaskListAc"));
     }
 
     @Test

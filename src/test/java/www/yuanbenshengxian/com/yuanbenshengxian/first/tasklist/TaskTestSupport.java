@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.qs.helper.printerJiabo.PrintContent;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,9 +19,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.bean.SortPrintBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
 /** Shared setup for the driver's delivery tests: a logged-in driver of car car-1, replies in the app's envelope. */
@@ -91,6 +97,19 @@ final class TaskTestSupport {
             if (next == null) throw new AssertionError("no " + type.getSimpleName() + " started");
         } while (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()));
         return next;
+    }
+
+    /** The QR text of the label sorting prints for a line (the bytes PrintContent hands the printer). */
+    static String printedQr(String guid) {
+        SortPrintBean.DataBean line = new SortPrintBean.DataBean();
+        line.setGuid(guid);
+        line.setPdtName("白菜");
+        Vector<Byte> label = PrintContent.getLabelRoutineSortBitMap(line, "2", 1);
+        byte[] bytes = new byte[label.size()];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = label.get(i);
+        Matcher qr = Pattern.compile("QRCODE [^\"]*\"([^\"]*)\"").matcher(new String(bytes, Charset.forName("GBK")));
+        if (!qr.find()) throw new AssertionError("no QR code on the label");
+        return qr.group(1);
     }
 
     /** A picture on disk, as the camera hands it back. */

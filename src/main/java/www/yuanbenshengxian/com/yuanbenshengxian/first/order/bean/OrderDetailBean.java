@@ -47,6 +47,7 @@ public class OrderDetailBean extends BaseBean{
         public static class DatasBean {
 
             private String BUYERNAME;
+            private String byGuid;
             private String ORDERNUM;
             private String STATUS;
             private String addr;
@@ -262,6 +263,10 @@ public class OrderDetailBean extends BaseBean{
 
             public void setBUYERNAME(String BUYERNAME) {
                 this.BUYERNAME = BUYERNAME;
+            }
+
+            public String getByGuid() {
+                return byGuid;
             }
 
             public String getORDERNUM() {

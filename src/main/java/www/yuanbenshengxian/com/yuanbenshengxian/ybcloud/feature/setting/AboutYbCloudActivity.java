@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
+import www.yuanbenshengxian.com.yuanbenshengxian.YbCloudGuidActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.utils.UpdateAppUtils;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.base.BaseActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.AgreementActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.APKVersionUtils;
@@ -57,6 +59,12 @@ public class AboutYbCloudActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_welcome: // 欢迎页
+                startActivity(new Intent(AboutYbCloudActivity.this, YbCloudGuidActivity.class));
+                break;
+            case R.id.btn_update: // 检查更新
+                UpdateAppUtils.checkVersionNewHttp(this);
+                break;
             case R.id.btn_agreement_service: // 用户协议
                 startActivity(new Intent(AboutYbCloudActivity.this, AgreementActivity.class).putExtra("title", "用户协议"));
                 break;

@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -205,8 +206,13 @@ public class DiscussJobsTest {
         // 发布 asks the editor page for its html; the page hands it to Native.callMobile
         ac.findViewById(R.id.right_menu_tv).performClick();
         assertEquals("javascript:getHtmlText()", shadowOf(editor).getLastLoadedUrl());
-        ((AnwserAc.JavaScriptObject) shadowOf(editor).getJavascriptInterface("Native"))
-                .callMobile("{\"parameters\":{\"content\":\"<p>阴凉通风处</p>\"}}");
+        AnwserAc.JavaScriptObject page = (AnwserAc.JavaScriptObject) shadowOf(editor).getJavascriptInterface("Native");
+        // an empty editor hands over "": nothing is posted and the editor stays open
+        page.callMobile("");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(TestServer.request("user/addAnswer"));
+        assertFalse(ac.isFinishing());
+        page.callMobile("{\"parameters\":{\"content\":\"<p>阴凉通风处</p>\"}}");
         assertEquals("parentId=q1&content=<p>阴凉通风处</p>", body(TestServer.awaitRequest("user/addAnswer")));
         TestServer.await(ac::isFinishing);
     }

@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.YbCloudGuidActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
@@ -148,6 +149,21 @@ public class SettingTest {
         confirmDialog(R.id.btn_confirm);
         assertFalse(cached.exists());
         assertFalse(before.equals(size.getText().toString()));
+    }
+
+    @Test
+    public void aboutShowsTheVersionChecksForUpdatesAndOpensTheGuide() {
+        SettingActivity settings = openSettings();
+        PortalTestSupport.click(settings.findViewById(R.id.btn_about_yb_cloud));
+        AboutYbCloudActivity about = Robolectric.buildActivity(AboutYbCloudActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+
+        PortalTestSupport.click(about.findViewById(R.id.btn_update));
+        String body = TestServer.awaitRequest("version/new").getBody().readUtf8();
+        assertTrue(body, body.contains("version=1.0"));
+        PortalTestSupport.click(about.findViewById(R.id.btn_welcome));
+        assertEquals(YbCloudGuidActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
