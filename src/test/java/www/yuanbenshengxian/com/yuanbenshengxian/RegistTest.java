@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
+import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
@@ -34,14 +35,6 @@ public class RegistTest {
 
     private static void type(RegistActivity regist, int id, String text) {
         ((EditText) regist.findViewById(id)).setText(text);
-    }
-
-    private static String form(String body, String key) throws Exception {
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv[0].equals(key)) return URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8");
-        }
-        return null;
     }
 
     @Test
@@ -74,12 +67,12 @@ public class RegistTest {
 
         type(regist, R.id.activity_baozhangdan_et_repassword, "123456");
         regist.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
-        String body = TestServer.awaitRequest(SystemState.user_regist).getBody().readUtf8();
-        assertEquals("13800001111", form(body, "phone"));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", form(body, "password"));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", form(body, "repassword"));
-        assertEquals("赵六", form(body, "realname"));
-        assertEquals("DLR", form(body, "usertype"));
+        Map<String, String> form = sent(SystemState.user_regist);
+        assertEquals("13800001111", form.get("phone"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", form.get("password"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", form.get("repassword"));
+        assertEquals("赵六", form.get("realname"));
+        assertEquals("DLR", form.get("usertype"));
         TestServer.await(regist::isFinishing);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
     }

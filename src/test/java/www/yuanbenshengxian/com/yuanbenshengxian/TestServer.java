@@ -85,6 +85,17 @@ public final class TestServer {
         return null;
     }
 
+    /** Every request so far whose path ends with pathEnd, oldest first. */
+    public static List<RecordedRequest> requests(String pathEnd) {
+        List<RecordedRequest> out = new ArrayList<>();
+        synchronized (requests) {
+            for (RecordedRequest r : requests) {
+                if (r.getPath().split("\\?")[0].endsWith(pathEnd)) out.add(r);
+            }
+        }
+        return out;
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive from other threads), 30 s at most. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

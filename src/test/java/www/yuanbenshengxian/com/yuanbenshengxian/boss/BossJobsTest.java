@@ -5,17 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.afterPageFinished;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.clickText;
 import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.lastUrl;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.okPages;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.pullUp;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.rowText;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.tap;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.text;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,15 +95,15 @@ public class BossJobsTest {
         // its own shown index, so the switcher's two lines are read)
         android.widget.TextSwitcher ticker = a.findViewById(R.id.fxyj_content);
         assertEquals("低毛利商品 3 个", ((TextView) ticker.getCurrentView()).getText().toString());
-        assertFalse(BossTestSupport.texts(ticker).contains("2 个客户超 30 天未下单"));
+        assertFalse(BossTestSupport.childTexts(ticker).contains("2 个客户超 30 天未下单"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(BossTestSupport.texts(ticker).contains("2 个客户超 30 天未下单"));
+        assertTrue(BossTestSupport.childTexts(ticker).contains("2 个客户超 30 天未下单"));
         // the service list: insurance by name, anything else is the enterprise edition
         ListView services = a.findViewById(R.id.fwgl_listview);
         assertEquals(2, services.getAdapter().getCount());
-        assertEquals("食品安全险", rowText(services, 0, R.id.fwgl_type));
-        assertEquals("2024-12-31 到期", rowText(services, 0, R.id.fwgl_time));
-        assertEquals("企业版", rowText(services, 1, R.id.fwgl_type));
+        assertEquals("食品安全险", text(row(services, 0), R.id.fwgl_type));
+        assertEquals("2024-12-31 到期", text(row(services, 0), R.id.fwgl_time));
+        assertEquals("企业版", text(row(services, 1), R.id.fwgl_type));
         // where the tiles lead
         tap(a.findViewById(R.id.msg));
         assertEquals(DailyNewsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -142,10 +133,10 @@ public class BossJobsTest {
         ListView list = a.findViewById(R.id.boss_msg_list);
         TestServer.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("消息", text(a, R.id.title));
-        assertEquals("2024-05-02", rowText(list, 0, R.id.boss_msg_time));
-        assertEquals("利润(元)", rowText(list, 0, R.id.boss_msg_item1));
-        assertEquals("120", rowText(list, 0, R.id.boss_msg_num1));
-        assertEquals("400", rowText(list, 0, R.id.boss_msg_num2));
+        assertEquals("2024-05-02", text(row(list, 0), R.id.boss_msg_time));
+        assertEquals("利润(元)", text(row(list, 0), R.id.boss_msg_item1));
+        assertEquals("120", text(row(list, 0), R.id.boss_msg_num1));
+        assertEquals("400", text(row(list, 0), R.id.boss_msg_num2));
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.boss_msg_read_tag).getVisibility());
         assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.boss_msg_read_tag).getVisibility());
 
@@ -154,7 +145,7 @@ public class BossJobsTest {
         pullUp(a.findViewById(R.id.boss_refresh_list));
         assertEquals("2", sentAfter(SystemState.bossMessageList, before).get("pageNumber"));
         TestServer.await(() -> list.getAdapter().getCount() == 3);
-        assertEquals("2024-04-30", rowText(list, 2, R.id.boss_msg_time));
+        assertEquals("2024-04-30", text(row(list, 2), R.id.boss_msg_time));
     }
 
     @Test
@@ -221,8 +212,8 @@ public class BossJobsTest {
         assertEquals("1", list.get("pageNumber"));
         ListView rows = margin.findViewById(R.id.listview_business);
         TestServer.await(() -> rows.getAdapter().getCount() == 2);
-        assertEquals("苹果", rowText(rows, 0, R.id.item_sticklist_name));
-        assertEquals("30%", rowText(rows, 0, R.id.item_sticklist_tv2));
+        assertEquals("苹果", text(row(rows, 0), R.id.item_sticklist_name));
+        assertEquals("30%", text(row(rows, 0), R.id.item_sticklist_tv2));
         // both charts: bars on the margin page, total from the left chart
         TestServer.await(() -> ((TextView) margin.findViewById(R.id.amount)).getText().length() > 0);
         assertEquals("1234.6", text(margin, R.id.amount));
@@ -241,7 +232,7 @@ public class BossJobsTest {
         Map<String, String> sorted = sentAfter(SystemState.maoriForListPDT, before);
         assertEquals("DESC", sorted.get("sortWay"));
         assertEquals("AMOUNT", sorted.get("sortCol"));
-        TestServer.await(() -> "梨".equals(rowText(rows, 0, R.id.item_sticklist_name)));
+        TestServer.await(() -> "梨".equals(text(row(rows, 0), R.id.item_sticklist_name)));
         TestServer.reply(SystemState.maoriForListPDT, okPages("[{name:'桃',maori:'10',maoriRate:'5%'}]", 2));
         before = TestServer.request(SystemState.maoriForListPDT);
         pullUp(margin.findViewById(R.id.refreshLayout));
@@ -250,7 +241,7 @@ public class BossJobsTest {
         // a month, then a day range, for all pages
         before = TestServer.request(SystemState.maoriForListPDT);
         tap(a.findViewById(R.id.date_ll));
-        clickText(a, "确定");
+        tapText(a.getWindow().getDecorView(), "确定");
         String picked = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(picked, sentAfter(SystemState.maoriForListPDT, before).get("month"));
         assertEquals(picked, text(a, R.id.mouth_tv));
@@ -259,19 +250,19 @@ public class BossJobsTest {
         before = TestServer.request(SystemState.maoriForListPDT);
         RecordedRequest chartBefore = TestServer.request(SystemState.maoriForChartsBUYER);
         tap(a.findViewById(R.id.date_ll));
-        clickText(a, "按日");
-        clickText(a, "确定");
+        tapText(a.getWindow().getDecorView(), "按日");
+        tapText(a.getWindow().getDecorView(), "确定");
         String range = sentAfter(SystemState.maoriForListPDT, before).get("month");
         String[] days = range.split(",");
         assertEquals(2, days.length);
         assertEquals(days[0] + " 至 " + days[1], text(a, R.id.mouth_tv));
         assertEquals(range, sentAfter(SystemState.maoriForChartsBUYER, chartBefore).get("month"));
-        TestServer.await(() -> "李".equals(rowText(rows, 0, R.id.item_sticklist_name)));
+        TestServer.await(() -> "李".equals(text(row(rows, 0), R.id.item_sticklist_name)));
         // the second chart's list: customers
         before = TestServer.request(SystemState.maoriForListBUYER);
         charts.setCurrentItem(1);
         assertEquals(range, sentAfter(SystemState.maoriForListBUYER, before).get("month"));
-        TestServer.await(() -> "客户甲".equals(rowText(rows, 0, R.id.item_sticklist_name)));
+        TestServer.await(() -> "客户甲".equals(text(row(rows, 0), R.id.item_sticklist_name)));
         assertEquals(1, rows.getAdapter().getCount());
     }
 
@@ -288,9 +279,9 @@ public class BossJobsTest {
         assertEquals("2024-05-01 18:00", text(a, R.id.zhpd_time));
         ListView list = a.findViewById(R.id.list_view);
         TestServer.await(() -> list.getAdapter().getCount() == 2);
-        assertEquals("苹果", rowText(list, 0, R.id.item_stocklist_name));
-        assertEquals("(箱)", rowText(list, 1, R.id.item_stocklist_format));
-        assertEquals("200", rowText(list, 1, R.id.item_stocklist_tv3));
+        assertEquals("苹果", text(row(list, 0), R.id.item_stocklist_name));
+        assertEquals("(箱)", text(row(list, 1), R.id.item_stocklist_format));
+        assertEquals("200", text(row(list, 1), R.id.item_stocklist_tv3));
         // price, descending then ascending
         RecordedRequest before = TestServer.request(SystemState.stockList);
         TestServer.reply(SystemState.stockList, okPages("[{pdtName:'苹果',pdtCode:'P01',stockPrice:'5.5',stockWeight:'100',stockAmount:'550',unit:'kg'}]", 2));
@@ -304,7 +295,7 @@ public class BossJobsTest {
         before = TestServer.request(SystemState.stockList);
         tap(a.findViewById(R.id.tag2));
         assertEquals("ASC", sentAfter(SystemState.stockList, before).get("sortWay"));
-        TestServer.await(() -> "梨".equals(rowText(list, 0, R.id.item_stocklist_name)));
+        TestServer.await(() -> "梨".equals(text(row(list, 0), R.id.item_stocklist_name)));
         TestServer.reply(SystemState.stockList, okPages("[{pdtName:'桃',pdtCode:'P03',stockPrice:'9',stockWeight:'5',stockAmount:'45',unit:'kg'}]", 2));
         before = TestServer.request(SystemState.stockList);
         pullUp(a.findViewById(R.id.refresh));
@@ -347,9 +338,9 @@ public class BossJobsTest {
         View products = page(tabs, 0).getView();
         ListView list = products.findViewById(R.id.listview_riskpoint);
         TestServer.await(() -> list.getAdapter().getCount() == 2);
-        assertEquals("苹果", rowText(list, 0, R.id.item_riskPoint_name));
-        assertEquals("-5", rowText(list, 0, R.id.item_riskPoint_tv1));
-        assertEquals("-2%", rowText(list, 0, R.id.item_riskPoint_tv2));
+        assertEquals("苹果", text(row(list, 0), R.id.item_riskPoint_name));
+        assertEquals("-5", text(row(list, 0), R.id.item_riskPoint_tv1));
+        assertEquals("-2%", text(row(list, 0), R.id.item_riskPoint_tv2));
         WebView chart = products.findViewById(R.id.WebView);
         TestServer.await(() -> lastUrl(chart).startsWith("javascript:"));
         assertEquals("javascript:barChart(\"app/dlr/boss/maoriForCharts/PDT\",{\"_bottom_falg\":[\"苹果\",\"梨\"],\"data\":[\"-2\",\"0.5\"]})", lastUrl(chart));
@@ -367,7 +358,7 @@ public class BossJobsTest {
         View buyers = page(tabs, 1).getView();
         ListView buyerList = buyers.findViewById(R.id.listview_riskpoint);
         TestServer.await(() -> buyerList.getAdapter().getCount() == 1);
-        assertEquals("客户甲", rowText(buyerList, 0, R.id.item_riskPoint_name));
+        assertEquals("客户甲", text(row(buyerList, 0), R.id.item_riskPoint_name));
         WebView buyerChart = buyers.findViewById(R.id.WebView);
         TestServer.await(() -> lastUrl(buyerChart).startsWith("javascript:"));
         assertTrue(lastUrl(buyerChart).startsWith("javascript:barChart(\"app/dlr/boss/maoriForCharts/BUYER\","));
@@ -377,8 +368,8 @@ public class BossJobsTest {
         View quiet = page(tabs, 2).getView();
         ListView quietList = quiet.findViewById(R.id.listview_riskpoint);
         TestServer.await(() -> quietList.getAdapter().getCount() == 1);
-        assertEquals("张记饭店", rowText(quietList, 0, R.id.item_riskPoint_name));
-        assertEquals("45", rowText(quietList, 0, R.id.item_riskPoint_tv1));
+        assertEquals("张记饭店", text(row(quietList, 0), R.id.item_riskPoint_name));
+        assertEquals("45", text(row(quietList, 0), R.id.item_riskPoint_tv1));
         assertEquals(View.GONE, quiet.findViewById(R.id.webView_father).getVisibility());
         assertEquals(View.GONE, quiet.findViewById(R.id.tags_father_ll).getVisibility());
         // the settings icon

@@ -4,15 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.okPages;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.pullUp;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.rowText;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.tap;
-import static www.yuanbenshengxian.com.yuanbenshengxian.boss.BossTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -104,14 +96,14 @@ public class BossRulesTest {
         pullUp(products.findViewById(R.id.refresh_layout));
         assertEquals("2", sentAfter(SystemState.maoriForPdtRiskList, before).get("pageNumber"));
         TestServer.await(() -> list.getAdapter().getCount() == 3);
-        assertEquals("桃", rowText(list, 2, R.id.item_riskPoint_name));
+        assertEquals("桃", text(row(list, 2), R.id.item_riskPoint_name));
         // back from the settings: the list starts again at page 1, not at the last page loaded
         TestServer.reply(SystemState.maoriForPdtRiskList, okPages("[{name:'苹果',maori:'-5',maoriRate:'-2%'},{name:'梨',maori:'1',maoriRate:'0.5%'}]", 2));
         before = TestServer.request(SystemState.maoriForPdtRiskList);
         c.pause().stop().restart().start().resume();
         assertEquals("1", sentAfter(SystemState.maoriForPdtRiskList, before).get("pageNumber"));
         TestServer.await(() -> list.getAdapter().getCount() == 2);
-        assertEquals("苹果", rowText(list, 0, R.id.item_riskPoint_name));
+        assertEquals("苹果", text(row(list, 0), R.id.item_riskPoint_name));
         // the last page asks for nothing more
         TestServer.reply(SystemState.maoriForPdtRiskList, okPages("[{name:'桃',maori:'2',maoriRate:'1%'}]", 2));
         before = TestServer.request(SystemState.maoriForPdtRiskList);

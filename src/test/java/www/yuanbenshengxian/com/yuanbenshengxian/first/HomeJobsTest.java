@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.time.Duration;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
@@ -90,25 +89,13 @@ public class HomeJobsTest {
         return shadow.getNextStartedActivity();
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String form(String body, String key) throws UnsupportedEncodingException {
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv[0].equals(key)) return URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8");
-        }
-        return null;
-    }
-
     @Test
     public void indexReplyBuildsTheGridAndTheCounters() throws Exception {
         MainActivity main = openHome(index("PROFESSION", "33", item("YES", "AP001", "订单"), item("NO", "AP003", "供应商管理"),
                 item("YES", "AP022", "拣货"), item("YES", "AP007", "盘点")));
 
         assertEquals("AP012,AP013,AP015,AP016,AP017,AP021,AP022,AP023,AP024",
-                form(TestServer.request(SystemState.index).getBody().readUtf8(), "appUniqueCodes"));
+                form(TestServer.request(SystemState.index)).get("appUniqueCodes"));
         GridView grid = main.findViewById(R.id.fragment_first_mgv);
         assertEquals(6, grid.getAdapter().getCount());
         assertEquals("订单", cellName(main, 0));
@@ -170,7 +157,7 @@ public class HomeJobsTest {
         TestServer.reply(SystemState.checkSortAuthorization, granted);
 
         assertEquals(SortingChooseActivity.class.getName(), tap(main, 0).getComponent().getClassName());
-        assertEquals("acc-7", form(TestServer.request(SystemState.checkSortAuthorization).getBody().readUtf8(), "userId"));
+        assertEquals("acc-7", form(TestServer.request(SystemState.checkSortAuthorization)).get("userId"));
         SharedPreferences sort = RuntimeEnvironment.getApplication().getSharedPreferences("sort", 0);
         assertEquals("2024-05-02", sort.getString("grantDate", null));
         assertEquals("d1", sort.getString("dlrGuid", null));

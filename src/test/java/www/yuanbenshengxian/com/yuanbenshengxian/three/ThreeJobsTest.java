@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,11 +14,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.LoginActivity;
@@ -69,22 +67,6 @@ public class ThreeJobsTest {
                 + "\"edition\":\"PROFESSION\",\"openBatch\":\"0\",\"openSplit\":\"NONE\",\"menuList\":[]}}";
     }
 
-    private static String form(String body, String key) throws UnsupportedEncodingException {
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv[0].equals(key)) return URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8");
-        }
-        return null;
-    }
-
-    private static String sent(String pathEnd) throws UnsupportedEncodingException {
-        return TestServer.awaitRequest(pathEnd).getBody().readUtf8();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent next(android.app.Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         TestServer.await(() -> shadow.peekNextStartedActivity() != null);
@@ -112,7 +94,7 @@ public class ThreeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.await(() -> "张三\n鲜果行".equals(text(main, R.id.fragment_three_tv_username)));
 
-        assertEquals("AP006", form(TestServer.request(SystemState.index).getBody().readUtf8(), "appUniqueCodes"));
+        assertEquals("AP006", form(TestServer.request(SystemState.index)).get("appUniqueCodes"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_three_gps_ll).getVisibility());
         assertEquals("去设置", text(main, R.id.fragment_three_tv_gps));
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_three_red_dot).getVisibility());
@@ -162,7 +144,7 @@ public class ThreeJobsTest {
         assertTrue(((android.widget.CheckBox) pages.getChildAt(1).findViewById(R.id.item_guzhang_cb_choose)).isChecked());
 
         kadun.findViewById(R.id.activity_yijianfankui1_tv_time).performClick();
-        clickText(kadun.getWindow().getDecorView(), "确定");
+        tapText(kadun.getWindow().getDecorView(), "确定");
         String time = text(kadun, R.id.activity_yijianfankui1_tv_time);
         assertTrue(time, Pattern.matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}", time));
         ((EditText) kadun.findViewById(R.id.activity_yijianfankui1_et_phone)).setText("139 0000 1111");
@@ -175,7 +157,7 @@ public class ThreeJobsTest {
         ((EditText) content.findViewById(R.id.activity_yijianfankui2_et_detail)).setText("订单页打开要等很久");
         TestServer.reply(SystemState.Feed_back, OK);
         content.findViewById(R.id.activity_yijianfankui2_tv_commit).performClick();
-        assertEquals("订单页打开要等很久", form(sent(SystemState.Feed_back), "content"));
+        assertEquals("订单页打开要等很久", sent(SystemState.Feed_back).get("content"));
         TestServer.await(content::isFinishing);
         assertEquals(1, shadowOf(content).getResultCode());
         shadowOf(kadun).receiveResult(forResult.intent, 1, null);
@@ -184,12 +166,12 @@ public class ThreeJobsTest {
         TestServer.reset();
         TestServer.reply(SystemState.Feed_back, OK);
         kadun.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
-        String body = sent(SystemState.Feed_back);
-        assertEquals("卡顿", form(body, "problem"));
-        assertEquals("订单,分析", form(body, "problemPage"));
-        assertEquals(time.replace(" ", ""), form(body, "problemTime"));
-        assertEquals("13900001111", form(body, "tel"));
-        assertEquals("订单页打开要等很久", form(body, "content"));
+        Map<String, String> fields = sent(SystemState.Feed_back);
+        assertEquals("卡顿", fields.get("problem"));
+        assertEquals("订单,分析", fields.get("problemPage"));
+        assertEquals(time.replace(" ", ""), fields.get("problemTime"));
+        assertEquals("13900001111", fields.get("tel"));
+        assertEquals("订单页打开要等很久", fields.get("content"));
         TestServer.await(kadun::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
     }
@@ -204,14 +186,14 @@ public class ThreeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         pages.getChildAt(0).findViewById(R.id.item_guzhang_viewgroup).performClick();
         form.findViewById(R.id.activity_yijianfankui1_tv_time).performClick();
-        clickText(form.getWindow().getDecorView(), "确定");
+        tapText(form.getWindow().getDecorView(), "确定");
 
         TestServer.reply(SystemState.Feed_back, "{\"code\":200,\"state\":false,\"msg\":\"请稍后再试\"}");
         form.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
-        String body = sent(SystemState.Feed_back);
-        assertEquals("功能不全", form(body, "problem"));
-        assertEquals("首页", form(body, "problemPage"));
-        assertEquals("未填写", form(body, "content"));
+        Map<String, String> fields = sent(SystemState.Feed_back);
+        assertEquals("功能不全", fields.get("problem"));
+        assertEquals("首页", fields.get("problemPage"));
+        assertEquals("未填写", fields.get("content"));
         // state false: the server's message, and the form stays open
         TestServer.await(() -> "请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!form.isFinishing());
@@ -221,15 +203,15 @@ public class ThreeJobsTest {
     public void crashFeedbackPostsThePickedTime() throws Exception {
         YijianFankuiActivity_shantui form = Robolectric.buildActivity(YijianFankuiActivity_shantui.class).setup().get();
         form.findViewById(R.id.activity_yijianfankui1_tv_time).performClick();
-        clickText(form.getWindow().getDecorView(), "确定");
+        tapText(form.getWindow().getDecorView(), "确定");
         String time = text(form, R.id.activity_yijianfankui1_tv_time);
         assertTrue(time, Pattern.matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}", time));
 
         TestServer.reply(SystemState.Feed_back, OK);
         form.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
-        String body = sent(SystemState.Feed_back);
-        assertEquals("闪退", form(body, "problem"));
-        assertEquals(time.replace(" ", ""), form(body, "problemTime"));
+        Map<String, String> fields = sent(SystemState.Feed_back);
+        assertEquals("闪退", fields.get("problem"));
+        assertEquals(time.replace(" ", ""), fields.get("problemTime"));
         TestServer.await(form::isFinishing);
     }
 
@@ -246,7 +228,7 @@ public class ThreeJobsTest {
         TestServer.reply(SystemState.Feed_back, OK);
         ((EditText) content.findViewById(R.id.activity_yijianfankui2_et_detail)).setText("希望增加夜间模式");
         content.findViewById(R.id.activity_yijianfankui2_tv_commit).performClick();
-        assertEquals("希望增加夜间模式", form(sent(SystemState.Feed_back), "content"));
+        assertEquals("希望增加夜间模式", sent(SystemState.Feed_back).get("content"));
         TestServer.await(content::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertNull(content.getSharedPreferences("yijianfankui_content", 0).getString("content", null));
@@ -283,9 +265,9 @@ public class ThreeJobsTest {
         ((EditText) again.findViewById(R.id.activity_login_et_username)).setText("zhang");
         ((EditText) again.findViewById(R.id.activity_login_et_password)).setText("123456");
         again.findViewById(R.id.activity_login_btn_login).performClick();
-        String body = sent("user/login");
-        assertEquals("zhang", form(body, "username"));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", form(body, "password"));
+        Map<String, String> fields = sent("user/login");
+        assertEquals("zhang", fields.get("username"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", fields.get("password"));
         TestServer.await(LoginManager::isLogin);
     }
 
@@ -300,30 +282,12 @@ public class ThreeJobsTest {
         ((EditText) password.findViewById(R.id.activity_password_et_password)).setText("abc123");
         ((EditText) password.findViewById(R.id.activity_password_et_repassword)).setText("abc123");
         password.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
-        String body = sent(SystemState.change_passWord);
-        assertEquals("e99a18c428cb38d5f260853678922e03", form(body, "password"));
-        assertEquals("e99a18c428cb38d5f260853678922e03", form(body, "repassword"));
+        Map<String, String> fields = sent(SystemState.change_passWord);
+        assertEquals("e99a18c428cb38d5f260853678922e03", fields.get("password"));
+        assertEquals("e99a18c428cb38d5f260853678922e03", fields.get("repassword"));
         assertEquals(LoginActivity.class.getName(), next(password).getComponent().getClassName());
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.isLogin());
         assertTrue(main.isFinishing());
-    }
-
-    /** Taps the view showing this text (e.g. the picker's confirm button). */
-    private static void clickText(View root, String label) {
-        View found = find(root, label);
-        if (found == null) throw new AssertionError("no view shows " + label);
-        found.performClick();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -55,7 +53,7 @@ public class MessagesTest {
     }
 
     static String page(List<String> messages) {
-        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":[" + String.join(",", messages) + "]}";
+        return okNoPages("[" + String.join(",", messages) + "]");
     }
 
     private static ListView openMessages(MainActivity main) {
@@ -69,10 +67,6 @@ public class MessagesTest {
 
     private static View row(ListView list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -140,16 +134,5 @@ public class MessagesTest {
         assertTrue(next.getPath(), next.getPath().endsWith(SystemState.Message_bf + oldest + "/15"));
         TestServer.await(() -> list.getAdapter().getCount() == 16);
         assertNotNull(list.getAdapter().getItem(14));
-    }
-
-    /** The user drags the list up past its end. */
-    private static void pullUp(TwinklingRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() - 10;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 }

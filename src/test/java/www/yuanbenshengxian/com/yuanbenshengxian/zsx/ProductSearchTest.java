@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.awaitAnswers;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.tap;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -109,14 +105,6 @@ public class ProductSearchTest {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         layout(p.getContentView(), 1920);
         return p;
-    }
-
-    /** Runs the drawer's slide to its end (Robolectric draws no frames, which is where a drawer moves). */
-    private static void settle(android.support.v4.widget.DrawerLayout drawer) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
     }
 
     /** Taps row i of a RecyclerView (laid out first). */
@@ -224,7 +212,7 @@ public class ProductSearchTest {
         before = TestServer.request("search/pdt/page");
         f.scrollView.scrollTo(0, 0);
         f.scrollView.scrollTo(0, 100000);
-        awaitAnswers();
+        runFor(500);
         assertEquals("没有更多了", loadText(f));
         assertSame(before, TestServer.request("search/pdt/page"));
         assertEquals("白菜|2.5;菠菜|3;萝卜|1.8", rows(f, 0));

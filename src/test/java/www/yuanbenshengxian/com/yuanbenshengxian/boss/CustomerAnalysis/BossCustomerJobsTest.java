@@ -4,29 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.layout;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.okPages;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.tap;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
-
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,12 +37,6 @@ public class BossCustomerJobsTest {
     @Before
     public void setUp() {
         TestServer.reset();
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> cls, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     private static String js(WebView web) {
@@ -86,19 +68,6 @@ public class BossCustomerJobsTest {
         throw new AssertionError("no page " + index);
     }
 
-    private static String row(ListView list, int i) {
-        return texts(list.getAdapter().getView(i, null, list));
-    }
-
-    /** The user drags the list up past its end. */
-    private static void pullUp(TwinklingRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 0, 0));
-    }
-
     @Test
     public void buyerTypePieAndExpansionLineGetTheServerCharts() {
         TestServer.reply("buyerTypeForCharts", ok("{charts:{餐厅:12,学校:3},amount:'15'}"));
@@ -124,8 +93,8 @@ public class BossCustomerJobsTest {
         assertEquals("1", form.get("pageNumber"));
         assertEquals("20", form.get("pageSize"));
         TestServer.await(() -> s.customerSearchList.getAdapter().getCount() == 2);
-        assertEquals("(东街1号)|1.张记饭店", row(s.customerSearchList, 0));
-        assertEquals("(西街2号)|2.李记面馆", row(s.customerSearchList, 1));
+        assertEquals("(东街1号)|1.张记饭店", texts(row(s.customerSearchList, 0)));
+        assertEquals("(西街2号)|2.李记面馆", texts(row(s.customerSearchList, 1)));
 
         tap(s.customerSearchList.getAdapter().getView(1, null, s.customerSearchList));
         Intent next = shadowOf(s).getNextStartedActivity();
@@ -135,7 +104,7 @@ public class BossCustomerJobsTest {
 
         CustomerSearchActivity again = open(CustomerSearchActivity.class);
         assertEquals(View.VISIBLE, again.hisLl.getVisibility());
-        assertEquals("(西街2号)|1.李记面馆", row(again.searchHisList, 0));
+        assertEquals("(西街2号)|1.李记面馆", texts(row(again.searchHisList, 0)));
     }
 
     @Test
@@ -170,7 +139,7 @@ public class BossCustomerJobsTest {
         assertEquals("1", form.get("pageNumber"));
         assertEquals("20", form.get("pageSize"));
         TestServer.await(() -> traded.listview.getAdapter().getCount() == 2);
-        assertTrue(row(traded.listview, 0), row(traded.listview, 0).contains("白菜|2.5|500|40%"));
+        assertTrue(texts(row(traded.listview, 0)), texts(row(traded.listview, 0)).contains("白菜|2.5|500|40%"));
         TestServer.await(() -> "800.0".equals(traded.amount.getText().toString()));
         assertEquals("javascript:pieChart(\"app/dlr/boss/buyerSalesForCharts/\",{\"白菜\":500.0})", js(traded.WebView));
 
@@ -188,7 +157,7 @@ public class BossCustomerJobsTest {
         CustomerDetailFragmentSecond returned = page(a, 2);
         TestServer.await(() -> returned.listview.getAdapter().getCount() == 1);
         assertEquals(View.GONE, returned.tag1.getVisibility());
-        assertTrue(row(returned.listview, 0), row(returned.listview, 0).contains("西红柿|30|5%"));
+        assertTrue(texts(row(returned.listview, 0)), texts(row(returned.listview, 0)).contains("西红柿|30|5%"));
         TestServer.await(() -> js(returned.WebView).startsWith("javascript:"));
         assertEquals("javascript:pieChart(\"app/dlr/boss/buyerReturnForCharts/\",{\"西红柿\":30.0})", js(returned.WebView));
         before = TestServer.request("buyerReturnForList/g1");
@@ -214,8 +183,8 @@ public class BossCustomerJobsTest {
         pullUp(s.customerSearchRefresh);
         assertEquals("2", sentAfter("buyerList", before).get("pageNumber"));
         TestServer.await(() -> s.customerSearchList.getAdapter().getCount() == 3);
-        assertEquals("(东街1号)|1.张记饭店", row(s.customerSearchList, 0));
-        assertEquals("(南街3号)|3.王记小吃", row(s.customerSearchList, 2));
+        assertEquals("(东街1号)|1.张记饭店", texts(row(s.customerSearchList, 0)));
+        assertEquals("(南街3号)|3.王记小吃", texts(row(s.customerSearchList, 2)));
         before = TestServer.request("buyerList");
         s.customerSearchRefresh.finishLoadmore();
         pullUp(s.customerSearchRefresh);
@@ -229,7 +198,7 @@ public class BossCustomerJobsTest {
         sentAfter("buyerList", before);
         TestServer.await(() -> s.customerSearchList.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, s.hisLl.getVisibility());
-        assertEquals("(东街1号)|1.张记饭店", row(s.searchHisList, 0));
+        assertEquals("(东街1号)|1.张记饭店", texts(row(s.searchHisList, 0)));
         tap(s.clearHis);
         assertEquals(View.GONE, s.hisLl.getVisibility());
         assertEquals(View.VISIBLE, s.noListData.getVisibility());

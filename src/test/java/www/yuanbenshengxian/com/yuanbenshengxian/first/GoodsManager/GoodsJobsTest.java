@@ -3,12 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.form;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
@@ -135,7 +130,7 @@ public class GoodsJobsTest {
         assertEquals("G11", sent(SystemState.thirdlist).get("parentCode"));
         RecyclerView types = pl.rightRv;
         TestServer.await(() -> types.getAdapter().getItemCount() == 2);
-        www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.row(types, 1).performClick();
+        row(types, 1).performClick();
         pl.titleBarCommonTvOperate3.performClick();
         assertEquals(111, shadowOf(pl).getResultCode());
         Intent chosen = shadowOf(pl).getResultIntent();
@@ -212,10 +207,10 @@ public class GoodsJobsTest {
         list.titleBarCommonTvOperate3.performClick();
         Intent toAdd = shadowOf(list).getNextStartedActivity();
         assertEquals(AddGoodsActivity.class.getName(), toAdd.getComponent().getClassName());
-        int asked = www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.allSent(SystemState.pdtList).size();
+        int asked = allSent(SystemState.pdtList).size();
         shadowOf(list).receiveResult(toAdd, Activity.RESULT_CANCELED, null);
-        www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.runFor(300);
-        assertEquals(asked, www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.allSent(SystemState.pdtList).size());
+        runFor(300);
+        assertEquals(asked, allSent(SystemState.pdtList).size());
         RecordedRequest before = TestServer.request(SystemState.pdtList);
         shadowOf(list).receiveResult(toAdd, 222, new Intent().putExtra("fatherType", "G1"));
         assertEquals("1", sentAfter(SystemState.pdtList, before).get("pageNumber"));

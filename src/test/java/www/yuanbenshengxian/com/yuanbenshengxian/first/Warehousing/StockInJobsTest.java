@@ -4,14 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.allSent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.confirm;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.pick;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;

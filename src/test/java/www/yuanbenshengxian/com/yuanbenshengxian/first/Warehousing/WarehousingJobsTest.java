@@ -3,10 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.Warehousing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.texts;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sent;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

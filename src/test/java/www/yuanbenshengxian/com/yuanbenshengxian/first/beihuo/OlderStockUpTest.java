@@ -3,14 +3,13 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.beihuo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +32,6 @@ public class OlderStockUpTest {
     @Before
     public void setUp() {
         TestServer.reset();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Job 30: the dates become tabs; the selected day's counts show; the buttons open the day by product or by client. */

@@ -3,7 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.caigouxunjia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

@@ -2,12 +2,11 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.caimai;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +27,6 @@ public class OlderPurchaseScreensTest {
     @Before
     public void setUp() {
         TestServer.reset();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Job 16: today's and past task cards, paged; a card shows its kinds count, progress and names; a today card opens its task. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;

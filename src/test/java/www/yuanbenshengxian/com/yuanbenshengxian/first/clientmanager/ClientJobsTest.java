@@ -5,13 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.pick;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.awaitAnswers;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,14 +15,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,10 +42,6 @@ public class ClientJobsTest {
         TestServer.reset();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The list of the tab (0 有效, 1 无效). */
     private static RecyclerView tabList(ClientListActivity a, int tab) {
         List<Fragment> tabs = new ArrayList<>();
@@ -62,12 +49,6 @@ public class ClientJobsTest {
             if (f instanceof ClientListFragment) tabs.add(f);
         }
         return (RecyclerView) tabs.get(tab).getView().findViewById(R.id.recyclerView);
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     @Test
@@ -79,7 +60,7 @@ public class ClientJobsTest {
         assertEquals("", first.get("con"));
         RecyclerView valid = tabList(a, 0);
         TestServer.await(() -> valid.getAdapter().getItemCount() == 2);
-        View second = row(a, valid, 1);
+        View second = row(valid, 1);
         assertEquals("李记面馆", text(second, R.id.name));
         assertEquals("C002", text(second, R.id.client_no));
         assertEquals("禁用", text(second, R.id.btn3));
@@ -101,7 +82,7 @@ public class ClientJobsTest {
         assertEquals("张记", invalidSent.get("con"));
         RecyclerView invalid = tabList(a, 1);
         TestServer.await(() -> invalid.getAdapter().getItemCount() == 1);
-        View row = row(a, invalid, 0);
+        View row = row(invalid, 0);
         assertEquals("王记小吃", text(row, R.id.name));
         assertEquals("启用", text(row, R.id.btn1));
         assertEquals("修改", text(row, R.id.btn2));
@@ -117,7 +98,7 @@ public class ClientJobsTest {
         RecyclerView valid = tabList(a, 0);
         TestServer.await(() -> valid.getAdapter().getItemCount() == 2);
 
-        row(a, valid, 1).findViewById(R.id.btn3).performClick();
+        row(valid, 1).findViewById(R.id.btn3).performClick();
         Map<String, String> disabled = sent("buyer/state");
         assertEquals("g2", disabled.get("guid"));
         assertEquals("FALSE", disabled.get("status"));
@@ -130,18 +111,18 @@ public class ClientJobsTest {
         TestServer.reply("buyer/list", TWO_CLIENTS);
         TestServer.reply("buyer/state", ok("null"));
         TestServer.reply("buyer/delete", ok("null"));
-        row(a, invalid, 0).findViewById(R.id.btn1).performClick();
+        row(invalid, 0).findViewById(R.id.btn1).performClick();
         Map<String, String> enabled = sent("buyer/state");
         assertEquals("g1", enabled.get("guid"));
         assertEquals("TRUE", enabled.get("status"));
         TestServer.await(() -> "启用成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        row(a, invalid, 1).findViewById(R.id.btn3).performClick();
+        row(invalid, 1).findViewById(R.id.btn3).performClick();
         assertEquals("g2", sent("buyer/delete").get("guid"));
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // 修改 on the invalid tab opens the edit screen for that client.
-        row(a, invalid, 0).findViewById(R.id.btn2).performClick();
+        row(invalid, 0).findViewById(R.id.btn2).performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(AddClientNewAc.class.getName(), edit.getComponent().getClassName());
         assertEquals("MODIFY_CLIENT", edit.getStringExtra("which"));
@@ -200,7 +181,7 @@ public class ClientJobsTest {
         for (String path : new String[]{"buyer/init", "buyer/type/list", "buyer/property/list", "saleRole/list", "buyer/group/list"}) {
             TestServer.awaitRequest(path);
         }
-        awaitAnswers();
+        runFor(500);
     }
 
     @Test
@@ -223,14 +204,14 @@ public class ClientJobsTest {
         a.name.setText("张记饭店");
         assertEquals("张记饭店", a.shr.getText().toString());
         a.buyerTypeLl.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         assertEquals("学校", a.buyerType.getText().toString());
         assertEquals(View.VISIBLE, a.schoolLl.getVisibility());
         a.schoolLl.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         assertEquals("私立", a.schoolType.getText().toString());
         a.sellerLl.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         a.address.setText("人民路1号");
         a.person.setText("张三");
         a.btn.performClick();
@@ -376,14 +357,14 @@ public class ClientJobsTest {
         a.btn.performClick();
         TestServer.await(() -> "请选择客户类型!".equals(ShadowToast.getTextOfLatestToast()));
         a.buyerTypeLl.performClick();
-        pick(a, 0);
+        pick(a.getWindow().getDecorView(), 0);
         a.btn.performClick();
         TestServer.await(() -> "请输入法人/负责人!".equals(ShadowToast.getTextOfLatestToast()));
 
         // With credit chosen, the limit must be above 0.
         a.person.setText("张三");
         a.creditTypeLl.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         assertEquals(View.VISIBLE, a.creditLineLl.getVisibility());
         a.creditLine.setText("0");
         a.btn.performClick();

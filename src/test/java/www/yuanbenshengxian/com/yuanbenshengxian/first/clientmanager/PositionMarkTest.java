@@ -3,8 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.clientmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;

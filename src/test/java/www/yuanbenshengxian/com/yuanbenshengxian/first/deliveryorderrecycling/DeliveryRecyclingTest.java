@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.form;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -30,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -37,9 +34,9 @@ import java.util.Locale;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderDetailActivity;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport;
 
 /** Delivery-note recycling: the two lists, recycling a note or its children, scanning a note. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +46,9 @@ public class DeliveryRecyclingTest {
             + "{\"guid\":\"p2\",\"dlrGuid\":\"d1\",\"buyerName\":\"李四超市\",\"orderCode\":\"P2405010002\",\"customCode\":\"\","
             + "\"reportAmount\":\"88\",\"num\":\"2\",\"dltime\":\"2024-05-01\",\"chilid_num\":\"0\",\"noRecycle_num\":\"0\"}]";
 
-    static String ok(String data) {
-        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"pageObj\":{\"totalPages\":1,\"totalRecords\":2},\"data\":" + data + "}";
-    }
-
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -125,7 +118,7 @@ public class DeliveryRecyclingTest {
         TestServer.reset();
         TestServer.reply("deliverList/list", ok("[]"));
         activity.findViewById(R.id.title_bar_common_iv_operate_3).performClick();
-        SortingTestSupport.byText(activity.findViewById(R.id.titlebar), "确定").performClick();
+        findText(activity.findViewById(R.id.titlebar), "确定").performClick();
         String month = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
         TestServer.await(() -> TestServer.request("deliverList/list") != null);
         sent = form(TestServer.request("deliverList/list"));
@@ -141,8 +134,8 @@ public class DeliveryRecyclingTest {
         TestServer.reset();
         TestServer.reply("deliverList/list", ok("[]"));
         activity.findViewById(R.id.title_bar_common_iv_operate_3).performClick();
-        SortingTestSupport.byText(activity.findViewById(R.id.titlebar), "按日").performClick();
-        SortingTestSupport.byText(activity.findViewById(R.id.titlebar), "确定").performClick();
+        findText(activity.findViewById(R.id.titlebar), "按日").performClick();
+        findText(activity.findViewById(R.id.titlebar), "确定").performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         TestServer.await(() -> TestServer.request("deliverList/list") != null);
         java.util.Map<String, String> sent = form(TestServer.request("deliverList/list"));

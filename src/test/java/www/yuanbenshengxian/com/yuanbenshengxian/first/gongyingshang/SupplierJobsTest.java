@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.pick;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.awaitAnswers;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
@@ -60,12 +54,6 @@ public class SupplierJobsTest {
         TestServer.reset();
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) i.putExtras(extras);
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     private static SupplierListFragment tab(SupplierListActivity a, boolean effective) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof SupplierListFragment && f.getArguments().getBoolean("isEffective") == effective) {
@@ -78,11 +66,11 @@ public class SupplierJobsTest {
     @Test
     public void suppliersAreListedSearchedAndCalled() {
         TestServer.reply("supplier/list", SUPPLIERS);
-        SupplierListActivity a = open(SupplierListActivity.class, null);
+        SupplierListActivity a = open(SupplierListActivity.class);
         assertEquals("1", sent("supplier/list").get("pageNumber"));
         RecyclerView list = tab(a, true).recyclerView;
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
-        View row = row(a, list, 0);
+        View row = row(list, 0);
         assertTrue(texts(row), texts(row).contains("东郊蔬菜") && texts(row).contains("东郊市场") && texts(row).contains("13900000001"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_jinYong).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.btn_qiYong).getVisibility());
@@ -107,7 +95,7 @@ public class SupplierJobsTest {
         assertEquals("西山", searched.get("sourcename"));
         assertEquals("FALSE", searched.get("status"));
         TestServer.await(() -> invalid.recyclerView.getAdapter().getItemCount() == 2);
-        View invalidRow = row(a, invalid.recyclerView, 1);
+        View invalidRow = row(invalid.recyclerView, 1);
         assertEquals(View.VISIBLE, invalidRow.findViewById(R.id.btn_qiYong).getVisibility());
     }
 
@@ -116,11 +104,11 @@ public class SupplierJobsTest {
         TestServer.reply("supplier/list", SUPPLIERS);
         TestServer.reply("supplier/disable", ok("null"));
         TestServer.reply("supplier/enable", ok("null"));
-        SupplierListActivity a = open(SupplierListActivity.class, null);
+        SupplierListActivity a = open(SupplierListActivity.class);
         RecyclerView valid = tab(a, true).recyclerView;
         TestServer.await(() -> valid.getAdapter().getItemCount() == 2);
 
-        row(a, valid, 1).findViewById(R.id.btn_jinYong).performClick();
+        row(valid, 1).findViewById(R.id.btn_jinYong).performClick();
         assertEquals(null, TestServer.request("supplier/disable"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("s2", sent("supplier/disable").get("guid"));
@@ -129,7 +117,7 @@ public class SupplierJobsTest {
         ((ViewPager) a.findViewById(R.id.viewPage)).setCurrentItem(1);
         RecyclerView invalid = tab(a, false).recyclerView;
         TestServer.await(() -> invalid.getAdapter().getItemCount() == 2);
-        row(a, invalid, 0).findViewById(R.id.btn_qiYong).performClick();
+        row(invalid, 0).findViewById(R.id.btn_qiYong).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("s1", sent("supplier/enable").get("guid"));
         TestServer.await(() -> "启用成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -175,11 +163,11 @@ public class SupplierJobsTest {
                 && ReflectionHelpers.getField(a, "marketPick") != null);
 
         a.supplierType.performClick();
-        pick(a, 0);
+        pick(a.getWindow().getDecorView(), 0);
         assertEquals("批发市场", a.supplierType.getText().toString());
         assertEquals(View.VISIBLE, a.marketRl.getVisibility());
         a.market.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         assertEquals("北园市场", a.market.getText().toString());
         a.supplierName.setText("北园蔬菜");
         a.chargePerson.setText("钱七");
@@ -247,16 +235,16 @@ public class SupplierJobsTest {
         replySupplierOptions();
         TestServer.reply("supplier/list", SUPPLIERS);
         TestServer.reply("supplier/edit", ok("null"));
-        SupplierListActivity list = open(SupplierListActivity.class, null);
+        SupplierListActivity list = open(SupplierListActivity.class);
         RecyclerView rows = tab(list, true).recyclerView;
         TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
-        row(list, rows, 0).findViewById(R.id.btn_modify).performClick();
+        row(rows, 0).findViewById(R.id.btn_modify).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals("modify", edit.getStringExtra("modifyType"));
 
         AddSupplierActivity a = open(AddSupplierActivity.class, edit);
         sent("supplier/appType");
-        awaitAnswers();
+        runFor(500);
         assertEquals("修改供货商", ((android.widget.TextView) a.headView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("东郊市场", a.market.getText().toString());
         assertEquals(View.VISIBLE, a.marketRl.getVisibility());
@@ -286,11 +274,11 @@ public class SupplierJobsTest {
         a.commit.performClick();
         assertEquals("请选择供应商类型", ShadowToast.getTextOfLatestToast());
         a.supplierType.performClick();
-        pick(a, 0);
+        pick(a.getWindow().getDecorView(), 0);
         a.commit.performClick();
         assertEquals("请选择所属批发市场", ShadowToast.getTextOfLatestToast());
         a.supplierType.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         assertEquals(View.GONE, a.marketRl.getVisibility());
         a.commit.performClick();
         assertEquals("请输入供货商名称", ShadowToast.getTextOfLatestToast());
@@ -307,7 +295,7 @@ public class SupplierJobsTest {
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
         // A supply type other than 转单 needs an App备货 choice.
         a.supplyType.performClick();
-        pick(a, 1);
+        pick(a.getWindow().getDecorView(), 1);
         assertEquals(View.VISIBLE, a.appSupplyTypeRl.getVisibility());
         assertEquals(null, TestServer.request("supplier/add"));
     }
@@ -350,9 +338,9 @@ public class SupplierJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestServer.reply("pdf/upload", ok("'http://files/quality.pdf'"));
-        PdfSearchActivity a = open(PdfSearchActivity.class, null);
+        PdfSearchActivity a = open(PdfSearchActivity.class);
         TestServer.await(() -> a.rvPdf.getAdapter().getItemCount() == 1);
-        View row = row(a, a.rvPdf, 0);
+        View row = row(a.rvPdf, 0);
         assertTrue(texts(row), texts(row).contains("质检报告.pdf"));
 
         // Tapping the row selects it and previews the file from disk.
@@ -387,13 +375,13 @@ public class SupplierJobsTest {
         TestServer.reply("supplier/type", "{\"code\":200,\"state\":true,\"rows\":[{\"listKey\":\"WSMARKET\",\"listValue\":\"批发市场\"},{\"listKey\":\"BASE\",\"listValue\":\"基地\"}]}");
         TestServer.reply("supplier/market", ok("[{MARKETGUID:'M1',MARKETNAME:'东郊市场'}]"));
         TestServer.reply("supplier/add", ok("null"));
-        GongyingshangGuanliActivity old = open(GongyingshangGuanliActivity.class, null);
+        GongyingshangGuanliActivity old = open(GongyingshangGuanliActivity.class);
         TestServer.await(() -> old.activityGgLvGonghuoshang.getAdapter() != null && old.adapter.getCount() == 2);
         assertTrue(texts(old.adapter.getView(1, null, old.activityGgLvGonghuoshang)).contains("西山果园"));
         old.titleBarCommonIvOperate3.performClick();
         assertEquals(AddGonghuoshangActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
 
-        AddGonghuoshangActivity a = open(AddGonghuoshangActivity.class, null);
+        AddGonghuoshangActivity a = open(AddGonghuoshangActivity.class);
         TestServer.await(() -> a.activity_add_ghs_tc_tag.getChildCount() == 2);
         a.activity_add_ghs_tc_tag.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, a.activity_add_ghs_pifashichang_ll.getVisibility());
@@ -401,9 +389,9 @@ public class SupplierJobsTest {
         Intent marketPicker = shadowOf(a).getNextStartedActivity();
         assertEquals(PifashichangActivity.class.getName(), marketPicker.getComponent().getClassName());
 
-        PifashichangActivity markets = open(PifashichangActivity.class, null);
+        PifashichangActivity markets = open(PifashichangActivity.class);
         TestServer.await(() -> markets.activityPifashichangRecyclerView.getAdapter() != null);
-        row(markets, markets.activityPifashichangRecyclerView, 0).performClick();
+        row(markets.activityPifashichangRecyclerView, 0).performClick();
         assertEquals("东郊市场", shadowOf(markets).getResultIntent().getStringExtra("chooseTag"));
         shadowOf(a).receiveResult(marketPicker, Activity.RESULT_OK, shadowOf(markets).getResultIntent());
         assertEquals("东郊市场", a.activity_add_ghs_pifashichang_tv.getText().toString());

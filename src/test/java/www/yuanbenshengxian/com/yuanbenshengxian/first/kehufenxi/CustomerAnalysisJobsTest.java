@@ -2,10 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.kehufenxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.clickText;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -55,16 +52,16 @@ public class CustomerAnalysisJobsTest {
         }
         FragmentJZ jz = value;
         TestServer.await(() -> jz.re.getAdapter().getItemCount() == 2);
-        View first = row(a, jz.re, 0);
+        View first = row(jz.re, 0);
         assertEquals("社会餐饮", ((TextView) first.findViewById(R.id.type)).getText().toString());
         first.performClick();
         assertEquals(KhlxDetailAc.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        row(a, jz.re, 1).performClick();
+        row(jz.re, 1).performClick();
         assertEquals(KhlxSingleAc.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // The month picker only changes the label.
         a.dateLl.performClick();
-        clickText(a, "确定");
+        tapText(a.getWindow().getDecorView(), "确定");
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()), a.dateTv.getText().toString());
     }
 
@@ -78,7 +75,7 @@ public class CustomerAnalysisJobsTest {
 
         PhfxDetailAc preference = Robolectric.buildActivity(PhfxDetailAc.class).setup().get();
         TestServer.await(() -> preference.re.getAdapter() != null && preference.re.getAdapter().getItemCount() == 2);
-        row(preference, preference.re, 0).performClick();
+        row(preference.re, 0).performClick();
         assertEquals(PhfxDetailMoreAc.class.getName(), shadowOf(preference).getNextStartedActivity().getComponent().getClassName());
     }
 }

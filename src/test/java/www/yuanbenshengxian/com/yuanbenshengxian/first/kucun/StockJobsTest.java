@@ -3,14 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.kucun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.dialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.pick;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.rows;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +23,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DateTime;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
@@ -115,7 +107,7 @@ public class StockJobsTest {
         assertEquals("苹", sent(SystemState.stockPdtList).get("pdtName"));
         TestServer.await(() -> s.list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, s.emptyTips.getVisibility());
-        PurchaseTestSupport.row(s.list, 0).findViewById(R.id.item_view).performClick();
+        row(s.list, 0).findViewById(R.id.item_view).performClick();
         Intent toDetail = shadowOf(s).getNextStartedActivity();
         assertEquals("P1", toDetail.getStringExtra("pdtCode"));
         assertEquals("全部仓库", toDetail.getStringExtra("wareCodeName"));
@@ -186,7 +178,7 @@ public class StockJobsTest {
         assertEquals("--", d.tvPrice.getText().toString());
         assertEquals(kui, ((android.widget.TextView) row(d.recyclerView, 0).findViewById(R.id.tv_count)).getCurrentTextColor());
         row(d.recyclerView, 0).performClick();
-        PurchaseTestSupport.runFor(300);
+        runFor(300);
         assertEquals(null, TestServer.request(SystemState.STAT_PDT_FLOW_Detail + "f2/ORDEROUT"));
         SystemState.OPEN_BATH = null;
     }

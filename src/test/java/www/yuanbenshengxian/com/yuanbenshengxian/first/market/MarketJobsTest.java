@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.AlertDialog;
 import android.view.View;

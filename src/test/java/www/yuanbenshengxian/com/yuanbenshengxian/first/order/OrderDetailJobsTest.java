@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tapInDialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.text;
 
 import android.Manifest;
 import android.app.DownloadManager;
@@ -57,7 +52,7 @@ public class OrderDetailJobsTest {
     }
 
     private static OrderDetailActivity open(int state, String status, String extra) {
-        TestServer.reply(DETAIL, ok(datas(status, extra)));
+        TestServer.reply(DETAIL, okNoPages(datas(status, extra)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderGuid", "g1").putExtra("orderState", state).putExtra("isReport", true);
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -95,7 +90,7 @@ public class OrderDetailJobsTest {
     @Test
     public void statusTextPicksTheActionsAndBrokenDataIsReported() {
         // shipped by the server although opened from the waiting tab: the button follows the server's status
-        TestServer.reply("app/dlr/order/outStock", ok("null"));
+        TestServer.reply("app/dlr/order/outStock", okNoPages("null"));
         OrderDetailActivity a = open(0, "等待发货", "");
         assertEquals("出库", shown(a, R.id.btn1));
         tap(a.findViewById(R.id.btn1));
@@ -109,7 +104,7 @@ public class OrderDetailJobsTest {
         assertEquals("成交量", shown(done, R.id.tv_title_count));
         assertEquals("待补交金额: 3.00", shown(done, R.id.activity_order_detail_tv_differ_money));
 
-        TestServer.reply(DETAIL, ok("{\"datas\":{\"guid\":\"g1\",\"orderDetailList\":[]}}"));
+        TestServer.reply(DETAIL, okNoPages("{\"datas\":{\"guid\":\"g1\",\"orderDetailList\":[]}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderGuid", "g1");
         Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
         TestServer.await(() -> "数据异常，请联系业务人员协助处理".equals(ShadowToast.getTextOfLatestToast()));
@@ -117,7 +112,7 @@ public class OrderDetailJobsTest {
 
     @Test
     public void acceptAndReReportFromTheDetail() {
-        TestServer.reply("app/dlr/order/accept", ok("null"));
+        TestServer.reply("app/dlr/order/accept", okNoPages("null"));
         OrderDetailActivity a = open(0, "等待受理", "");
         tap(a.findViewById(R.id.btn1));
         tapInDialog(R.id.tv_commit);
@@ -125,7 +120,7 @@ public class OrderDetailJobsTest {
         TestServer.await(a::isFinishing);
         assertEquals("受理成功", ShadowToast.getTextOfLatestToast());
 
-        TestServer.reply("app/dlr/order/backToPrev", ok("null"));
+        TestServer.reply("app/dlr/order/backToPrev", okNoPages("null"));
         OrderDetailActivity done = open(4, "已完成", "");
         tap(done.findViewById(R.id.btn1));
         tapInDialog(R.id.tv_commit);
@@ -138,12 +133,12 @@ public class OrderDetailJobsTest {
 
     @Test
     public void refuseNeedsAReasonAndIsBlockedOnceTheOrderIsPaid() {
-        TestServer.reply("app/dlr/order/refuse", ok("null"));
+        TestServer.reply("app/dlr/order/refuse", okNoPages("null"));
         OrderDetailActivity a = open(0, "等待受理", "");
         tap(a.findViewById(R.id.btn2));
         tapInDialog(R.id.tv_commit);
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) OrderKit.dialog().findViewById(R.id.et_reason)).setText("  缺货  ");
+        ((EditText) dialog().findViewById(R.id.et_reason)).setText("  缺货  ");
         tapInDialog(R.id.tv_commit);
         Map<String, String> form = sent("app/dlr/order/refuse");
         assertEquals("g1", form.get("orderId"));
@@ -153,7 +148,7 @@ public class OrderDetailJobsTest {
 
         OrderDetailActivity paid = open(0, "等待受理", ",\"isPay\":true,\"payAmount\":\"31.00\"");
         tap(paid.findViewById(R.id.btn2));
-        assertEquals("该订单已支付，无法拒绝订单", text(OrderKit.dialog().getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("该订单已支付，无法拒绝订单", text(dialog().getWindow().getDecorView(), R.id.tv_content));
     }
 
     @Test
@@ -171,16 +166,16 @@ public class OrderDetailJobsTest {
 
     @Test
     public void changeTheDeliveryDayAndTime() {
-        TestServer.reply("app/orderinput/deliveryTime/list", ok("{\"days\":[{\"day\":\"05-01\",\"weekday\":\"周三\",\"allday\":\"2024-05-01\"},"
+        TestServer.reply("app/orderinput/deliveryTime/list", okNoPages("{\"days\":[{\"day\":\"05-01\",\"weekday\":\"周三\",\"allday\":\"2024-05-01\"},"
                 + "{\"day\":\"05-02\",\"weekday\":\"周四\",\"allday\":\"2024-05-02\"}],\"times\":[\"08:00-10:00\",\"14:00-16:00\"]}"));
-        TestServer.reply("app/dlr/order/deliveryTime/commit", ok("null"));
+        TestServer.reply("app/dlr/order/deliveryTime/commit", okNoPages("null"));
         OrderDetailActivity a = open(0, "等待受理", ",\"byGuid\":\"b7\"");
         assertEquals("b7", sent("app/orderinput/deliveryTime/list").get("buyerGuid"));
         // the opening fetch presets the picker when it lands: it must land before the picker is used
         TestServer.await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "chooseTimeBean") != null);
         tap(a.findViewById(R.id.btn_peisongshijian_modify));
-        TestServer.await(() -> OrderKit.popup() != null && OrderKit.popup().isShowing());
-        PopupWindow pop = OrderKit.popup();
+        TestServer.await(() -> popupWindow() != null && popupWindow().isShowing());
+        PopupWindow pop = popupWindow();
         RecyclerView days = pop.getContentView().findViewById(R.id.rv_left);
         RecyclerView times = pop.getContentView().findViewById(R.id.rv_right);
         assertEquals("05-01[周三]", text(row(days, 0), R.id.time_father));
@@ -197,20 +192,20 @@ public class OrderDetailJobsTest {
 
     @Test
     public void shareCopiesTheLinkDownloadsThePdfAndSharesToWeChat() {
-        TestServer.reply("app/dlr/order/share", ok("{\"ossUrl\":\"https://oss.example/\",\"zhFileId\":\"f1.pdf\",\"filename\":\"订单NO1\"}"));
+        TestServer.reply("app/dlr/order/share", okNoPages("{\"ossUrl\":\"https://oss.example/\",\"zhFileId\":\"f1.pdf\",\"filename\":\"订单NO1\"}"));
         OrderDetailActivity a = open(0, "等待受理", "");
         tap(a.findViewById(R.id.title_bar_common_rl_operate_3));
         assertEquals("g1", sent("app/dlr/order/share").get("orderId"));
-        TestServer.await(() -> OrderKit.popup() != null && OrderKit.popup().isShowing());
-        tap(OrderKit.popup().getContentView().findViewById(R.id.iv_copy_link));
+        TestServer.await(() -> popupWindow() != null && popupWindow().isShowing());
+        tap(popupWindow().getContentView().findViewById(R.id.iv_copy_link));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://oss.example/f1.pdf", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(a.findViewById(R.id.title_bar_common_rl_operate_3));
-        TestServer.await(() -> OrderKit.popup().isShowing());
-        tap(OrderKit.popup().getContentView().findViewById(R.id.iv_downLoad_pdf));
+        TestServer.await(() -> popupWindow().isShowing());
+        tap(popupWindow().getContentView().findViewById(R.id.iv_downLoad_pdf));
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
         DownloadManager.Request request = null;
@@ -222,15 +217,15 @@ public class OrderDetailJobsTest {
         com.umeng.socialize.UMShareAPI.setTestShareResult(true);
         try {
             tap(a.findViewById(R.id.title_bar_common_rl_operate_3));
-            TestServer.await(() -> OrderKit.popup().isShowing());
-            tap(OrderKit.popup().getContentView().findViewById(R.id.iv_weiXin));
+            TestServer.await(() -> popupWindow().isShowing());
+            tap(popupWindow().getContentView().findViewById(R.id.iv_weiXin));
             shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             TestServer.await(() -> "分享成功!".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             com.umeng.socialize.UMShareAPI.setTestShareResult(null);
         }
 
-        TestServer.reply("app/dlr/order/share", fail("文件生成中"));
+        TestServer.reply("app/dlr/order/share", fail(200, "文件生成中"));
         tap(a.findViewById(R.id.title_bar_common_rl_operate_3));
         TestServer.await(() -> "文件生成中".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -262,7 +257,7 @@ public class OrderDetailJobsTest {
     }
 
     static String sonOrder() {
-        return ok("{\"order\":{\"guid\":\"g1\",\"orderCode\":\"NO1\",\"status\":\"已完成\",\"arrvstime\":\"2024-05-01\",\"initTime\":\"2024-04-30\","
+        return okNoPages("{\"order\":{\"guid\":\"g1\",\"orderCode\":\"NO1\",\"status\":\"已完成\",\"arrvstime\":\"2024-05-01\",\"initTime\":\"2024-04-30\","
                 + "\"orderAmount\":\"30.00\",\"storeAmount\":\"29.00\",\"reportAmount\":\"28.50\",\"rcvadd\":{\"rcvname\":\"张三\",\"addr\":\"人民路1号\",\"rcvphone\":\"13800000000\"}},"
                 + "\"childList\":[{\"guid\":\"c1\",\"dlrGuid\":\"d1\",\"orderCode\":\"NO1-1\",\"dlrName\":\"一号仓\",\"orderAmount\":\"10.00\",\"storeAmount\":\"9.50\",\"status\":\"已发货\"},"
                 + "{\"guid\":\"c2\",\"dlrGuid\":\"d2\",\"orderCode\":\"NO1-2\",\"dlrName\":\"二号仓\",\"orderAmount\":\"20.00\",\"storeAmount\":\"19.50\",\"reportAmount\":\"19.00\",\"status\":\"已完成\"}]}");
@@ -299,8 +294,8 @@ public class OrderDetailJobsTest {
     @Test
     public void aRecycledDeliverySlipIsConfirmedFromTheDetail() {
         DeliveryOrderRecyclingAc.needRefresh = false;
-        TestServer.reply("app/deliverList/detail", ok(datas("已完成", "")));
-        TestServer.reply("app/deliverList/accept", ok("null"));
+        TestServer.reply("app/deliverList/detail", okNoPages(datas("已完成", "")));
+        TestServer.reply("app/deliverList/accept", okNoPages("null"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderGuid", "g1")
                 .putExtra("dlrGuid", "d1").putExtra("orderState", 10).putExtra("sonOrFather", "father").putExtra("isDone", false);
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();

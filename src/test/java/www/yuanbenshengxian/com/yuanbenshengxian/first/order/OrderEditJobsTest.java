@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tapInDialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.text;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +54,7 @@ public class OrderEditJobsTest {
     // ---------------- 修改订单 ----------------
 
     static String lines() {
-        return ok("{\"byguid\":\"b1\",\"pdtPriceRound\":\"0\",\"details\":["
+        return okNoPages("{\"byguid\":\"b1\",\"pdtPriceRound\":\"0\",\"details\":["
                 + "{\"guid\":\"l1\",\"pdtName\":\"土豆\",\"orderPrice\":\"3.00\",\"orderWeight\":\"10\",\"storePrice\":\"2.40\",\"storeWeight\":\"10\","
                 + "\"SALEFORMAT\":\"斤\",\"FORMAT\":\"斤\",\"discount\":\"0.8\",\"tax\":\"1\",\"actType\":\"0\",\"isAdd\":\"TRUE\",\"editAb\":\"TRUE\","
                 + "\"pdtPickModify\":\"TRUE\",\"batchStatus\":\"FALSE\",\"remark\":\"\"},"
@@ -79,15 +75,15 @@ public class OrderEditJobsTest {
 
     @Test
     public void editALineOfAnOrderWaitingToShip() {
-        TestServer.reply(EDITSYN, ok("null"));
+        TestServer.reply(EDITSYN, okNoPages("null"));
         ModifyOrderActivity a = openModify("待出库").get();
         assertEquals("o1", sent(MODIFY_LOAD).get("orderId"));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         assertEquals("土豆", text(row(rv, 0), R.id.tv_name));
         assertEquals("出库价：2.40 元/斤", text(row(rv, 0), R.id.tv_chuku_price));
         tap(row(rv, 0).findViewById(R.id.content));
-        EditText storePrice = OrderKit.dialog().findViewById(R.id.et_chuku_price);
-        EditText orderPrice = OrderKit.dialog().findViewById(R.id.et_xiadan_price);
+        EditText storePrice = dialog().findViewById(R.id.et_chuku_price);
+        EditText orderPrice = dialog().findViewById(R.id.et_xiadan_price);
         // the outbound price drives the order price: 6 × saleSpec 1 ÷ discount 0.8 ÷ tax 1
         storePrice.requestFocus();
         storePrice.setText("6");
@@ -105,7 +101,7 @@ public class OrderEditJobsTest {
 
     @Test
     public void promotionLinesAreRefusedAndAnEditOverTheLimitAsksBeforeForcing() {
-        TestServer.reply(EDITSYN, ok("\"updateMaxSaleF\"").replace("\"msg\":\"\"", "\"msg\":\"超出限购数量，是否继续？\""));
+        TestServer.reply(EDITSYN, okNoPages("\"updateMaxSaleF\"").replace("\"msg\":\"\"", "\"msg\":\"超出限购数量，是否继续？\""));
         ModifyOrderActivity a = openModify("待受理").get();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         tap(row(rv, 1).findViewById(R.id.content));
@@ -113,21 +109,21 @@ public class OrderEditJobsTest {
         tap(row(rv, 2).findViewById(R.id.content));
         assertEquals("该商品为特价优惠商品，不可修改", ShadowToast.getTextOfLatestToast());
 
-        TestServer.reply("app/dlr/order/edit/n2/o1", ok("\"updateMaxSaleF\"").replace("\"msg\":\"\"", "\"msg\":\"超出限购数量，是否继续？\""));
+        TestServer.reply("app/dlr/order/edit/n2/o1", okNoPages("\"updateMaxSaleF\"").replace("\"msg\":\"\"", "\"msg\":\"超出限购数量，是否继续？\""));
         tap(row(rv, 0).findViewById(R.id.content));
         // waiting to be accepted: only the order side is edited
-        assertEquals(View.GONE, OrderKit.dialog().findViewById(R.id.layout_chuku_price).getVisibility());
-        ((EditText) OrderKit.dialog().findViewById(R.id.et_xiadan_count)).setText("");
+        assertEquals(View.GONE, dialog().findViewById(R.id.layout_chuku_price).getVisibility());
+        ((EditText) dialog().findViewById(R.id.et_xiadan_count)).setText("");
         tapInDialog(R.id.btn_save);
         assertEquals("请正确输入价格和数量", ShadowToast.getTextOfLatestToast());
-        ((EditText) OrderKit.dialog().findViewById(R.id.et_xiadan_count)).setText("12");
+        ((EditText) dialog().findViewById(R.id.et_xiadan_count)).setText("12");
         tapInDialog(R.id.btn_save);
         RecordedRequest first = TestServer.awaitRequest("app/dlr/order/edit/n2/o1");
-        assertEquals("false", OrderKit.form(first).get("updateMaxSaleF"));
+        assertEquals("false", form(first).get("updateMaxSaleF"));
         TestServer.await(() -> "超出限购数量，是否继续？".equals(OrderKit.dialogText(R.id.tv_content)));
-        TestServer.reply("app/dlr/order/edit/n2/o1", ok("null"));
+        TestServer.reply("app/dlr/order/edit/n2/o1", okNoPages("null"));
         tapInDialog(R.id.tv_commit);
-        Map<String, String> forced = sent("app/dlr/order/edit/n2/o1", first);
+        Map<String, String> forced = sentAfter("app/dlr/order/edit/n2/o1", first);
         assertEquals("true", forced.get("updateMaxSaleF"));
         assertEquals("12", json(forced.get("editJson")).get(0).getAsJsonObject().get("orderweight").getAsString());
         TestServer.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -135,28 +131,28 @@ public class OrderEditJobsTest {
 
     @Test
     public void deleteALineThenTheListReloads() {
-        TestServer.reply(EDITSYN, ok("null"));
+        TestServer.reply(EDITSYN, okNoPages("null"));
         ModifyOrderActivity a = openModify("待出库").get();
         RecordedRequest loaded = TestServer.request(MODIFY_LOAD);
-        tap(row(a.findViewById(R.id.recycler_view), 2).findViewById(R.id.btn_delete));
+        tap(row((RecyclerView) a.findViewById(R.id.recycler_view), 2).findViewById(R.id.btn_delete));
         Map<String, String> form = sent(EDITSYN);
         assertEquals("l3", json(form.get("delJson")).get(0).getAsJsonObject().get("guid").getAsString());
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        sent(MODIFY_LOAD, loaded);
+        sentAfter(MODIFY_LOAD, loaded);
     }
 
     // ---------------- 添加商品 ----------------
 
     static String goods() {
-        return ok("[{\"saleCode\":\"S1\",\"label\":\"土豆 斤\",\"pdtName\":\"土豆\",\"unit\":\"斤\",\"pdtCode\":\"P1\"},"
+        return okNoPages("[{\"saleCode\":\"S1\",\"label\":\"土豆 斤\",\"pdtName\":\"土豆\",\"unit\":\"斤\",\"pdtCode\":\"P1\"},"
                 + "{\"saleCode\":\"S2\",\"label\":\"白菜 斤\",\"pdtName\":\"白菜\",\"unit\":\"斤\",\"pdtCode\":\"P2\"}]");
     }
 
     @Test
     public void addGoodsToAnOpenOrder() {
         TestServer.reply("app/dlr/pdt/solr/search", goods());
-        TestServer.reply("app/dlr/order/pdt/byId", ok("{\"pdtCode\":\"P2\",\"price\":\"1.50\",\"defaultValue\":\"3\",\"unit\":\"斤\"}"));
-        TestServer.reply(EDITSYN, ok("null"));
+        TestServer.reply("app/dlr/order/pdt/byId", okNoPages("{\"pdtCode\":\"P2\",\"price\":\"1.50\",\"defaultValue\":\"3\",\"unit\":\"斤\"}"));
+        TestServer.reply(EDITSYN, okNoPages("null"));
         Intent list = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class).putExtra("byguid", "b1").putExtra("orderId", "o1");
         AddGoodsListActivity a = Robolectric.buildActivity(AddGoodsListActivity.class, list).setup().get();
         tap(a.findViewById(R.id.btn_add));
@@ -185,8 +181,8 @@ public class OrderEditJobsTest {
         assertEquals("白菜", text(row(rows, 0), R.id.tv_name));
         assertEquals("1.50", text(row(rows, 0), R.id.et_xiadan_price));
         OrderKit.keyboard(e, true);
-        OrderKit.type(row(rows, 0).findViewById(R.id.et_xiadan_price), "1.555");
-        OrderKit.type(row(rows, 0).findViewById(R.id.et_xiadan_count), "4");
+        type(row(rows, 0).findViewById(R.id.et_xiadan_price), "1.555");
+        type(row(rows, 0).findViewById(R.id.et_xiadan_count), "4");
         assertEquals("1.55", text(row(rows, 0), R.id.et_xiadan_price)); // two decimals at most
         OrderKit.keyboard(e, false);
         tap(e.findViewById(R.id.btn_confirm));
@@ -206,7 +202,7 @@ public class OrderEditJobsTest {
     // ---------------- 批次 ----------------
 
     static String batches(boolean batched) {
-        return ok("{\"unit\":\"斤\",\"pdtName\":\"土豆\",\"weight\":\"10\",\"batched\":" + batched + ",\"data\":["
+        return okNoPages("{\"unit\":\"斤\",\"pdtName\":\"土豆\",\"weight\":\"10\",\"batched\":" + batched + ",\"data\":["
                 + "{\"guid\":\"b1\",\"batchCode\":\"PC001\",\"batchWeight\":\"4\",\"batchPrice\":\"2.00\",\"batchAmount\":\"8.00\",\"supplierName\":\"老王\"},"
                 + "{\"guid\":\"b2\",\"batchCode\":\"PC002\",\"batchWeight\":\"8\",\"batchPrice\":\"2.10\",\"batchAmount\":\"16.80\",\"supplierName\":\"老李\"}]}");
     }
@@ -214,8 +210,8 @@ public class OrderEditJobsTest {
     @Test
     public void assignStockBatchesToALine() {
         TestServer.reply("app/dlr/order/batch/modify/list", batches(false));
-        TestServer.reply("app/dlr/warehouse/list", ok("[{\"listKey\":\"W1\",\"listValue\":\"一号仓\"},{\"listKey\":\"W2\",\"listValue\":\"二号仓\"}]"));
-        TestServer.reply("app/dlr/order/batch/modify/save", ok("null"));
+        TestServer.reply("app/dlr/warehouse/list", okNoPages("[{\"listKey\":\"W1\",\"listValue\":\"一号仓\"},{\"listKey\":\"W2\",\"listValue\":\"二号仓\"}]"));
+        TestServer.reply("app/dlr/order/batch/modify/save", okNoPages("null"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPiCiModifyActivity.class).putExtra("guid", "l1").putExtra("pdtName", "土豆");
         OrderPiCiModifyActivity a = Robolectric.buildActivity(OrderPiCiModifyActivity.class, intent).setup().get();
         assertEquals("l1", sent("app/dlr/order/batch/modify/list").get("guid"));
@@ -245,8 +241,8 @@ public class OrderEditJobsTest {
     @Test
     public void batchesFilterByWarehouseAndABatchedLineCanBeReset() {
         TestServer.reply("app/dlr/order/batch/modify/list", batches(true));
-        TestServer.reply("app/dlr/warehouse/list", ok("[{\"listKey\":\"W1\",\"listValue\":\"一号仓\"},{\"listKey\":\"W2\",\"listValue\":\"二号仓\"}]"));
-        TestServer.reply("app/dlr/order/batch/modify/reset", ok("null"));
+        TestServer.reply("app/dlr/warehouse/list", okNoPages("[{\"listKey\":\"W1\",\"listValue\":\"一号仓\"},{\"listKey\":\"W2\",\"listValue\":\"二号仓\"}]"));
+        TestServer.reply("app/dlr/order/batch/modify/reset", okNoPages("null"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPiCiModifyActivity.class).putExtra("guid", "l1").putExtra("pdtName", "土豆");
         OrderPiCiModifyActivity a = Robolectric.buildActivity(OrderPiCiModifyActivity.class, intent).setup().get();
         View save = a.findViewById(R.id.btn_save);
@@ -260,8 +256,8 @@ public class OrderEditJobsTest {
         });
         NumberPicker wheel = findWheel(decor);
         wheel.setValue(1);
-        OrderKit.tapText(decor, "确定");
-        Map<String, String> form = sent("app/dlr/order/batch/modify/list", listed);
+        tapText(decor, "确定");
+        Map<String, String> form = sentAfter("app/dlr/order/batch/modify/list", listed);
         assertEquals("W2", form.get("wareCode"));
         assertEquals("10", form.get("weight"));
         assertEquals("二号仓", text(decor, R.id.warehouse_tv));
@@ -289,7 +285,7 @@ public class OrderEditJobsTest {
     // ---------------- 填报 ----------------
 
     static String report(String payType, String payAmount) {
-        return ok("{\"byGuid\":\"b1\",\"payAmount\":\"" + payAmount + "\",\"paySettleType\":\"" + payType + "\",\"isDiff\":\"TRUE\",\"isRefund\":\"FALSE\","
+        return okNoPages("{\"byGuid\":\"b1\",\"payAmount\":\"" + payAmount + "\",\"paySettleType\":\"" + payType + "\",\"isDiff\":\"TRUE\",\"isRefund\":\"FALSE\","
                 + "\"saveSeveral\":\"TWO\",\"hasCoupon\":\"TRUE\",\"limitMinAmout\":\"10\",\"couponAmount\":\"5\",\"pdtPriceRound\":\"0\","
                 + "\"carriage\":{\"isCarriage\":\"1\",\"carriagePrice\":\"3\"},\"detail\":["
                 + "{\"guid\":\"d1\",\"pdtCode\":\"P1\",\"pdtName\":\"土豆\",\"unit\":\"斤\",\"storePrice\":\"3.35\",\"storeWeight\":\"1.5\",\"reportPrice\":\"3.35\",\"reportWeight\":\"1.5\",\"addState\":\"FALSE\"},"
@@ -315,7 +311,7 @@ public class OrderEditJobsTest {
 
     @Test
     public void reportTheActualDeal() {
-        TestServer.reply("app/dlr/order/fill", ok("null"));
+        TestServer.reply("app/dlr/order/fill", okNoPages("null"));
         SubmitOrderActivity a = openReport("PAYAFTER", "0").get();
         assertEquals("o1", sent("app/dlr/order/receiveForApp").get("orderId"));
         // per row rounded to 2 places: 3.35 × 1.5 = 5.03, 2 × 4 = 8.00; coupon 5 (limit 10 met) off, carriage 3 on
@@ -323,13 +319,13 @@ public class OrderEditJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_youhuiquan).getVisibility());
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         tap(row(rv, 1).findViewById(R.id.content));
-        ((EditText) OrderKit.dialog().findViewById(R.id.et_chengjiao_count)).setText("5");
+        ((EditText) dialog().findViewById(R.id.et_chengjiao_count)).setText("5");
         tapInDialog(R.id.btn_save);
         assertEquals("13.03", total(a));
         assertEquals("成交量：5 斤", text(row(rv, 1), R.id.tv_chuku_count));
 
         tap(a.findViewById(R.id.btn_confirm_replenish));
-        ((android.app.AlertDialog) OrderKit.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Map<String, String> form = sent("app/dlr/order/fill");
         assertEquals("o1", form.get("orderGuid"));
         assertEquals("false", form.get("isDiffer"));
@@ -344,7 +340,7 @@ public class OrderEditJobsTest {
 
     @Test
     public void totalsFollowTheCouponLimitAndAPrepaidOrderAsksAboutTheDifference() {
-        TestServer.reply("app/dlr/order/fill", ok("null"));
+        TestServer.reply("app/dlr/order/fill", okNoPages("null"));
         // an order without a coupon: its row stays hidden and nothing comes off (5.03 + 8.00 + carriage 3)
         SubmitOrderActivity none = openReport(report("PAYAFTER", "0")
                 .replace("\"hasCoupon\":\"TRUE\",\"limitMinAmout\":\"10\",\"couponAmount\":\"5\"", "\"hasCoupon\":\"FALSE\"")).get();
@@ -366,7 +362,7 @@ public class OrderEditJobsTest {
         // prepaid 20, dealt 8: the difference is offered as a refund, preset from isRefund (FALSE)
         totalField.setText("8");
         tap(a.findViewById(R.id.btn_confirm_replenish));
-        View devation = OrderKit.dialog().getWindow().getDecorView();
+        View devation = dialog().getWindow().getDecorView();
         assertEquals("偏差金额: -12.00元", text(devation, R.id.devation_amount));
         assertEquals("退款:", text(devation, R.id.bcj_tv));
         assertTrue(((android.widget.RadioButton) devation.findViewById(R.id.radio_false)).isChecked());
@@ -382,7 +378,7 @@ public class OrderEditJobsTest {
         String old = SystemState.openSplit;
         SystemState.openSplit = "NONE";
         try {
-            TestServer.reply("app/dlr/order/fill", ok("null"));
+            TestServer.reply("app/dlr/order/fill", okNoPages("null"));
             ActivityController<SubmitOrderActivity> report = openReport("PAYAFTER", "0");
             SubmitOrderActivity s = report.get();
             assertEquals(View.VISIBLE, s.findViewById(R.id.btn_replenish_goods).getVisibility());
@@ -406,7 +402,7 @@ public class OrderEditJobsTest {
             Intent edit = shadowOf(l).getNextStartedActivity();
             assertEquals("b1", edit.getStringExtra("byGuid"));
 
-            TestServer.reply("app/dlr/order/pdt/byId", ok("{\"pdtCode\":\"P2\",\"saleCode\":\"S2\",\"price\":\"1.50\",\"defaultValue\":\"3\",\"unit\":\"斤\"}"));
+            TestServer.reply("app/dlr/order/pdt/byId", okNoPages("{\"pdtCode\":\"P2\",\"saleCode\":\"S2\",\"price\":\"1.50\",\"defaultValue\":\"3\",\"unit\":\"斤\"}"));
             ActivityController<ReplenishGoodsEditActivity> ec = Robolectric.buildActivity(ReplenishGoodsEditActivity.class, edit).setup();
             ReplenishGoodsEditActivity e = ec.get();
             form = sent("app/dlr/order/pdt/byId");
@@ -429,10 +425,10 @@ public class OrderEditJobsTest {
             tap(row(rv2, 0));
             tap(l2.findViewById(R.id.btn_add));
             assertTrue(l2.isFinishing());
-            TestServer.reply("app/dlr/order/pdt/byId", ok("{\"pdtCode\":\"P1\",\"saleCode\":\"S1\",\"price\":\"2.00\",\"defaultValue\":\"1\",\"unit\":\"斤\"}"));
+            TestServer.reply("app/dlr/order/pdt/byId", okNoPages("{\"pdtCode\":\"P1\",\"saleCode\":\"S1\",\"price\":\"2.00\",\"defaultValue\":\"1\",\"unit\":\"斤\"}"));
             RecordedRequest firstLookup = TestServer.request("app/dlr/order/pdt/byId");
             ec.newIntent(shadowOf(l2).getNextStartedActivity());
-            form = sent("app/dlr/order/pdt/byId", firstLookup);
+            form = sentAfter("app/dlr/order/pdt/byId", firstLookup);
             assertEquals("S1", form.get("id"));
             assertEquals("b1", form.get("byguid"));
             TestServer.await(() -> OrderKit.count(rows) == 2);
@@ -442,7 +438,7 @@ public class OrderEditJobsTest {
             Intent back = shadowOf(e).getNextStartedActivity();
             assertTrue(back.getBooleanExtra("isAdd", false));
 
-            TestServer.reply("app/dlr/order/submit/convert", ok("{\"calcList\":[{\"pdtCode\":\"P2\",\"saleCode\":\"S2\",\"pdtName\":\"白菜\",\"unit\":\"斤\","
+            TestServer.reply("app/dlr/order/submit/convert", okNoPages("{\"calcList\":[{\"pdtCode\":\"P2\",\"saleCode\":\"S2\",\"pdtName\":\"白菜\",\"unit\":\"斤\","
                     + "\"reportPrice\":\"1.50\",\"reportWeight\":\"3\",\"storePrice\":\"1.50\",\"storeWeight\":\"3\"}]}"));
             report.newIntent(back);
             form = sent("app/dlr/order/submit/convert");
@@ -454,7 +450,7 @@ public class OrderEditJobsTest {
             assertEquals("15.53", total(s)); // 5.03 + 8.00 + 4.50 - 5 + 3
 
             tap(s.findViewById(R.id.btn_confirm_replenish));
-            ((android.app.AlertDialog) OrderKit.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((android.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             form = sent("app/dlr/order/fill");
             JsonObject added = json(form.get("addJson")).get(0).getAsJsonObject();
             assertEquals("P2", added.get("pdtcode").getAsString());
@@ -488,7 +484,7 @@ public class OrderEditJobsTest {
 
         LoginManager.saveOpenStockBatch("");
         ModifyOrderActivity b = openModify("待出库").get();
-        assertEquals(View.GONE, row(b.findViewById(R.id.recycler_view), 0).findViewById(R.id.pi_ci_num_layout).getVisibility());
+        assertEquals(View.GONE, row((RecyclerView) b.findViewById(R.id.recycler_view), 0).findViewById(R.id.pi_ci_num_layout).getVisibility());
         assertFalse(b.isFinishing());
     }
 }

@@ -5,14 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.page;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tap;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tapInDialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -51,7 +45,7 @@ public class OrderListJobsTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        TestServer.reply("app/dlr/order/isBatchUpdate", ok("\"FALSE\""));
+        TestServer.reply("app/dlr/order/isBatchUpdate", okNoPages("\"FALSE\""));
     }
 
     static String order(String guid, String buyer, String num, boolean isReport, int childNum) {
@@ -117,14 +111,14 @@ public class OrderListJobsTest {
         EditText search = a.findViewById(R.id.search_et);
         search.setText("张三");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Map<String, String> form = sent(LIST + "WAITACPT", first);
+        Map<String, String> form = sentAfter(LIST + "WAITACPT", first);
         assertEquals("张三", form.get("keyWord"));
 
         RecordedRequest searched = TestServer.request(LIST + "WAITACPT");
         tap(a.findViewById(R.id.title_bar_common_tv_title));
-        OrderKit.tapText(a.findViewById(R.id.viewDecor), "确定");
+        tapText(a.findViewById(R.id.viewDecor), "确定");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        form = sent(LIST + "WAITACPT", searched);
+        form = sentAfter(LIST + "WAITACPT", searched);
         assertEquals(today, form.get("startDate"));
         assertEquals(today, form.get("endDate"));
         assertEquals("张三", form.get("keyWord"));
@@ -134,7 +128,7 @@ public class OrderListJobsTest {
     @Test
     public void acceptFromTheRowSendsTheOrderAndReloads() {
         TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
-        TestServer.reply("app/dlr/order/accept", ok("null"));
+        TestServer.reply("app/dlr/order/accept", okNoPages("null"));
         OrderListMainActivity a = open();
         RecyclerView rv = list(tab(a, 0), 1);
         RecordedRequest before = TestServer.request(LIST + "WAITACPT");
@@ -142,13 +136,13 @@ public class OrderListJobsTest {
         tapInDialog(R.id.tv_commit);
         assertEquals("g1", sent("app/dlr/order/accept").get("orderGuid"));
         TestServer.await(() -> "受理成功".equals(ShadowToast.getTextOfLatestToast()));
-        sent(LIST + "WAITACPT", before);
+        sentAfter(LIST + "WAITACPT", before);
     }
 
     @Test
     public void shipFromTheRow() {
         TestServer.reply(LIST + "ACPT", page(1, order("g5", "张三菜馆", "NO5", true, 0)));
-        TestServer.reply("app/dlr/order/outStock", ok("null"));
+        TestServer.reply("app/dlr/order/outStock", okNoPages("null"));
         OrderListMainActivity a = open();
         RecyclerView rv = list(tab(a, 1), 1);
         assertEquals("出库", text(row(rv, 0), R.id.btn));
@@ -161,7 +155,7 @@ public class OrderListJobsTest {
     @Test
     public void confirmReceiptFromTheRow() {
         TestServer.reply(LIST + "DELIVER", page(1, order("g6", "张三菜馆", "NO6", true, 0)));
-        TestServer.reply("app/dlr/order/sureReceive", ok("null"));
+        TestServer.reply("app/dlr/order/sureReceive", okNoPages("null"));
         OrderListMainActivity a = open();
         RecyclerView rv = list(tab(a, 2), 1);
         assertEquals("确认收货", text(row(rv, 0), R.id.btn));
@@ -174,7 +168,7 @@ public class OrderListJobsTest {
     @Test
     public void reReportIsOfferedOnlyOnReportableOrdersAndOpensTheReportAfterTheStepBack() {
         TestServer.reply(LIST + "DONE", page(1, order("g7", "张三菜馆", "NO7", true, 0), order("g8", "李四饭店", "NO8", false, 0)));
-        TestServer.reply("app/dlr/order/backToPrev", ok("null"));
+        TestServer.reply("app/dlr/order/backToPrev", okNoPages("null"));
         OrderListMainActivity a = open();
         RecyclerView rv = list(tab(a, 4), 2);
         assertEquals("重新填报", text(row(rv, 0), R.id.btn));
@@ -192,7 +186,7 @@ public class OrderListJobsTest {
     public void refusedActionsShowTheServerMessageAndAnEmptyTabShowsNoData() {
         TestServer.reply(LIST + "ACPT", page(1, order("g5", "张三菜馆", "NO5", true, 0)));
         TestServer.reply(LIST + "DONE", page(1));
-        TestServer.reply("app/dlr/order/outStock", fail("库存不足"));
+        TestServer.reply("app/dlr/order/outStock", fail(200, "库存不足"));
         OrderListMainActivity a = open();
         RecyclerView rv = list(tab(a, 1), 1);
         tap(row(rv, 0).findViewById(R.id.btn));
@@ -222,7 +216,7 @@ public class OrderListJobsTest {
         OrderListMainActivity a = c.get();
         TestServer.awaitRequest("app/dlr/order/isBatchUpdate");
         tap(a.findViewById(R.id.btn_more));
-        PopupWindow more = OrderKit.popup();
+        PopupWindow more = popupWindow();
         View modify = more.getContentView().findViewById(R.id.btn_batch_modify);
         TestServer.await(() -> modify.getVisibility() == View.GONE);
         tap(more.getContentView().findViewById(R.id.btn_sort_amount));
@@ -231,10 +225,10 @@ public class OrderListJobsTest {
         assertEquals(MergeOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // allowed: shown again on the next resume
-        TestServer.reply("app/dlr/order/isBatchUpdate", ok("\"TRUE\""));
+        TestServer.reply("app/dlr/order/isBatchUpdate", okNoPages("\"TRUE\""));
         RecordedRequest before = TestServer.request("app/dlr/order/isBatchUpdate");
         c.pause().resume();
-        sent("app/dlr/order/isBatchUpdate", before);
+        sentAfter("app/dlr/order/isBatchUpdate", before);
         TestServer.await(() -> modify.getVisibility() == View.VISIBLE);
         tap(modify);
         assertEquals(BatchModifyMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -255,7 +249,7 @@ public class OrderListJobsTest {
     @Test
     public void batchAcceptSendsTheTickedOrders() {
         TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0), order("g2", "李四饭店", "NO2", true, 0)));
-        TestServer.reply("app/dlr/order/acceptBatch", ok("null"));
+        TestServer.reply("app/dlr/order/acceptBatch", okNoPages("null"));
         BatchAcceptActivity a = Robolectric.buildActivity(BatchAcceptActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         TestServer.await(() -> OrderKit.count(rv) == 2);
@@ -270,16 +264,16 @@ public class OrderListJobsTest {
         tapInDialog(R.id.tv_commit);
         assertEquals("g2", sent("app/dlr/order/acceptBatch").get("orderIds"));
         TestServer.await(() -> "批量受理成功！".equals(ShadowToast.getTextOfLatestToast()));
-        sent(LIST + "WAITACPT", listed);
+        sentAfter(LIST + "WAITACPT", listed);
 
         // check all, then a refusal shows the server's message
         TestServer.await(() -> OrderKit.count(rv) == 2);
-        TestServer.reply("app/dlr/order/acceptBatch", fail("订单已变更"));
+        TestServer.reply("app/dlr/order/acceptBatch", fail(200, "订单已变更"));
         RecordedRequest first = TestServer.request("app/dlr/order/acceptBatch");
         tap(a.findViewById(R.id.btn_check_all));
         tap(a.findViewById(R.id.btn_shouli));
         tapInDialog(R.id.tv_commit);
-        assertEquals("g1,g2", sent("app/dlr/order/acceptBatch", first).get("orderIds"));
+        assertEquals("g1,g2", sentAfter("app/dlr/order/acceptBatch", first).get("orderIds"));
         TestServer.await(() -> "订单已变更".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -327,8 +321,8 @@ public class OrderListJobsTest {
 
     @Test
     public void mergeNeedsTwoTickedOrdersThenSendsThem() {
-        TestServer.reply("app/dlr/order/merge/list", ok("[" + mergeOrder("o1", "NO1") + "," + mergeOrder("o2", "NO2") + "]"));
-        TestServer.reply("app/dlr/order/merge", ok("null"));
+        TestServer.reply("app/dlr/order/merge/list", okNoPages("[" + mergeOrder("o1", "NO1") + "," + mergeOrder("o2", "NO2") + "]"));
+        TestServer.reply("app/dlr/order/merge", okNoPages("null"));
         Intent intent = new Intent().putExtra("startDate", "").putExtra("endDate", "")
                 .putExtra("byGuid", "b1").putExtra("addrGuid", "a1").putExtra("arrvstTime", "2024-05-01 08:00");
         intent.setClassName("www.yuanbenshengxian.com.yuanbenshengxian", MergeOrderDetailActivity.class.getName());
@@ -365,7 +359,7 @@ public class OrderListJobsTest {
     @Test
     public void batchModifyListsProductsWithTheChosenPriceKind() {
         TestServer.reply("app/dlr/order/batchModify/list", page(1, batchProduct()));
-        TestServer.reply("app/dlr/order/batchModify/priceList", ok("{\"S1\":\"2.80|2.90|3.00\"}"));
+        TestServer.reply("app/dlr/order/batchModify/priceList", okNoPages("{\"S1\":\"2.80|2.90|3.00\"}"));
         BatchModifyMainActivity a = Robolectric.buildActivity(BatchModifyMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the refresh layout's auto refresh
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
@@ -398,12 +392,12 @@ public class OrderListJobsTest {
 
     @Test
     public void batchModifyEditsARowAndSavesEveryRow() {
-        TestServer.reply("app/dlr/order/batchModify/save", ok("null"));
+        TestServer.reply("app/dlr/order/batchModify/save", okNoPages("null"));
         BatchModifyDetailActivity a = openBatchDetail();
         RecyclerView rv = a.findViewById(R.id.batchModifyDetailRc);
         assertEquals("3.00元", text(row(rv, 0), R.id.chuku_price_tv));
         tap(row(rv, 0).findViewById(R.id.batchModifyItemLayout));
-        ((EditText) OrderKit.dialog().findViewById(R.id.et_chuku_price)).setText("3.5");
+        ((EditText) dialog().findViewById(R.id.et_chuku_price)).setText("3.5");
         tapInDialog(R.id.btn_save);
         assertEquals("3.5元", text(row(rv, 0), R.id.chuku_price_tv));
 

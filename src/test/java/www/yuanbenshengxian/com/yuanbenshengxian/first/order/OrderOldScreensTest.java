@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tapInDialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.text;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -50,7 +47,7 @@ public class OrderOldScreensTest {
                     .append("\",\"TOTALPRICE\":12.5,\"PDTNUM\":3,\"PDTS\":\"土豆,白菜\",\"INITTIME\":\"2024-04-30\",\"ARVTIME\":\"2024-05-01\",\"STATUS\":\"")
                     .append(status).append("\"}");
         }
-        return ok("[" + b + "]");
+        return okNoPages("[" + b + "]");
     }
 
     private static View item(ListView list, int position) {
@@ -61,8 +58,8 @@ public class OrderOldScreensTest {
     public void waitingAndShippingTabsAcceptAndShip() {
         TestServer.reply("app/dlr/order/waitAccept", rows("等待受理", "g1", "g2"));
         TestServer.reply("app/dlr/order/waitDeliver", rows("等待发货", "g3"));
-        TestServer.reply("app/dlr/order/accept", ok("null"));
-        TestServer.reply("app/dlr/order/outStock", ok("null"));
+        TestServer.reply("app/dlr/order/accept", okNoPages("null"));
+        TestServer.reply("app/dlr/order/outStock", okNoPages("null"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("choice", 1);
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         Map<String, String> form = sent("app/dlr/order/waitAccept");
@@ -79,8 +76,8 @@ public class OrderOldScreensTest {
         assertEquals("g2", detail.getStringExtra("orderGuid"));
 
         tap(first.findViewById(R.id.item_order_ll_shouli));
-        assertEquals("确定受理?", OrderKit.findText(OrderKit.dialog().getWindow().getDecorView(), "确定受理?").getText().toString());
-        OrderKit.tapText(OrderKit.dialog().getWindow().getDecorView(), "确定");
+        assertEquals("确定受理?", findText(dialog().getWindow().getDecorView(), "确定受理?").getText().toString());
+        tapText(dialog().getWindow().getDecorView(), "确定");
         tapInDialog(R.id.tv_commit);
         assertEquals("g1", sent("app/dlr/order/accept").get("orderGuid"));
         TestServer.await(() -> "受理成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -97,7 +94,7 @@ public class OrderOldScreensTest {
         View shipping = item(list, 0);
         assertEquals("出库", text(shipping, R.id.item_order_tv_operate));
         tap(shipping.findViewById(R.id.item_order_ll_shouli));
-        OrderKit.tapText(OrderKit.dialog().getWindow().getDecorView(), "确定");
+        tapText(dialog().getWindow().getDecorView(), "确定");
         assertEquals("g3", sent("app/dlr/order/outStock").get("orderGuid"));
         TestServer.await(() -> "出库成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.request("app/dlr/order/waitAccept") != null && accepted != null);
@@ -111,11 +108,11 @@ public class OrderOldScreensTest {
         ListView list = a.findViewById(R.id.activity_order_lv_orderlist);
         TestServer.await(() -> list.getAdapter().getCount() == 2);
         RecordedRequest loaded = TestServer.request("app/dlr/order/waitAccept");
-        TestServer.reply("app/dlr/order/waitAccept", ok("[]"));
+        TestServer.reply("app/dlr/order/waitAccept", okNoPages("[]"));
         EditText search = a.findViewById(R.id.activity_order_et_search);
         search.setText("李四");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Map<String, String> form = sent("app/dlr/order/waitAccept", loaded);
+        Map<String, String> form = sentAfter("app/dlr/order/waitAccept", loaded);
         assertEquals("李四", form.get("searchWord"));
         assertEquals("1", form.get("pageNumber"));
         View none = a.findViewById(R.id.activity_order_hint_null);
@@ -129,7 +126,7 @@ public class OrderOldScreensTest {
             b.append("{\"guid\":\"").append(g).append("\",\"BUYERNAME\":\"张三菜馆\",\"ORDERNUM\":\"NO-").append(g)
                     .append("\",\"STATUS\":\"等待受理\",\"ordertotalamount\":\"12.50\",\"num\":\"3\",\"inittime\":\"2024-04-30\",\"dltime\":\"2024-05-01\"}");
         }
-        return ok("[" + b + "]");
+        return okNoPages("[" + b + "]");
     }
 
     @Test
@@ -148,7 +145,7 @@ public class OrderOldScreensTest {
         RecordedRequest todays = TestServer.request("app/dlr/order/byDate");
         TestServer.reply("app/dlr/order/byDate", byDate("h1"));
         tap(a.findViewById(R.id.activity_order2_ll_daifahuo));
-        Map<String, String> form = sent("app/dlr/order/byDate", todays);
+        Map<String, String> form = sentAfter("app/dlr/order/byDate", todays);
         assertEquals("", form.get("date"));
         assertEquals("1", form.get("pageNumber"));
         TestServer.await(() -> list.getAdapter().getCount() == 2);
@@ -157,7 +154,7 @@ public class OrderOldScreensTest {
         EditText search = a.findViewById(R.id.activity_order2_et_search);
         search.setText("张三");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        form = sent("app/dlr/order/byDate", history);
+        form = sentAfter("app/dlr/order/byDate", history);
         assertEquals("张三", form.get("keyword"));
         assertEquals("", form.get("date"));
     }

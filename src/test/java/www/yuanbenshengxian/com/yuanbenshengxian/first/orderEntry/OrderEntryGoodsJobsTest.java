@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,10 +49,6 @@ public class OrderEntryGoodsJobsTest {
                 + "\"price\":\"2.00\",\"isQuoPrice\":\"TRUE\",\"quoPrice\":\"1.80\",\"saleType\":\"4\",\"gifts\":[]}]"));
         TestServer.reply(PRICE, ok("\"2.50\""));
         TestServer.reply("orderinput/gift/pdt", ok("{\"gifts\":[{\"num\":\"1\",\"pdtName\":\"葱\",\"unit\":\"把\"}]}"));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Order entry with a buyer, then its "添加商品" header button: the goods screen it starts, and that start. */
@@ -121,7 +117,7 @@ public class OrderEntryGoodsJobsTest {
         View cabbage = row(lines, 0);
         assertEquals("定向报价", ((TextView) cabbage.findViewById(R.id.tv_state_one)).getText().toString());
         assertEquals("1.80元/斤", ((TextView) cabbage.findViewById(R.id.tv_order_price)).getText().toString());
-        assertEquals("葱|1把|0元/把", texts(row(cabbage.findViewById(R.id.rc_child), 0))); // its gift
+        assertEquals("葱|1把|0元/把", texts(row((RecyclerView) cabbage.findViewById(R.id.rc_child), 0))); // its gift
         assertEquals("土豆|2斤|2.50元/斤", texts(row(lines, 1)));
         assertEquals("￥6.80", text(main, R.id.tvInputAmount));
     }

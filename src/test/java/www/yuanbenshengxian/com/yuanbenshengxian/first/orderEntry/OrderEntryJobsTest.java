@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -72,10 +72,6 @@ public class OrderEntryJobsTest {
                 + "{\"day\":\"05-03\",\"weekday\":\"周五\",\"allday\":\"2024-05-03\"},{\"day\":\"05-05\",\"weekday\":\"周日\",\"allday\":\"2024-05-05\"},"
                 + "{\"day\":\"05-12\",\"weekday\":\"周日\",\"allday\":\"2024-05-12\"}],\"times\":[\"08:00-10:00\",\"14:00-16:00\"],\"arrveDef\":\"2024-05-02_08:00-10:00\"}"));
         TestServer.reply("orderinput/gift", ok("[]"));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static OrderEntryMainAc open() {
@@ -219,12 +215,12 @@ public class OrderEntryJobsTest {
         RecyclerView days = times.findViewById(R.id.rv_left);
         assertEquals(1, days.getAdapter().getItemCount()); // only the day inside 05-04..05-10
         assertEquals("05-05[周日]", texts(row(days, 0)));
-        row(times.findViewById(R.id.rv_right), 1).performClick();
+        row((RecyclerView) times.findViewById(R.id.rv_right), 1).performClick();
         assertEquals("2024-05-05 14:00-16:00", text(main, R.id.dileverTime));
 
         // "none": only days after the last quote
         main.findViewById(R.id.quoteList).performClick();
-        row(popup().findViewById(R.id.rv_quote), 2).performClick();
+        row((RecyclerView) popup().findViewById(R.id.rv_quote), 2).performClick();
         assertEquals("其他未报价周期，商品价格为商品库价格", text(main, R.id.quoteList));
         main.findViewById(R.id.dileverTime).performClick();
         TestServer.await(() -> popupWith(R.id.rv_left));
@@ -262,9 +258,9 @@ public class OrderEntryJobsTest {
         assertEquals("土豆|3.00斤|2.80元/斤|去皮", texts(row(lines, 0)));
         assertEquals("￥54.40", text(main, R.id.tvInputAmount));
 
-        row(row(lines, 1).findViewById(R.id.rc_child), 0).findViewById(R.id.del).performClick();
+        row((RecyclerView) row(lines, 1).findViewById(R.id.rc_child), 0).findViewById(R.id.del).performClick();
         assertEquals("￥16.40", text(main, R.id.tvInputAmount));
-        row(row(lines, 1).findViewById(R.id.rc_child), 0).findViewById(R.id.del).performClick();
+        row((RecyclerView) row(lines, 1).findViewById(R.id.rc_child), 0).findViewById(R.id.del).performClick();
         assertEquals(1, lines.getAdapter().getItemCount()); // the last child takes the combo with it
         row(lines, 0).findViewById(R.id.del).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyInputTv).getVisibility());
@@ -297,7 +293,7 @@ public class OrderEntryJobsTest {
         goodsChosen(main, GOODS);
         RecyclerView lines = main.findViewById(R.id.rcInput);
         rows(lines);
-        rows(row(lines, 1).findViewById(R.id.rc_child));
+        rows((RecyclerView) row(lines, 1).findViewById(R.id.rc_child));
         ((EditText) main.findViewById(R.id.orderRemark)).setText("早点送");
         TestServer.reply("orderinput/address/check", "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":false}");
         TestServer.reply("orderinput/quota/check", ok("\"本单超出客户额度，是否继续？\""));

@@ -4,14 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.page;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.tapInDialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,9 +25,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,19 +56,13 @@ public class OrderInputJobsTest {
         f.setLong(null, 0L);
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
     // ---------------- 选择客户 ----------------
 
     @Test
     public void chooseABuyerFromTheUsedOnesOrBySearch() {
-        TestServer.reply("app/orderinput/buyer/used", ok("[{\"buyerName\":\"张三菜馆\",\"oldBuyerName\":\"老张菜馆\",\"guid\":\"u1\",\"guid2\":\"\"},"
+        TestServer.reply("app/orderinput/buyer/used", okNoPages("[{\"buyerName\":\"张三菜馆\",\"oldBuyerName\":\"老张菜馆\",\"guid\":\"u1\",\"guid2\":\"\"},"
                 + "{\"buyerName\":\"李四饭店\",\"guid\":\"u2\"}]"));
-        ChooseBuyerAc a = open(ChooseBuyerAc.class, null);
+        ChooseBuyerAc a = open(ChooseBuyerAc.class);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         TestServer.await(() -> OrderKit.count(rv) == 2);
         assertEquals("老张菜馆", text(row(rv, 0), R.id.buyerName));
@@ -87,7 +73,7 @@ public class OrderInputJobsTest {
         assertEquals("u1", s.getResultIntent().getStringExtra("buyerId"));
 
         TestServer.reply("app/orderinput/buyer/find", page(3, "{\"buyerName\":\"王五食堂\",\"guid\":\"f1\",\"guid2\":\"f1-2\"}"));
-        ChooseBuyerAc b = open(ChooseBuyerAc.class, null);
+        ChooseBuyerAc b = open(ChooseBuyerAc.class);
         RecyclerView found = b.findViewById(R.id.recycler_view);
         TestServer.await(() -> OrderKit.count(found) == 2);
         EditText search = b.findViewById(R.id.et_search);
@@ -104,7 +90,7 @@ public class OrderInputJobsTest {
     // ---------------- 收货地址 ----------------
 
     static String addresses() {
-        return ok("[{\"guid\":\"a1\",\"address\":\"人民路1号\",\"rcvPerson\":\"张三\",\"rcvPersonTel\":\"13800000000\",\"isDefaultAddress\":\"TRUE\","
+        return okNoPages("[{\"guid\":\"a1\",\"address\":\"人民路1号\",\"rcvPerson\":\"张三\",\"rcvPersonTel\":\"13800000000\",\"isDefaultAddress\":\"TRUE\","
                 + "\"areaName\":\"浙江省杭州市\",\"areaId\":\"330100\",\"areaJson\":\"{}\",\"belong\":\"TRUE\"},"
                 + "{\"guid\":\"a2\",\"address\":\"解放路2号\",\"rcvPerson\":\"李四\",\"rcvPersonTel\":\"13900000000\",\"isDefaultAddress\":\"FALSE\","
                 + "\"areaName\":\"浙江省宁波市\",\"belong\":\"FALSE\"}]");
@@ -145,7 +131,7 @@ public class OrderInputJobsTest {
 
     @Test
     public void addAnAddressWithItsAreaAndMapText() {
-        TestServer.reply("app/orderinput/address/add", ok("null"));
+        TestServer.reply("app/orderinput/address/add", okNoPages("null"));
         EditAddressAc a = open(EditAddressAc.class, new Intent().putExtra("add", true).putExtra("buyerguid", "b1"));
         assertEquals("添加收货地址", text(a.getWindow().getDecorView(), R.id.title_bar_common_tv_title));
         tap(a.findViewById(R.id.btn_save));
@@ -187,7 +173,7 @@ public class OrderInputJobsTest {
 
     @Test
     public void editAnAddressSendsItsGuidAndARefusalShowsTheMessage() {
-        TestServer.reply("app/orderinput/address/add", fail("地址重复"));
+        TestServer.reply("app/orderinput/address/add", fail(200, "地址重复"));
         String json = "{\"guid\":\"a1\",\"address\":\"人民路1号\",\"rcvPerson\":\"张三\",\"rcvPersonTel\":\"13800000000\","
                 + "\"isDefaultAddress\":\"FALSE\",\"areaName\":\"浙江省 杭州市 西湖区\",\"areaId\":\"330106\",\"areaJson\":\"{\\\"city\\\":\\\"杭州市\\\"}\"}";
         EditAddressAc a = open(EditAddressAc.class, new Intent().putExtra("add", false).putExtra("buyerguid", "b1").putExtra("json", json));
@@ -207,16 +193,16 @@ public class OrderInputJobsTest {
     // ---------------- 订单录入 (OrderInputAc) ----------------
 
     static String quotes() {
-        return ok("[{\"guid\":\"q1\",\"name\":\"五月报价\",\"times\":\"2024-05-01至2024-05-31\",\"startTime\":\"2024-05-01\",\"endTime\":\"2024-05-31\"}]");
+        return okNoPages("[{\"guid\":\"q1\",\"name\":\"五月报价\",\"times\":\"2024-05-01至2024-05-31\",\"startTime\":\"2024-05-01\",\"endTime\":\"2024-05-31\"}]");
     }
 
     static String times() {
-        return ok("{\"days\":[{\"day\":\"04-30\",\"weekday\":\"周二\",\"allday\":\"2024-04-30\"},{\"day\":\"05-02\",\"weekday\":\"周四\",\"allday\":\"2024-05-02\"},"
+        return okNoPages("{\"days\":[{\"day\":\"04-30\",\"weekday\":\"周二\",\"allday\":\"2024-04-30\"},{\"day\":\"05-02\",\"weekday\":\"周四\",\"allday\":\"2024-05-02\"},"
                 + "{\"day\":\"06-02\",\"weekday\":\"周日\",\"allday\":\"2024-06-02\"}],\"times\":[\"08:00-10:00\",\"14:00-16:00\"],\"arrveDef\":\"2024-05-02_08:00-10:00\"}");
     }
 
     static String products() {
-        return ok("[{\"saleCode\":\"S1\",\"pdtname\":\"土豆\",\"unit\":\"斤\",\"quoPrice\":\"2.50\",\"orderWeight\":\"4\",\"isQuoPrice\":\"TRUE\"},"
+        return okNoPages("[{\"saleCode\":\"S1\",\"pdtname\":\"土豆\",\"unit\":\"斤\",\"quoPrice\":\"2.50\",\"orderWeight\":\"4\",\"isQuoPrice\":\"TRUE\"},"
                 + "{\"saleCode\":\"S2\",\"pdtname\":\"白菜\",\"unit\":\"斤\",\"quoPrice\":\"1.20\",\"orderWeight\":\"5\"}]");
     }
 
@@ -225,7 +211,7 @@ public class OrderInputJobsTest {
         TestServer.reply("app/orderinput/address/all", addresses());
         TestServer.reply("app/orderinput/quote/list", quotes());
         TestServer.reply("app/orderinput/deliveryTime/list", times());
-        OrderInputAc a = open(OrderInputAc.class, null);
+        OrderInputAc a = open(OrderInputAc.class);
         assertFalse(a.findViewById(R.id.receiveAddress).isEnabled());
         tap(a.findViewById(R.id.buyer));
         Intent choose = shadowOf(a).getNextStartedActivity();
@@ -259,7 +245,7 @@ public class OrderInputJobsTest {
 
         // the quote popup: the extra "NONE" entry keeps only the days after the last quote
         tap(a.findViewById(R.id.quoteList));
-        PopupWindow quotes = OrderKit.popup();
+        PopupWindow quotes = popupWindow();
         RecyclerView qrv = quotes.getContentView().findViewById(R.id.rv_quote);
         assertEquals(2, OrderKit.count(qrv));
         assertEquals("报价单名称：其他未报价周期，商品价格为商品库价格", text(row(qrv, 1), R.id.name));
@@ -268,22 +254,22 @@ public class OrderInputJobsTest {
         assertEquals("", text(root, R.id.dileverTime));
         RecordedRequest before = TestServer.request("app/orderinput/deliveryTime/list");
         tap(a.findViewById(R.id.dileverTime));
-        sent("app/orderinput/deliveryTime/list", before);
-        TestServer.await(() -> OrderKit.popup() != quotes && OrderKit.popup().isShowing());
-        PopupWindow timePop = OrderKit.popup();
+        sentAfter("app/orderinput/deliveryTime/list", before);
+        TestServer.await(() -> popupWindow() != quotes && popupWindow().isShowing());
+        PopupWindow timePop = popupWindow();
         RecyclerView days = timePop.getContentView().findViewById(R.id.rv_left);
         assertEquals(1, OrderKit.count(days));
         assertEquals("06-02[周日]", text(row(days, 0), R.id.time_father));
-        tap(row(timePop.getContentView().findViewById(R.id.rv_right), 1));
+        tap(row((RecyclerView) timePop.getContentView().findViewById(R.id.rv_right), 1));
         assertEquals("2024-06-02 14:00-16:00", text(root, R.id.dileverTime));
     }
 
     @Test
     public void addGoodsThenSubmitTheOrder() throws Exception {
         TestServer.reply("app/orderinput/pdt/search", products());
-        TestServer.reply("app/orderinput/address/check", ok("true"));
-        TestServer.reply("app/orderinput/quota/check", ok("\"\""));
-        TestServer.reply("app/orderinput/submit", ok("null"));
+        TestServer.reply("app/orderinput/address/check", okNoPages("true"));
+        TestServer.reply("app/orderinput/quota/check", okNoPages("\"\""));
+        TestServer.reply("app/orderinput/submit", okNoPages("null"));
         OrderInputAc a = withBuyer();
         tap(a.findViewById(R.id.title_bar_common_tv_operate_3));
         Intent goods = shadowOf(a).getNextStartedActivity();
@@ -324,12 +310,12 @@ public class OrderInputJobsTest {
 
     @Test
     public void editEnteredLinesWhileTyping() throws Exception {
-        TestServer.reply("app/orderinput/pdt/search", ok("[{\"saleCode\":\"S1\",\"pdtname\":\"土豆\",\"unit\":\"斤\",\"quoPrice\":\"2.50\",\"orderWeight\":\"4\"},"
+        TestServer.reply("app/orderinput/pdt/search", okNoPages("[{\"saleCode\":\"S1\",\"pdtname\":\"土豆\",\"unit\":\"斤\",\"quoPrice\":\"2.50\",\"orderWeight\":\"4\"},"
                 + "{\"saleCode\":\"S2\",\"pdtname\":\"白菜\",\"unit\":\"斤\",\"quoPrice\":\"1.20\",\"orderWeight\":\"5\",\"saleType\":\"2\"}]"));
-        TestServer.reply("app/orderinput/pdt/saleDisPrice", ok("\"1.00\""));
-        TestServer.reply("app/orderinput/address/check", ok("true"));
-        TestServer.reply("app/orderinput/quota/check", ok("\"\""));
-        TestServer.reply("app/orderinput/submit", ok("null"));
+        TestServer.reply("app/orderinput/pdt/saleDisPrice", okNoPages("\"1.00\""));
+        TestServer.reply("app/orderinput/address/check", okNoPages("true"));
+        TestServer.reply("app/orderinput/quota/check", okNoPages("\"\""));
+        TestServer.reply("app/orderinput/submit", okNoPages("null"));
         OrderInputAc a = withBuyer();
         tap(a.findViewById(R.id.title_bar_common_tv_operate_3));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("ids", "S1,S2,"));
@@ -337,12 +323,12 @@ public class OrderInputJobsTest {
         TestServer.await(() -> OrderKit.count(rv) == 2);
 
         OrderKit.keyboard(a, true);
-        OrderKit.type(row(rv, 0).findViewById(R.id.tv_order_amount), "6");
-        OrderKit.type(row(rv, 0).findViewById(R.id.tv_order_price), "3");
-        OrderKit.type(row(rv, 0).findViewById(R.id.tv_order_remarks), "要大的!");
+        type(row(rv, 0).findViewById(R.id.tv_order_amount), "6");
+        type(row(rv, 0).findViewById(R.id.tv_order_price), "3");
+        type(row(rv, 0).findViewById(R.id.tv_order_remarks), "要大的!");
         assertEquals("要大的", text(row(rv, 0), R.id.tv_order_remarks)); // only letters, digits and Chinese stay
         // a weight-priced line asks the server for the price at the new weight
-        OrderKit.type(row(rv, 1).findViewById(R.id.tv_order_amount), "10");
+        type(row(rv, 1).findViewById(R.id.tv_order_amount), "10");
         Map<String, String> form = sent("app/orderinput/pdt/saleDisPrice");
         assertEquals("S2", form.get("saleCode"));
         assertEquals("b1", form.get("byGuid"));
@@ -364,7 +350,7 @@ public class OrderInputJobsTest {
     @Test
     public void saveChecksTheFormAndAsksWhenOutOfRangeOrOverQuota() throws Exception {
         TestServer.reply("app/orderinput/pdt/search", products());
-        OrderInputAc empty = open(OrderInputAc.class, null);
+        OrderInputAc empty = open(OrderInputAc.class);
         nextTapIsNotFast();
         tap(empty.findViewById(R.id.btn_save_pici));
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
@@ -383,9 +369,9 @@ public class OrderInputJobsTest {
         assertEquals(1, OrderKit.count(rv));
         assertEquals("共1种", text(a.getWindow().getDecorView(), R.id.pdtNum));
 
-        TestServer.reply("app/orderinput/address/check", ok("false"));
-        TestServer.reply("app/orderinput/quota/check", ok("\"已超出客户信用额度，是否继续？\""));
-        TestServer.reply("app/orderinput/submit", fail("库存不足"));
+        TestServer.reply("app/orderinput/address/check", okNoPages("false"));
+        TestServer.reply("app/orderinput/quota/check", okNoPages("\"已超出客户信用额度，是否继续？\""));
+        TestServer.reply("app/orderinput/submit", fail(200, "库存不足"));
         nextTapIsNotFast();
         tap(a.findViewById(R.id.btn_save_pici));
         TestServer.awaitRequest("app/orderinput/address/check");
@@ -404,9 +390,9 @@ public class OrderInputJobsTest {
 
     @Test
     public void pickGoodsByCategoryAndReturnTheirCodes() {
-        TestServer.reply("app/orderinput/pdt/solrSearch", ok("[{\"saleCode\":\"S1\",\"label\":\"土豆 斤\",\"unit\":\"斤\"},"
+        TestServer.reply("app/orderinput/pdt/solrSearch", okNoPages("[{\"saleCode\":\"S1\",\"label\":\"土豆 斤\",\"unit\":\"斤\"},"
                 + "{\"saleCode\":\"S2\",\"label\":\"白菜 斤\",\"unit\":\"斤\"},{\"saleCode\":\"S3\",\"label\":\"鸡蛋 斤\",\"unit\":\"斤\"}]"));
-        TestServer.reply("app/dlr/pdt/type/list", ok("[{\"typeName\":\"蔬菜\",\"typeCode\":\"A\",\"child\":[{\"typeName\":\"根茎\",\"typeCode\":\"A01\"},"
+        TestServer.reply("app/dlr/pdt/type/list", okNoPages("[{\"typeName\":\"蔬菜\",\"typeCode\":\"A\",\"child\":[{\"typeName\":\"根茎\",\"typeCode\":\"A01\"},"
                 + "{\"typeName\":\"叶菜\",\"typeCode\":\"A02\"}]},{\"typeName\":\"蛋品\",\"typeCode\":\"B\",\"child\":[{\"typeName\":\"鸡蛋\",\"typeCode\":\"B01\"}]}]"));
         Intent extras = new Intent().putExtra("buyerguid", "b1").putExtra("quoGuid", "q1").putExtra("json", "[{\"saleCode\":\"S1\",\"pdtname\":\"土豆\"}]");
         AddGoodsListAc a = open(AddGoodsListAc.class, extras);
@@ -430,7 +416,7 @@ public class OrderInputJobsTest {
         RecordedRequest first = TestServer.request("app/orderinput/pdt/solrSearch");
         Object oldRow = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
         tap(a.findViewById(R.id.pl_bottom).findViewById(R.id.pl_sure));
-        assertEquals("A02,B01", sent("app/orderinput/pdt/solrSearch", first).get("parentCode"));
+        assertEquals("A02,B01", sentAfter("app/orderinput/pdt/solrSearch", first).get("parentCode"));
 
         // S1 came back ticked because it is already on the order
         TestServer.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0) != oldRow);

@@ -4,18 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.confirm;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.dialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.pick;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.choose;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.open;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.tap;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.type;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -87,10 +78,6 @@ public class StocktakingJobsTest {
         assertEquals(ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
         assertEquals(choice, scanner.intent.getIntExtra("choice", 0));
         shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -182,7 +169,7 @@ public class StocktakingJobsTest {
         View drawer = chooser.findViewById(R.id.right_layout);
         DrawerLayout drawers = (DrawerLayout) drawer.getParent();
         tap(chooser.findViewById(R.id.btn_choose));
-        StocktakingKit.settle(drawers);
+        settle(drawers);
         assertTrue(drawers.isDrawerOpen(drawer));
         ((HeaderViewListAdapter) kinds.getAdapter()).getWrappedAdapter().getView(1, null, kinds).performClick();
         tap(chooser.findViewById(R.id.check_fukucun));
@@ -191,7 +178,7 @@ public class StocktakingJobsTest {
         Map<String, String> filtered = sentAfter(SystemState.SEARCH_PDTSTOCK_LIST, before);
         assertEquals("c12", filtered.get("pdtTypeCode"));
         assertEquals("1", filtered.get("lossStockFlag"));
-        StocktakingKit.settle(drawers);
+        settle(drawers);
         assertFalse(drawers.isDrawerVisible(drawer));
 
         // area A区 (all its locations)
@@ -340,7 +327,7 @@ public class StocktakingJobsTest {
         RecordedRequest first = TestServer.request(SystemState.CHECK_LIST);
         tap(history.findViewById(R.id.title_bar_common_rl_operate_3));
         View body = history.findViewById(R.id.body);
-        NumberPicker year = StocktakingKit.wheel(body);
+        NumberPicker year = wheel(body);
         year.setValue(now.get(Calendar.YEAR) - 1);
         ((NumberPicker) ((android.view.ViewGroup) year.getParent()).getChildAt(1)).setValue(3);
         pick(body, -1);

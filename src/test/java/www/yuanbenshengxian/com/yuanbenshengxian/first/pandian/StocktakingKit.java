@@ -1,31 +1,28 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.pandian;
 
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.ok;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.pick;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.wheel;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
-/** Shared setup of the stocktaking tests (盘点, with and without batches): login, screens opened and closed, pickers, rows. */
+/** Shared setup of the stocktaking tests (盘点, with and without batches): login, screens opened and closed, the lists they ask for, pickers. */
 public final class StocktakingKit {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -65,9 +62,9 @@ public final class StocktakingKit {
 
     /** The replies of the keeper, checker and warehouse lists. */
     public static void people() {
-        TestServer.reply(SystemState.GET_MANAGER, EntryTestSupport.ok(list("k1", "王库管", "k2", "李库管")));
-        TestServer.reply(SystemState.GET_MANAGER_PDY, EntryTestSupport.ok(list("c1", "赵盘点")));
-        TestServer.reply(SystemState.GET_CANG_KU, EntryTestSupport.ok(list("W1", "一号仓", "W2", "二号仓")));
+        TestServer.reply(SystemState.GET_MANAGER, ok(list("k1", "王库管", "k2", "李库管")));
+        TestServer.reply(SystemState.GET_MANAGER_PDY, ok(list("c1", "赵盘点")));
+        TestServer.reply(SystemState.GET_CANG_KU, ok(list("W1", "一号仓", "W2", "二号仓")));
     }
 
     /** A listKey/listValue list: key, value, key, value... */
@@ -92,18 +89,6 @@ public final class StocktakingKit {
                 + "\"childrens\":[{\"wareCode\":\"A101\",\"wareName\":\"A-01\"}]}]}";
     }
 
-    /** The wheel of the picker showing under root, or null. */
-    public static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker && root.isShown()) return (NumberPicker) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the view (again, until its list has loaded) until a picker shows, then picks option index. */
     public static void choose(Activity a, int tapId, int index) {
         final View content = a.findViewById(android.R.id.content);
@@ -111,27 +96,6 @@ public final class StocktakingKit {
             if (wheel(content) == null) tap(a.findViewById(tapId));
             return wheel(content) != null;
         });
-        EntryTestSupport.pick(content, index);
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife's click guard re-enables clicks from a posted runnable). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs a drawer's slide to its end (Robolectric draws no frames, which is where a drawer moves). */
-    public static void settle(DrawerLayout drawers) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawers.computeScroll();
-        }
-    }
-
-    /** Types text into a field the way the user does: it has the focus first. */
-    public static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(content, index);
     }
 }

@@ -4,18 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.confirm;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.dialog;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.pick;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.texts;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.choose;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.open;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.tap;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.pandian.StocktakingKit.type;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +16,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,14 +84,6 @@ public class BatchStocktakingJobsTest {
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ChoosePandianActivity.class.getName(), chooser.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("json", json));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -329,7 +311,7 @@ public class BatchStocktakingJobsTest {
         RecordedRequest first = TestServer.request(SystemState.CHECK_LIST);
         tap(history.findViewById(R.id.title_bar_common_rl_operate_3));
         View body = history.findViewById(R.id.body);
-        NumberPicker year = StocktakingKit.wheel(body);
+        NumberPicker year = wheel(body);
         year.setValue(now.get(Calendar.YEAR) - 1);
         ((NumberPicker) ((android.view.ViewGroup) year.getParent()).getChildAt(1)).setValue(11);
         pick(body, -1);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.PurchaseTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.qs.helper.printerJiabo.BluetoothDeviceList;
 import com.qs.helper.printerJiabo.JBbluetoothPrintUtil;
@@ -52,10 +51,6 @@ public class StockUpTest {
     private static String counts(String pdt, String buyers, String tasks) {
         return ok("{\"pdt\":{\"pdtNum\":\"" + pdt + "\",\"rate\":\"2/" + pdt + "\"},\"buyer\":{\"buyerNum\":\"" + buyers + "\",\"rate\":\"1/" + buyers
                 + "\"},\"task\":{\"planTaskNum\":\"" + tasks + "\",\"rate\":\"0/" + tasks + "\"}}");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Job 25: the supplier's setup decides the lists; the day tabs and the date picker show the day's counts; the cards open the lists. */

@@ -3,7 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.saleReturn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,10 +46,6 @@ public class SaleReturnAddJobsTest {
         TestServer.reply("returnMan/list", ok("[{\"listKey\":\"m1\",\"listValue\":\"王五\"},{\"listKey\":\"m2\",\"listValue\":\"赵六\"}]"));
         TestServer.reply("orderinput/address/all", ok("[{\"guid\":\"a1\",\"address\":\"北京路1号\",\"isDefaultAddress\":\"FALSE\"},"
                 + "{\"guid\":\"a2\",\"address\":\"南京路2号\",\"isDefaultAddress\":\"TRUE\"}]"));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static SaleReturnAddBean.DataBean product(String saleCode, String name) {

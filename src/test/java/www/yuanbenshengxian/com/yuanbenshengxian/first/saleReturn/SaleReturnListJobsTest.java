@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.EntryTestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -205,6 +205,6 @@ public class SaleReturnListJobsTest {
         assertEquals("2种", ((TextView) activity.findViewById(R.id.returnNum_tv)).getText().toString());
         assertEquals("￥45.00", ((TextView) activity.findViewById(R.id.returnAmount_tv)).getText().toString());
         assertEquals("土豆|5斤|4.00元/斤|20.00元|不新鲜|r", texts(row(lines, 0)));
-        assertEquals("赵六|2024-05-02 10:00|审核", texts(row(activity.findViewById(R.id.recyclerViewOperate), 0)));
+        assertEquals("赵六|2024-05-02 10:00|审核", texts(row((RecyclerView) activity.findViewById(R.id.recyclerViewOperate), 0)));
     }
 }

@@ -3,10 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.sorting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +24,7 @@ import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** HaveSortingActivity: a product's sorted cards; reprint a label, roll a sort back. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,7 @@ public class HaveSortingTest {
 
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -95,7 +93,7 @@ public class HaveSortingTest {
                 SortingDetailsTest.product("TRUE")).setup().get();
         HaveSortingActivity activity = open();
         TestServer.reply("sortingscale/rollbacks", ok("null"));
-        row(activity.findViewById(R.id.recycler_view_have), 0).findViewById(R.id.btn_repeat).performClick();
+        row((RecyclerView) activity.findViewById(R.id.recycler_view_have), 0).findViewById(R.id.btn_repeat).performClick();
         Map<String, String> sent = sent("sortingscale/rollbacks");
         assertEquals("g3", sent.get("guids"));
         assertEquals("2024-05-01", sent.get("grantDate"));
@@ -116,7 +114,7 @@ public class HaveSortingTest {
         TestServer.reply("sortingscale/rollbacks", "{\"code\":\"702\",\"state\":false,\"msg\":\"已装车\"}");
         TestServer.reply("authorization/check", ok("{\"isSort\":\"TRUE\",\"success\":\"true\",\"grantDate\":\"2024-05-01\","
                 + "\"userId\":\"u1\",\"dlrGuid\":\"dlr1\",\"grantDateList\":[\"2024-05-01\"]}"));
-        row(activity.findViewById(R.id.recycler_view_have), 0).findViewById(R.id.btn_repeat).performClick();
+        row((RecyclerView) activity.findViewById(R.id.recycler_view_have), 0).findViewById(R.id.btn_repeat).performClick();
         TestServer.awaitRequest("authorization/check");
         TestServer.await(() -> "操作失败(702)".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -2,17 +2,11 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.sorting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -32,6 +26,7 @@ import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** SortingChooseActivity: the day's sorting tasks by product or by client, with the filter drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +38,7 @@ public class SortingChooseTest {
 
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -126,7 +121,7 @@ public class SortingChooseTest {
         TestServer.await(() -> times.getAdapter().getItemCount() == 3);
         assertEquals("全部配送时间", text(row(times, 0), R.id.name));
         row(times, 1).performClick();
-        TestServer.await(() -> "06:00-08:00".equals(SortingTestSupport.form(TestServer.request("car/codeList")).get("times")));
+        TestServer.await(() -> "06:00-08:00".equals(form(TestServer.request("car/codeList")).get("times")));
         RecyclerView groups = activity.findViewById(R.id.group_rc);
         TestServer.await(() -> groups.getAdapter().getItemCount() == 2);
         row(groups, 1).performClick();
@@ -196,11 +191,11 @@ public class SortingChooseTest {
         TestServer.await(() -> "2024-05-01".equals(text(activity.getWindow().getDecorView(), R.id.grantDate_tv)));
         activity.findViewById(R.id.grantDate_tv).performClick();
         View decor = activity.getWindow().getDecorView();
-        NumberPicker wheel = SortingTestSupport.byType(decor, NumberPicker.class);
+        NumberPicker wheel = find(decor, NumberPicker.class);
         wheel.setValue(1);
         TestServer.reset();
         TestServer.reply("choose/byGood", ok(GOODS));
-        SortingTestSupport.byText((View) wheel.getParent(), "确定").performClick();
+        findText((View) wheel.getParent(), "确定").performClick();
         assertEquals("2024-05-02", text(decor, R.id.grantDate_tv));
         assertEquals("2024-05-02", RuntimeEnvironment.getApplication().getSharedPreferences("sort", Context.MODE_PRIVATE)
                 .getString("grantDate", ""));
@@ -231,7 +226,7 @@ public class SortingChooseTest {
         assertEquals(View.GONE, activity.findViewById(R.id.refresh).getVisibility());
         assertEquals("没有数据~", text(activity.getWindow().getDecorView(), R.id.no_Data_Tv));
 
-        TestServer.reply("choose/byGood", fail("603", "授权已变更"));
+        TestServer.reply("choose/byGood", fail(603, "授权已变更"));
         TestServer.reply("authorization/check", ok("{\"isSort\":\"TRUE\",\"success\":\"true\",\"grantDate\":\"2024-05-01\","
                 + "\"userId\":\"u1\",\"dlrGuid\":\"dlr1\",\"grantDateList\":[\"2024-05-01\"]}"));
         activity.findViewById(R.id.all_sure).performClick();

@@ -3,10 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.sorting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,6 +26,7 @@ import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 
 /** SortingChooseDetailsActivity (a product's or client's lines) and SortingSearchActivity (search, scan a barcode). */
@@ -41,7 +39,7 @@ public class SortingDetailsTest {
 
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -145,8 +143,8 @@ public class SortingDetailsTest {
         SortingSearchActivity activity = Robolectric.buildActivity(SortingSearchActivity.class, intent).setup().get();
         TestServer.reply("choose/byGood", ok(FOUND));
         ((EditText) activity.findViewById(R.id.search_tv)).setText("土豆");
-        TestServer.await(() -> "土豆".equals(SortingTestSupport.form(TestServer.request("choose/byGood")).get("code")));
-        Map<String, String> sent = SortingTestSupport.form(TestServer.request("choose/byGood"));
+        TestServer.await(() -> "土豆".equals(form(TestServer.request("choose/byGood")).get("code")));
+        Map<String, String> sent = form(TestServer.request("choose/byGood"));
         assertEquals("", sent.get("status"));
         assertEquals("", sent.get("pdtType"));
         assertEquals("1", sent.get("pageNumber"));
@@ -166,7 +164,7 @@ public class SortingDetailsTest {
         TestServer.reply("choose/byClient", ok("[]"));
         SortingSearchActivity byClient = Robolectric.buildActivity(SortingSearchActivity.class, clients).setup().get();
         ((EditText) byClient.findViewById(R.id.search_tv)).setText("张");
-        TestServer.await(() -> "张".equals(SortingTestSupport.form(TestServer.request("choose/byClient")).get("buyerName")));
+        TestServer.await(() -> "张".equals(form(TestServer.request("choose/byClient")).get("buyerName")));
         TestServer.await(() -> byClient.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
 
@@ -196,7 +194,7 @@ public class SortingDetailsTest {
         assertEquals("6901234567892", checked.get("code"));
         assertEquals("u1", checked.get("userId"));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("6901234567892", SortingTestSupport.form(TestServer.request("choose/byGood")).get("code"));
+        assertEquals("6901234567892", form(TestServer.request("choose/byGood")).get("code"));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(SortingChooseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("p1", details.getStringExtra("pdtCode"));

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,12 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Map;
 import java.util.Calendar;
 import java.util.Locale;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** The sorting grant: the home tile's check, a manager authorising delivery dates, changing the authorised dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +42,7 @@ public class SortingGrantTest {
 
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -73,7 +71,7 @@ public class SortingGrantTest {
 
     /** The home screen with the 拣货 tile the index gives; returns the tile the user taps. */
     private static View sortTile(Activity main) {
-        GridView grid = SortingTestSupport.byType(main.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(main.getWindow().getDecorView(), GridView.class);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("拣货", text(cell, R.id.item_mode_tv_mode));

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +32,7 @@ import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.RepeatedClicksUtil;
 
 /** SortingPrintActivity: one card per customer of a product; sort by weight, print the label, stock-out, next product, turnover. */
@@ -52,7 +48,7 @@ public class SortingPrintTest {
 
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -97,7 +93,7 @@ public class SortingPrintTest {
     }
 
     private static View card(SortingPrintActivity activity, int i) {
-        return row(activity.findViewById(R.id.recycler_view), i);
+        return row((RecyclerView) activity.findViewById(R.id.recycler_view), i);
     }
 
     private static void weigh(View card, String weight) {
@@ -252,7 +248,7 @@ public class SortingPrintTest {
         TestServer.reply("choose/byGood", ok("[{\"guid\":\"p2\",\"name\":\"白菜\",\"stockNum\":3}]"));
         // p3's empty list is in once its progress is asked for
         TestServer.await(() -> TestServer.request("task/single") != null
-                && "p3".equals(SortingTestSupport.form(TestServer.request("task/single")).get("pdtCode")));
+                && "p3".equals(form(TestServer.request("task/single")).get("pdtCode")));
         assertEquals(View.VISIBLE, bottom.getVisibility());
         bottom.performClick();
         TestServer.await(() -> activity.isFinishing());

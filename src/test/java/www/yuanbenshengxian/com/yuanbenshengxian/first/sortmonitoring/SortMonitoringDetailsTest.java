@@ -3,18 +3,14 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring.SortMonitoringTest.PIE;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring.SortMonitoringTest.lastUrl;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring.SortMonitoringTest.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,12 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** The monitoring detail screens: a category's, an order's or a group's products, all products, a product's buyers, the searches. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +48,12 @@ public class SortMonitoringDetailsTest {
 
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
     public void setUp() {
         TestServer.reset();
-    }
-
-    static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     static String decorText(Activity a, int id) {
@@ -117,7 +109,7 @@ public class SortMonitoringDetailsTest {
         activity.findViewById(R.id.sort_ll).performClick();
         choosePopup(R.id.sort_yfj);
         assertEquals("已分拣", decorText(activity, R.id.sort_tv));
-        TestServer.await(() -> "PICKED".equals(SortingFormOf("queue/page/pdt").get("pickStatus")));
+        TestServer.await(() -> "PICKED".equals(formOf("queue/page/pdt").get("pickStatus")));
 
         activity.findViewById(R.id.choose_pl_ll).performClick();
         Intent toChooser = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -130,8 +122,8 @@ public class SortMonitoringDetailsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("水果", decorText(activity, R.id.pl_type));
-        TestServer.await(() -> "02".equals(SortingFormOf("queue/page/pdt").get("typeCode")));
-        assertEquals("PICKED", SortingFormOf("queue/page/pdt").get("pickStatus"));
+        TestServer.await(() -> "02".equals(formOf("queue/page/pdt").get("typeCode")));
+        assertEquals("PICKED", formOf("queue/page/pdt").get("pickStatus"));
 
         row(rows, 0).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
@@ -141,8 +133,8 @@ public class SortMonitoringDetailsTest {
         assertEquals("水果", more.getStringExtra("pl"));
     }
 
-    static Map<String, String> SortingFormOf(String pathEnd) {
-        return www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.form(TestServer.request(pathEnd));
+    static Map<String, String> formOf(String pathEnd) {
+        return form(TestServer.request(pathEnd));
     }
 
     @Test
@@ -191,7 +183,7 @@ public class SortMonitoringDetailsTest {
         assertEquals("张三饭店", text(row(rows, 0), R.id.sellerName));
         activity.findViewById(R.id.sort_ll).performClick();
         choosePopup(R.id.sort_done);
-        TestServer.await(() -> "TRUE".equals(SortingFormOf("queue/page/order").get("isDone")));
+        TestServer.await(() -> "TRUE".equals(formOf("queue/page/order").get("isDone")));
         assertEquals("已完成", decorText(activity, R.id.sort_tv));
         row(rows, 0).performClick();
         Intent toOrder = shadowOf(activity).getNextStartedActivity();
@@ -233,7 +225,7 @@ public class SortMonitoringDetailsTest {
         row(groups, 1).performClick();
         shadowOf(activity).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("B组", decorText(activity, R.id.pl_type));
-        TestServer.await(() -> "grp2".equals(SortingFormOf("page/group/pdt").get("groupId")));
+        TestServer.await(() -> "grp2".equals(formOf("page/group/pdt").get("groupId")));
 
         row(rows, 0).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
@@ -263,7 +255,7 @@ public class SortMonitoringDetailsTest {
         TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.sort_ll).performClick();
         choosePopup(R.id.sort_qh);
-        TestServer.await(() -> "STOCKOUT".equals(SortingFormOf("queue/page/pdt").get("pickStatus")));
+        TestServer.await(() -> "STOCKOUT".equals(formOf("queue/page/pdt").get("pickStatus")));
         row(rows, 1).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(SortMonitMoreDetailAc.class.getName(), more.getComponent().getClassName());
@@ -293,8 +285,8 @@ public class SortMonitoringDetailsTest {
         TestServer.reply("search/page/pdt", ok(FOUND));
         GoodsSearchAc search = Robolectric.buildActivity(GoodsSearchAc.class, toSearch).setup().get();
         searchFor(search, "土豆");
-        TestServer.await(() -> "土豆".equals(SortingFormOf("search/page/pdt").get("searchWord")));
-        assertEquals("2024-05-01", SortingFormOf("search/page/pdt").get("grantDate"));
+        TestServer.await(() -> "土豆".equals(formOf("search/page/pdt").get("searchWord")));
+        assertEquals("2024-05-01", formOf("search/page/pdt").get("grantDate"));
         RecyclerView rows = search.findViewById(R.id.recyclerView);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 1 && "土豆(大)".equals(text(row(rows, 0), R.id.name)));
         assertEquals("A001", text(row(rows, 0), R.id.code));
@@ -330,7 +322,7 @@ public class SortMonitoringDetailsTest {
         OrderCustomerSearchAc search = open(OrderCustomerSearchAc.class, new Intent().putExtra("grantDate", "2024-05-01"));
         TestServer.reply("search/page/order", ok("[{\"orderGuid\":\"o1\",\"orderCode\":\"D2405010001\",\"buyerName\":\"张三饭店\"}]"));
         searchFor(search, "张三");
-        TestServer.await(() -> "张三".equals(SortingFormOf("search/page/order").get("searchWord")));
+        TestServer.await(() -> "张三".equals(formOf("search/page/order").get("searchWord")));
         RecyclerView rows = search.findViewById(R.id.recyclerView);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("D2405010001", text(row(rows, 0), R.id.order_num));

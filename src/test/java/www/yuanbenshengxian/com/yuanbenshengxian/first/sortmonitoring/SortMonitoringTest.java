@@ -3,9 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -24,20 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** SortingMonitoringAc: the day's pie, the date, and its three tabs (by category, by order, by group). */
 @RunWith(RobolectricTestRunner.class)
 public class SortMonitoringTest {
     static final String PIE = "[{\"name\":\"已完成\",\"value\":\"12\"},{\"name\":\"未完成\",\"value\":\"30\"}]";
 
-    static String ok(String data) {
-        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"pageObj\":{\"totalPages\":1,\"totalRecords\":2},\"data\":" + data + "}";
-    }
-
     @After
     public void settle() {
-        www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.settle();
+        TestSupport.settle();
     }
 
     @Before
@@ -85,10 +79,10 @@ public class SortMonitoringTest {
 
         activity.findViewById(R.id.dlr_date).performClick();
         View decor = activity.getWindow().getDecorView();
-        NumberPicker wheel = SortingTestSupport.byType(decor, NumberPicker.class);
+        NumberPicker wheel = find(decor, NumberPicker.class);
         wheel.setValue(1);
         TestServer.reset();
-        SortingTestSupport.byText((View) wheel.getParent(), "确定").performClick();
+        findText((View) wheel.getParent(), "确定").performClick();
         assertEquals("配送日期：2024-04-30", text(decor, R.id.dlr_date));
         assertEquals("2024-04-30", sent("all/isDone/pie").get("grantDate"));
         assertEquals("2024-04-30", sent("queue/page/pdttype").get("grantDate"));

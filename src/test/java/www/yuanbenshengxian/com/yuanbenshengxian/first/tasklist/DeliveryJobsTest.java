@@ -5,17 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.detail;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.driver;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.line;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.open;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.started;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.tap;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -55,7 +48,6 @@ import java.util.Map;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport;
 
 /** On the road: departing, the deliveries in progress, receipts and refusals, the end of the run and the route. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +66,7 @@ public class DeliveryJobsTest {
     }
 
     static String counted(int orders, int bys, String... rows) {
-        return ok("{\"count\":{\"orders\":" + orders + ",\"bys\":" + bys + "},\"res\":[" + String.join(",", rows) + "]}");
+        return okNoPages("{\"count\":{\"orders\":" + orders + ",\"bys\":" + bys + "},\"res\":[" + String.join(",", rows) + "]}");
     }
 
     static TaskListActivity taskList() {
@@ -103,7 +95,7 @@ public class DeliveryJobsTest {
         TaskListFragment2 waiting = TaskListJobsTest.tab(a, TaskListFragment2.class);
         TestServer.await(() -> TaskListJobsTest.list(waiting).getAdapter().getItemCount() == 1);
 
-        TestServer.reply(SystemState.DRIVER_CARWORK, ok("{\"sid\":\"11\",\"tid\":\"22\",\"trid\":\"33\"}"));
+        TestServer.reply(SystemState.DRIVER_CARWORK, okNoPages("{\"sid\":\"11\",\"tid\":\"22\",\"trid\":\"33\"}"));
         waiting.getView().findViewById(R.id.btn_fache).performClick();
         TestServer.await(() -> !ShadowAMapLocationClient.startedListeners().isEmpty());
         ShadowAMapLocationClient.fix(31.23, 121.47, 0f);
@@ -150,9 +142,9 @@ public class DeliveryJobsTest {
         TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
         row(orders, 0).findViewById(R.id.root_view).performClick();
         String o1 = detail("TRANSPORT", "", line("d1", "白菜", true, "STOCK"));
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(o1));
-        TestServer.reply(SystemState.ZZW_INFO, ok("{\"list\":[]}"));
-        TestServer.reply(SystemState.DRIVE_config, ok("{}"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(o1));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
         TransportingDetailActivity d = open(TransportingDetailActivity.class, started(a, TransportingDetailActivity.class));
         RecyclerView lines = d.findViewById(R.id.recycler_view);
         TestServer.await(() -> "客户名称：张记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
@@ -162,7 +154,7 @@ public class DeliveryJobsTest {
         assertTrue(markers.get(0).isInfoWindowShown());
         assertEquals("李记", markers.get(1).getTitle());
 
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(o1.replace("\"guid\":\"o1\"", "\"guid\":\"o2\"").replace("张记", "李记")));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(o1.replace("\"guid\":\"o1\"", "\"guid\":\"o2\"").replace("张记", "李记")));
         assertTrue(map.tap(markers.get(1)));
         TestServer.await(() -> "客户名称：李记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
         assertEquals("o2", sent(SystemState.DRIVER_ORDERDETAIL).get("orderGuid"));
@@ -196,7 +188,7 @@ public class DeliveryJobsTest {
     public void aReceiptFarFromTheAddressAsksToReplaceItAndARefusalIsSent() {
         TransportingActivity a = map();
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        TestServer.reply(SystemState.DRIVE_RECEIVE, ok("null"));
+        TestServer.reply(SystemState.DRIVE_RECEIVE, okNoPages("null"));
         row(list, 0).findViewById(R.id.btn_confirm).performClick();
         assertEquals("是否确认收货？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
         dialogView(R.id.tv_commit).performClick();
@@ -210,7 +202,7 @@ public class DeliveryJobsTest {
         assertEquals("car-1", receipt.get("carGuid"));
 
         TestServer.reset();
-        TestServer.reply(SystemState.DRIVE_RECEIVE, ok("null"));
+        TestServer.reply(SystemState.DRIVE_RECEIVE, okNoPages("null"));
         TestServer.reply(SystemState.DRIVER_TASKLIST, counted(1, 1, delivery("o2", "D002", "李记")));
         row(list, 1).findViewById(R.id.btn_refuse).performClick();
         assertEquals("客户是否拒收？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
@@ -226,22 +218,22 @@ public class DeliveryJobsTest {
     public void aReceiptWithReportedQuantitiesAsksForTheDifference() {
         String order = ",\"lat\":\"31.2\",\"lng\":\"121.5\",\"paySettleType\":\"PAYBEFORE\",\"payAmount\":26,\"hasCoupon\":\"FALSE\","
                 + "\"isCarriage\":\"0\"";
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("TRANSPORT", order, line("d1", "白菜", true, "STOCK"),
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("TRANSPORT", order, line("d1", "白菜", true, "STOCK"),
                 line("d2", "土豆", true, "STOCK")).replace("\"imageList\":[]", "\"imageList\":[],\"isDiff\":\"TRUE\"")));
-        TestServer.reply(SystemState.ZZW_INFO, ok("{\"list\":[]}"));
-        TestServer.reply(SystemState.DRIVE_config, ok("{\"driverReport\":\"TRUE\",\"isNextPage\":\"TRUE\"}"));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{\"driverReport\":\"TRUE\",\"isNextPage\":\"TRUE\"}"));
         // as the map screen opens it
         TransportingDetailActivity d = open(TransportingDetailActivity.class, new Intent().putExtra("orderGuid", "o1"));
         TestServer.await(() -> d.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE
                 && TestServer.request(SystemState.DRIVE_config) != null);
-        SortingTestSupport.settle();
+        settle();
         tap(d.findViewById(R.id.btn_confirm));
         TestServer.await(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
         Intent report = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals(TransportSubmitOrderAc.class.getName(), report.getComponent().getClassName());
         assertEquals("o1", report.getStringExtra("orderId"));
 
-        TestServer.reply(SystemState.driver_odtail, ok("[{\"guid\":\"d1\",\"pdtName\":\"白菜\",\"unit\":\"箱\",\"storeWeight\":\"2\",\"storePrice\":\"10\","
+        TestServer.reply(SystemState.driver_odtail, okNoPages("[{\"guid\":\"d1\",\"pdtName\":\"白菜\",\"unit\":\"箱\",\"storeWeight\":\"2\",\"storePrice\":\"10\","
                 + "\"reportWeight\":\"2\",\"reportPrice\":\"10\",\"eightDigitReportPrice\":\"10\"},{\"guid\":\"d2\",\"pdtName\":\"土豆\","
                 + "\"unit\":\"箱\",\"storeWeight\":\"1\",\"storePrice\":\"6\",\"reportWeight\":\"1\",\"reportPrice\":\"6\",\"eightDigitReportPrice\":\"6\"}]"));
         TransportSubmitOrderAc s = open(TransportSubmitOrderAc.class, report);
@@ -256,7 +248,7 @@ public class DeliveryJobsTest {
         assertEquals("成交总金额: 36.0元", ((TextView) dialogView(R.id.deal_amount)).getText().toString());
         assertEquals("偏差金额: 10.00元", ((TextView) dialogView(R.id.devation_amount)).getText().toString());
         assertEquals("补差价:", ((TextView) dialogView(R.id.bcj_tv)).getText().toString());
-        TestServer.reply(SystemState.DRIVE_receiveod, ok("null"));
+        TestServer.reply(SystemState.DRIVE_receiveod, okNoPages("null"));
         dialogView(R.id.btn_save).performClick();
         // far from the address: keep the old one
         dialogView(R.id.tv_cancel).performClick();
@@ -272,7 +264,7 @@ public class DeliveryJobsTest {
     @Test
     public void afterTheLastDeliveryTheCountsShowPhotosAreAddedAndTheCarStops() throws Exception {
         TestServer.reply(SystemState.DRIVER_TASKLIST, counted(0, 0));
-        TestServer.reply(SystemState.DRIVER_DONECOUNT, ok("{\"ISFALSE\":\"1\",\"ISTRUE\":\"3\",\"orderGuids\":\"o1,o2\",\"imageList\":[]}"));
+        TestServer.reply(SystemState.DRIVER_DONECOUNT, okNoPages("{\"ISFALSE\":\"1\",\"ISTRUE\":\"3\",\"orderGuids\":\"o1,o2\",\"imageList\":[]}"));
         TaskListActivity a = taskList();
         TaskListFragment3 out = TaskListJobsTest.tab(a, TaskListFragment3.class);
         View v = out.getView();
@@ -283,7 +275,7 @@ public class DeliveryJobsTest {
 
         v.findViewById(R.id.btn_photograph).performClick();
         TestServer.await(() -> CameraActivity.sResult != null);
-        TestServer.reply("app/dlr/driver/addPicBatch", ok("[{\"pictureId\":\"b1\",\"orderGuid\":\"o1,o2\",\"dispatchStatus\":\"RECEIVE\","
+        TestServer.reply("app/dlr/driver/addPicBatch", okNoPages("[{\"pictureId\":\"b1\",\"orderGuid\":\"o1,o2\",\"dispatchStatus\":\"RECEIVE\","
                 + "\"pictureUrl\":\"" + TaskTestSupport.pictureUrl("b1.jpg") + "\"}]"));
         CameraActivity.sResult.onAction(TaskTestSupport.picture("batch.jpg"));
         RecyclerView pics = v.findViewById(R.id.rc_pic);
@@ -293,7 +285,7 @@ public class DeliveryJobsTest {
         assertEquals("RECEIVE", batch.get("dispatchStatus"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout_pic).getVisibility());
 
-        TestServer.reply(SystemState.DRIVER_CARWORK, ok("{}"));
+        TestServer.reply(SystemState.DRIVER_CARWORK, okNoPages("{}"));
         int before = ShadowAMapLocationClient.startedListeners().size();
         v.findViewById(R.id.btn_shouche).performClick();
         assertEquals(before + 1, ShadowAMapLocationClient.startedListeners().size());
@@ -310,10 +302,10 @@ public class DeliveryJobsTest {
     @Test
     public void aFinishedOrderShowsItsDetailAndRoute() {
         String order = ",\"dispatchStatus\":\"RECEIVE\",\"startTime\":\"07:30\",\"receiveTime\":\"09:10\"";
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("RECEIVE", order, line("d1", "白菜", true, "STOCK"),
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("RECEIVE", order, line("d1", "白菜", true, "STOCK"),
                 line("d2", "土豆", true, "STOCK"))));
-        TestServer.reply(SystemState.ZZW_INFO, ok("{\"list\":[]}"));
-        TestServer.reply(SystemState.DRIVE_config, ok("{}"));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
         DoneDetailActivity d = open(DoneDetailActivity.class, new Intent().putExtra("orderGuid", "o1"));
         RecyclerView list = d.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
@@ -337,7 +329,7 @@ public class DeliveryJobsTest {
             ShadowAMapLocationClient.fix(31.20 + i * 0.001, 121.50 + i * 0.001, 8f);
         }
         assertEquals(9, ShadowLBSTraceClient.lastPoints.size());
-        TestServer.reply(SystemState.route, ok("null"));
+        TestServer.reply(SystemState.route, okNoPages("null"));
         ShadowLBSTraceClient.lastListener.onFinished(0, Arrays.asList(new LatLng(31.2, 121.5), new LatLng(31.21, 121.51)), 1400, 0);
         Map<String, String> route = sent(SystemState.route);
         assertEquals("rec-1", route.get("recordGuid"));

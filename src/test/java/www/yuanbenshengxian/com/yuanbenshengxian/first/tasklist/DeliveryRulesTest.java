@@ -3,17 +3,11 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.detail;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.driver;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.fail;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.line;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.open;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.printedQr;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,9 +43,9 @@ public class DeliveryRulesTest {
     }
 
     private static WaitToLoadActivity loading() {
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("WAIT", "", line("d1", "白菜", false, "STOCK"))));
-        TestServer.reply(SystemState.ZZW_INFO, ok("{\"turnoverId\":\"t1\",\"list\":[]}"));
-        TestServer.reply(SystemState.DRIVE_config, ok("{}"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", line("d1", "白菜", false, "STOCK"))));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"turnoverId\":\"t1\",\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
         WaitToLoadActivity a = open(WaitToLoadActivity.class, new Intent().putExtra("guid", "o1"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1 && TestServer.request(SystemState.DRIVE_config) != null);
@@ -75,17 +69,17 @@ public class DeliveryRulesTest {
         assertEquals("不是分拣二维码", ShadowToast.getTextOfLatestToast());
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
 
-        TestServer.reply(SystemState.DRIVER_PDTININFO, ok("{\"guid\":\"d9\",\"orderGuid\":\"o1\",\"pdtName\":\"苹果\",\"supType\":\"TRANSFER\"}"));
+        TestServer.reply(SystemState.DRIVER_PDTININFO, okNoPages("{\"guid\":\"d9\",\"orderGuid\":\"o1\",\"pdtName\":\"苹果\",\"supType\":\"TRANSFER\"}"));
         scan = scanned(a, scan, printedQr("L9"));
         assertEquals("供货商配送商品", ShadowToast.getTextOfLatestToast());
         assertEquals(11, scan.intent.getIntExtra("choice", 0));
 
-        TestServer.reply(SystemState.DRIVER_PDTININFO, fail("该商品不属于本订单"));
+        TestServer.reply(SystemState.DRIVER_PDTININFO, fail(200, "该商品不属于本订单"));
         scanned(a, scan, printedQr("L8"));
         assertEquals("该商品不属于本订单", ShadowToast.getTextOfLatestToast());
 
         // the task list's scanner: a text that is neither a label nor an order number
-        TestServer.reply(SystemState.DRIVER_TASKLIST, ok("{\"res\":[]}"));
+        TestServer.reply(SystemState.DRIVER_TASKLIST, okNoPages("{\"res\":[]}"));
         TaskListActivity list = open(TaskListActivity.class, new Intent().putExtra("data", "{}"));
         tap(list.findViewById(R.id.title_bar_common_rl_operate_3));
         ShadowActivity.IntentForResult listScan = shadowOf(list).getNextStartedActivityForResult();
@@ -96,7 +90,7 @@ public class DeliveryRulesTest {
     @Test
     public void aRefusedAnswerShowsTheServerMessageAndTheScreenStays() {
         WaitToLoadActivity a = loading();
-        TestServer.reply(SystemState.DRIVER_TOCAR, fail("还有商品未装车"));
+        TestServer.reply(SystemState.DRIVER_TOCAR, fail(200, "还有商品未装车"));
         tap(a.findViewById(R.id.btn_load));
         TestServer.await(() -> "还有商品未装车".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
@@ -107,7 +101,7 @@ public class DeliveryRulesTest {
         TransportingActivity map = open(TransportingActivity.class, new Intent());
         RecyclerView list = map.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        TestServer.reply(SystemState.DRIVE_RECEIVE, fail("订单已收货"));
+        TestServer.reply(SystemState.DRIVE_RECEIVE, fail(200, "订单已收货"));
         row(list, 0).findViewById(R.id.btn_confirm).performClick();
         dialogView(R.id.tv_commit).performClick();
         // an order without coordinates is received without the address question
@@ -121,10 +115,10 @@ public class DeliveryRulesTest {
     }
 
     private static TransportSubmitOrderAc report(String orderExtra, String isDiffOrRefund, double lat, double lng) {
-        String json = ok(detail("TRANSPORT", ",\"lat\":\"31.2\",\"lng\":\"121.5\",\"paySettleType\":\"PAYBEFORE\",\"payAmount\":26,"
+        String json = okNoPages(detail("TRANSPORT", ",\"lat\":\"31.2\",\"lng\":\"121.5\",\"paySettleType\":\"PAYBEFORE\",\"payAmount\":26,"
                 + "\"isCarriage\":\"0\"" + orderExtra, line("d1", "白菜", true, "STOCK")).replace("\"imageList\":[]", "\"imageList\":[]," + isDiffOrRefund));
         OrderDetailBean bean = new Gson().fromJson(json, OrderDetailBean.class);
-        TestServer.reply(SystemState.driver_odtail, ok("[{\"guid\":\"d1\",\"pdtName\":\"白菜\",\"unit\":\"箱\",\"reportWeight\":\"2\","
+        TestServer.reply(SystemState.driver_odtail, okNoPages("[{\"guid\":\"d1\",\"pdtName\":\"白菜\",\"unit\":\"箱\",\"reportWeight\":\"2\","
                 + "\"reportPrice\":\"13\",\"eightDigitReportPrice\":\"13\"}]"));
         TransportSubmitOrderAc s = open(TransportSubmitOrderAc.class, new Intent().putExtra("orderId", "o1")
                 .putExtra("jsonBean", new Gson().toJson(bean)).putExtra("mLat", lat).putExtra("mLong", lng));
@@ -137,7 +131,7 @@ public class DeliveryRulesTest {
     public void aReceiptAtTheAddressNeedsNoReplacementAndACouponCanTurnItIntoARefund() {
         // 2 × 13 = 26 as paid, and the car stands at the order's address
         TransportSubmitOrderAc s = report(",\"hasCoupon\":\"FALSE\"", "\"isDiff\":\"FALSE\"", 31.2001, 121.5001);
-        TestServer.reply(SystemState.DRIVE_receiveod, ok("null"));
+        TestServer.reply(SystemState.DRIVE_receiveod, okNoPages("null"));
         tap(s.findViewById(R.id.btn_confirm_replenish));
         assertEquals("客户是否已当面确认收货？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
         dialogView(R.id.tv_commit).performClick();
@@ -154,7 +148,7 @@ public class DeliveryRulesTest {
         assertEquals("退款:", ((TextView) dialogView(R.id.bcj_tv)).getText().toString());
         assertEquals("￥6", ((TextView) dialogView(R.id.tv_youhui)).getText().toString());
         assertEquals("偏差金额: -6.00元", ((TextView) dialogView(R.id.devation_amount)).getText().toString());
-        TestServer.reply(SystemState.DRIVE_receiveod, ok("null"));
+        TestServer.reply(SystemState.DRIVE_receiveod, okNoPages("null"));
         dialogView(R.id.btn_save).performClick();
         assertEquals("true", sent(SystemState.DRIVE_receiveod).get("isDiffer"));
     }

@@ -3,18 +3,11 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.dialogView;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.detail;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.driver;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.line;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.open;
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.printedQr;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.started;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +32,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.ScanActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport;
 
 /** Loading the car: an order's loading detail, loading lines by hand and by label, turnover items, photos, unloading. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +45,15 @@ public class LoadingJobsTest {
 
     /** The loading detail of order o1 (two lines, the second from a supplier), as the waiting tab opens it. */
     private static WaitToLoadActivity loading(String... lines) {
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("WAIT", "", lines.length > 0 ? lines
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", lines.length > 0 ? lines
                 : new String[]{line("d1", "白菜", false, "STOCK"), line("d2", "土豆", false, "TRANSFER")})));
-        TestServer.reply(SystemState.ZZW_INFO, ok("{\"turnoverId\":\"t1\",\"list\":[]}"));
-        TestServer.reply(SystemState.DRIVE_config, ok("{\"driverTransfer\":\"FALSE\"}"));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"turnoverId\":\"t1\",\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{\"driverTransfer\":\"FALSE\"}"));
         WaitToLoadActivity a = open(WaitToLoadActivity.class, new Intent().putExtra("guid", "o1"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == (lines.length > 0 ? lines.length : 2)
                 && TestServer.request(SystemState.ZZW_INFO) != null && TestServer.request(SystemState.DRIVE_config) != null);
-        SortingTestSupport.settle();
+        settle();
         return a;
     }
 
@@ -90,7 +82,7 @@ public class LoadingJobsTest {
     public void aLineIsLoadedAndUnloadedByHand() {
         WaitToLoadActivity a = loading();
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        TestServer.reply(SystemState.DRIVER_PDTIN, ok("null"));
+        TestServer.reply(SystemState.DRIVER_PDTIN, okNoPages("null"));
         row(list, 0).findViewById(R.id.states_tv).performClick();
         TestServer.await(() -> "取消装车".equals(text(row(list, 0), R.id.states_tv)));
         Map<String, String> in = sent(SystemState.DRIVER_PDTIN);
@@ -99,7 +91,7 @@ public class LoadingJobsTest {
         assertEquals("", in.get("sourceUrl"));
         assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
 
-        TestServer.reply(SystemState.DRIVER_PDTOUT, ok("null"));
+        TestServer.reply(SystemState.DRIVER_PDTOUT, okNoPages("null"));
         row(list, 0).findViewById(R.id.states_tv).performClick();
         TestServer.await(() -> "装车".equals(text(row(list, 0), R.id.states_tv)));
         assertEquals("d1", sent(SystemState.DRIVER_PDTOUT).get("detailGuid"));
@@ -116,7 +108,7 @@ public class LoadingJobsTest {
         assertEquals(11, scan.intent.getIntExtra("choice", 0));
 
         String label = printedQr("L1"); // the label sorting printed for the line
-        TestServer.reply(SystemState.DRIVER_PDTININFO, ok("{\"guid\":\"d1\",\"orderGuid\":\"o1\",\"pdtName\":\"白菜\",\"buyerName\":\"张记\","
+        TestServer.reply(SystemState.DRIVER_PDTININFO, okNoPages("{\"guid\":\"d1\",\"orderGuid\":\"o1\",\"pdtName\":\"白菜\",\"buyerName\":\"张记\","
                 + "\"orderWeight\":2,\"unit\":\"箱\",\"saleWeight\":10,\"saleUnit\":\"斤\",\"isSaleDefault\":\"FALSE\",\"remark\":\"轻放\","
                 + "\"supType\":\"STOCK\",\"hasZzw\":\"0\"}"));
         shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", label));
@@ -131,7 +123,7 @@ public class LoadingJobsTest {
         assertEquals("2.0箱(10.00斤)", ((TextView) c.findViewById(R.id.quantity)).getText().toString());
         assertEquals(View.GONE, c.findViewById(R.id.client).getVisibility());
         // the server says the whole order is now on the car: the order moves on to "waiting to depart"
-        TestServer.reply(SystemState.DRIVER_PDTIN, ok("{\"all\":true}"));
+        TestServer.reply(SystemState.DRIVER_PDTIN, okNoPages("{\"all\":true}"));
         tap(c.findViewById(R.id.btn_confirm));
         TestServer.await(c::isFinishing);
         assertEquals(label, sent(SystemState.DRIVER_PDTIN).get("sourceUrl"));
@@ -146,7 +138,7 @@ public class LoadingJobsTest {
     @Test
     public void theWholeOrderIsConfirmedLoaded() {
         WaitToLoadActivity a = loading();
-        TestServer.reply(SystemState.DRIVER_TOCAR, ok("null"));
+        TestServer.reply(SystemState.DRIVER_TOCAR, okNoPages("null"));
         tap(a.findViewById(R.id.btn_load));
         TestServer.await(a::isFinishing);
         Map<String, String> toCar = sent(SystemState.DRIVER_TOCAR);
@@ -158,8 +150,8 @@ public class LoadingJobsTest {
 
     @Test
     public void searchInAnOrderLoadsAFoundLineAndKnowsTheOrderIsNotAllIn() {
-        TestServer.reply(SystemState.caimaiTypes, ok("[{\"typeCode\":\"01\",\"typeName\":\"蔬菜\",\"child\":[{\"typeCode\":\"0101\",\"typeName\":\"叶菜\"}]}]"));
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("WAIT", "", line("d1", "白菜", false, "STOCK"),
+        TestServer.reply(SystemState.caimaiTypes, okNoPages("[{\"typeCode\":\"01\",\"typeName\":\"蔬菜\",\"child\":[{\"typeCode\":\"0101\",\"typeName\":\"叶菜\"}]}]"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", line("d1", "白菜", false, "STOCK"),
                 line("d2", "土豆", false, "STOCK"), line("d3", "苹果", false, "TRANSFER"))));
         SearchOrderGoodsActivity s = open(SearchOrderGoodsActivity.class, new Intent().putExtra("orderGuid", "o1"));
         RecyclerView list = s.findViewById(R.id.recycler_view);
@@ -167,14 +159,14 @@ public class LoadingJobsTest {
         assertEquals("土豆", text(row(list, 1), R.id.tv_pdt_name));
 
         TestServer.reset();
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("WAIT", "", line("d2", "土豆", false, "STOCK"))));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", line("d2", "土豆", false, "STOCK"))));
         ((EditText) s.findViewById(R.id.et_search)).setText("土豆");
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         Map<String, String> search = sent(SystemState.DRIVER_ORDERDETAIL);
         assertEquals("o1", search.get("orderGuid"));
         assertEquals("土豆", search.get("pdtName"));
 
-        TestServer.reply(SystemState.DRIVER_PDTIN, ok("null"));
+        TestServer.reply(SystemState.DRIVER_PDTIN, okNoPages("null"));
         row(list, 0).findViewById(R.id.states_tv).performClick();
         TestServer.await(() -> "取消装车".equals(text(row(list, 0), R.id.states_tv)));
         assertEquals("d2", sent(SystemState.DRIVER_PDTIN).get("detailGuid"));
@@ -194,7 +186,7 @@ public class LoadingJobsTest {
         dialogView(R.id.content_1).performClick();
         ShadowActivity.IntentForResult choose = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ChooseZzwActivity.class.getName(), choose.intent.getComponent().getClassName());
-        TestServer.reply(SystemState.searchZZw, ok("[{\"guid\":\"z1\",\"pdtName\":\"周转筐\",\"unit\":\"个\",\"price\":\"5\",\"depositType\":\"1\"},"
+        TestServer.reply(SystemState.searchZZw, okNoPages("[{\"guid\":\"z1\",\"pdtName\":\"周转筐\",\"unit\":\"个\",\"price\":\"5\",\"depositType\":\"1\"},"
                 + "{\"guid\":\"z2\",\"pdtName\":\"泡沫箱\",\"unit\":\"个\",\"price\":\"2\",\"depositType\":\"0\"}]"));
         ChooseZzwActivity c = open(ChooseZzwActivity.class, choose.intent);
         RecyclerView zzw = c.findViewById(2131298490);
@@ -210,7 +202,7 @@ public class LoadingJobsTest {
         assertEquals("5元/个", ((TextView) dialogView(R.id.content_2)).getText().toString());
         ((EditText) dialogView(R.id.content_3)).setText("3");
         assertEquals("15.00元", ((TextView) dialogView(R.id.content_4)).getText().toString());
-        TestServer.reply(SystemState.ZZW_ADD, ok("null"));
+        TestServer.reply(SystemState.ZZW_ADD, okNoPages("null"));
         dialogView(R.id.tv_commit).performClick();
         Map<String, String> add = sent(SystemState.ZZW_ADD);
         assertEquals("o1", add.get("orderId"));
@@ -225,7 +217,7 @@ public class LoadingJobsTest {
         tap(a.findViewById(R.id.btn_scan_zzw));
         ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        TestServer.reply("app/dlr/turnover/scan/z2", ok("{\"guid\":\"z2\",\"pdtName\":\"泡沫箱\",\"unit\":\"个\",\"price\":\"2\",\"depositType\":\"0\"}"));
+        TestServer.reply("app/dlr/turnover/scan/z2", okNoPages("{\"guid\":\"z2\",\"pdtName\":\"泡沫箱\",\"unit\":\"个\",\"price\":\"2\",\"depositType\":\"0\"}"));
         shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "app/dlr/turnover/scan/z2"));
         TestServer.await(() -> {
             try {
@@ -236,7 +228,7 @@ public class LoadingJobsTest {
         });
         assertEquals("泡沫箱", ((TextView) dialogView(R.id.content_1)).getText().toString());
         assertEquals("--元", ((TextView) dialogView(R.id.content_4)).getText().toString());
-        TestServer.reply(SystemState.ZZW_ADD, ok("null"));
+        TestServer.reply(SystemState.ZZW_ADD, okNoPages("null"));
         dialogView(R.id.tv_commit).performClick();
         Map<String, String> add = sent(SystemState.ZZW_ADD);
         assertTrue(add.get("adds"), add.get("adds").contains("\"lendNum\":\"1\"") && add.get("adds").contains("\"zzwGuid\":\"z2\""));
@@ -249,7 +241,7 @@ public class LoadingJobsTest {
         TestServer.await(() -> CameraActivity.sResult != null);
         started(a, CameraActivity.class);
         String pic = TaskTestSupport.pictureUrl("p1.jpg");
-        TestServer.reply("app/dlr/driver/addPic", ok("[{\"guid\":\"p1\",\"orderGuid\":\"o1\",\"dispatchStatus\":\"WAIT\",\"pictureUrl\":\"" + pic + "\"}]"));
+        TestServer.reply("app/dlr/driver/addPic", okNoPages("[{\"guid\":\"p1\",\"orderGuid\":\"o1\",\"dispatchStatus\":\"WAIT\",\"pictureUrl\":\"" + pic + "\"}]"));
         CameraActivity.sResult.onAction(TaskTestSupport.picture("shot.jpg"));
         RecyclerView pics = a.findViewById(R.id.rc_pic);
         TestServer.await(() -> pics.getAdapter().getItemCount() == 1);
@@ -263,7 +255,7 @@ public class LoadingJobsTest {
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertTrue(gallery.getComponent().getClassName(), gallery.getComponent().getClassName().startsWith("com.yanzhenjie.album"));
 
-        TestServer.reply("app/dlr/driver/deletePic", ok("[]"));
+        TestServer.reply("app/dlr/driver/deletePic", okNoPages("[]"));
         row(pics, 0).findViewById(R.id.btn_delete).performClick();
         dialogView(R.id.tv_commit).performClick();
         TestServer.await(() -> pics.getAdapter().getItemCount() == 0);
@@ -276,15 +268,15 @@ public class LoadingJobsTest {
     @Test
     public void beforeDepartureAnOrderOrALineIsTakenOffTheCar() {
         TaskListActivity.CAR_DISPATCH_STATUS = "WAIT";
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok(detail("ONCAR", "", line("d1", "白菜", true, "STOCK"), line("d2", "土豆", true, "STOCK"))));
-        TestServer.reply(SystemState.ZZW_INFO, ok("{\"turnoverId\":\"t1\",\"list\":[]}"));
-        TestServer.reply(SystemState.DRIVE_config, ok("{}"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("ONCAR", "", line("d1", "白菜", true, "STOCK"), line("d2", "土豆", true, "STOCK"))));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"turnoverId\":\"t1\",\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
         WaitToStartActivity w = open(WaitToStartActivity.class, new Intent().putExtra("guid", "o1"));
         RecyclerView list = w.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("取消装车", text(row(list, 1), R.id.states_tv));
 
-        TestServer.reply(SystemState.DRIVER_PDTOUT, ok("null"));
+        TestServer.reply(SystemState.DRIVER_PDTOUT, okNoPages("null"));
         row(list, 1).findViewById(R.id.states_tv).performClick();
         TestServer.await(w::isFinishing);
         assertEquals("d2", sent(SystemState.DRIVER_PDTOUT).get("detailGuid"));
@@ -292,7 +284,7 @@ public class LoadingJobsTest {
         assertEquals("o1", back.getStringExtra("guid"));
 
         WaitToStartActivity whole = open(WaitToStartActivity.class, new Intent().putExtra("guid", "o1"));
-        TestServer.reply(SystemState.DRIVER_TOCAR, ok("null"));
+        TestServer.reply(SystemState.DRIVER_TOCAR, okNoPages("null"));
         tap(whole.findViewById(R.id.btn_cancel));
         TestServer.await(whole::isFinishing);
         Map<String, String> off = sent(SystemState.DRIVER_TOCAR);

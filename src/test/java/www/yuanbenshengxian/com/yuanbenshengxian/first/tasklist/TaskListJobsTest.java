@@ -2,11 +2,8 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -27,7 +24,6 @@ import java.util.Map;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
-import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.SortingTestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DateTime;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
@@ -46,10 +42,6 @@ public class TaskListJobsTest {
         TaskListActivity.CAR_NO = "沪A12345";
         TaskListActivity.CAR_DISPATCH_STATUS = "WAIT";
         ShadowAMapLocationClient.reset();
-    }
-
-    static String ok(String data) {
-        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":" + data + "}";
     }
 
     static String order(String guid, String code, String buyer) {
@@ -77,7 +69,7 @@ public class TaskListJobsTest {
     @Test
     public void waitToLoadTabListsOrdersUnderTheirDayAndOpensTheLoadingDetail() {
         SystemState.driverDays = "7";
-        TestServer.reply(SystemState.DRIVER_TASKLIST, ok("{\"res\":[{\"day\":\"2024-05-02\",\"value\":["
+        TestServer.reply(SystemState.DRIVER_TASKLIST, okNoPages("{\"res\":[{\"day\":\"2024-05-02\",\"value\":["
                 + order("o1", "D001", "张记") + "," + order("o2", "D002", "李记") + "]},{\"day\":\"2024-05-03\",\"value\":["
                 + order("o3", "D003", "王记") + "]}]}"));
         TaskListActivity activity = open();
@@ -99,16 +91,16 @@ public class TaskListJobsTest {
 
         // the first tap on the date opens the picker: tomorrow's orders
         tab(activity, TaskListFragment1.class).getView().findViewById(R.id.btn_date).performClick();
-        NumberPicker wheel = SortingTestSupport.byType(activity.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = find(activity.getWindow().getDecorView(), NumberPicker.class);
         assertNotNull("no date picker", wheel);
         wheel.setValue(1);
         TestServer.reset();
-        SortingTestSupport.byText((View) wheel.getParent(), "确定").performClick();
+        findText((View) wheel.getParent(), "确定").performClick();
         assertEquals(DateTime.nowAddDaysYYYYMMDD(1), sent(SystemState.DRIVER_TASKLIST).get("date"));
     }
 
     static String counted(int orders, int bys, String... rows) {
-        return ok("{\"count\":{\"orders\":" + orders + ",\"bys\":" + bys + "},\"res\":[" + String.join(",", rows) + "]}");
+        return okNoPages("{\"count\":{\"orders\":" + orders + ",\"bys\":" + bys + "},\"res\":[" + String.join(",", rows) + "]}");
     }
 
     @Test
@@ -179,7 +171,7 @@ public class TaskListJobsTest {
             // the scanner and the permission request opened so far
         }
 
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, ok("{\"task\":\"ONCAR\",\"belong\":\"TRUE\"}"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages("{\"task\":\"ONCAR\",\"belong\":\"TRUE\"}"));
         shadow.receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "20240502001"));
         TestServer.await(() -> shadow.peekNextStartedActivity() != null);
         Intent next = shadow.getNextStartedActivity();
@@ -189,7 +181,7 @@ public class TaskListJobsTest {
 
         // a label sorting printed: its line is confirmed for loading
         String label = TaskTestSupport.printedQr("L1");
-        TestServer.reply(SystemState.DRIVER_PDTININFO, ok("{\"guid\":\"d1\",\"orderGuid\":\"o1\",\"supType\":\"STOCK\"}"));
+        TestServer.reply(SystemState.DRIVER_PDTININFO, okNoPages("{\"guid\":\"d1\",\"orderGuid\":\"o1\",\"supType\":\"STOCK\"}"));
         shadow.receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("result", label));
         TestServer.await(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(label, sent(SystemState.DRIVER_PDTININFO).get("sourceUrl"));
@@ -205,7 +197,7 @@ public class TaskListJobsTest {
         TrackService service = Robolectric.setupService(TrackService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, TrackService.class), service.onBind(null));
-        TestServer.reply(SystemState.DRIVER_TASKLIST, ok("{\"res\":[]}"));
+        TestServer.reply(SystemState.DRIVER_TASKLIST, okNoPages("{\"res\":[]}"));
         open();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 

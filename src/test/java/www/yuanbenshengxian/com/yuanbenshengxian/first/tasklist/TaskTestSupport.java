@@ -3,17 +3,12 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.view.View;
 
 import com.qs.helper.printerJiabo.PrintContent;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,7 +24,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.bean.SortPrintBean;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
-/** Shared setup for the driver's delivery tests: a logged-in driver of car car-1, replies in the app's envelope. */
+/** Shared setup for the driver's delivery tests: a logged-in driver of car car-1, order details, labels and pictures. */
 final class TaskTestSupport {
     private TaskTestSupport() {
     }
@@ -57,14 +52,6 @@ final class TaskTestSupport {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
-    static String ok(String data) {
-        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":" + data + "}";
-    }
-
-    static String fail(String msg) {
-        return "{\"code\":200,\"state\":false,\"msg\":\"" + msg + "\",\"data\":null}";
-    }
-
     /** An order line as the order detail lists it. */
     static String line(String guid, String name, boolean in, String supType) {
         return "{\"guid\":\"" + guid + "\",\"pdtName\":\"" + name + "\",\"spec\":\"\",\"isSaleDefault\":\"FALSE\",\"orderWeight\":2,"
@@ -77,26 +64,6 @@ final class TaskTestSupport {
                 + "\"addr\":\"中山路1号\",\"arrTimeWithDay\":\"05-02 08:00\",\"orderAmount\":120.5,\"putCode\":\"K7\",\"customCode\":\"\","
                 + "\"orderRemark\":\"轻放\",\"tel\":\"13800000001\",\"toEnd\":\"2小时\"" + orderExtra + "},"
                 + "\"detail\":[" + String.join(",", lines) + "],\"imageList\":[]}";
-    }
-
-    static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** A tap on a view; ButterKnife's clicks stay off until the main looper has run after a tap. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen of the given type started from activity (screens started before it are passed over). */
-    static Intent started(Activity activity, Class<?> type) {
-        Intent next;
-        do {
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) throw new AssertionError("no " + type.getSimpleName() + " started");
-        } while (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()));
-        return next;
     }
 
     /** The QR text of the label sorting prints for a line (the bytes PrintContent hands the printer). */

@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.clickText;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +36,6 @@ public class SalesStatsJobsTest {
         TestServer.reset();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void replySales() {
         TestServer.reply("saleStat/totalMoney", ok("{total:'3200.50'}"));
         TestServer.reply("saleStat/list", ok("[{buyerName:'张记饭店',buyerGuid:'b1',address:'人民路1号',total:'2000.50',saleRoleUserName:'王五'},"
@@ -67,11 +57,11 @@ public class SalesStatsJobsTest {
         assertEquals("20", list.get("pageSize"));
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("销售合计：3200.50元", a.tvTotal.getText().toString());
-        View first = row(a, a.recyclerView, 0);
+        View first = row(a.recyclerView, 0);
         assertEquals("张记饭店", text(first, R.id.tv_name));
         assertEquals("2000.50", text(first, R.id.tv_price));
         assertEquals("王五", text(first, R.id.tv_seller_name));
-        assertEquals(View.GONE, row(a, a.recyclerView, 1).findViewById(R.id.tv_seller_name).getVisibility());
+        assertEquals(View.GONE, row(a.recyclerView, 1).findViewById(R.id.tv_seller_name).getVisibility());
 
         first.performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
@@ -94,8 +84,8 @@ public class SalesStatsJobsTest {
                 && a.drawerRecyclerView.getAdapter().getItemCount() == 3);
         tap(a.layoutSelectSeller);
         // Row 0 of each drawer list is its 全选 header; pick 赵六 and B组.
-        row(a, a.drawerRecyclerView, 2).performClick();
-        row(a, a.groupRecyclerView, 2).performClick();
+        row(a.drawerRecyclerView, 2).performClick();
+        row(a.groupRecyclerView, 2).performClick();
         RecordedRequest before = TestServer.request("saleStat/list");
         tap(a.btnSure);
         Map<String, String> filtered = sentAfter("saleStat/list", before);
@@ -103,7 +93,7 @@ public class SalesStatsJobsTest {
         assertEquals("cg2", filtered.get("custGroupID"));
 
         // The 全选 header (the list's header block holds it) picks every seller.
-        ((android.view.ViewGroup) row(a, a.drawerRecyclerView, 0)).getChildAt(0).performClick();
+        ((android.view.ViewGroup) row(a.drawerRecyclerView, 0)).getChildAt(0).performClick();
         before = TestServer.request("saleStat/list");
         tap(a.btnSure);
         assertEquals("u1,u2", sentAfter("saleStat/list", before).get("saleRoleUserID"));
@@ -117,9 +107,9 @@ public class SalesStatsJobsTest {
 
         // A day range switches the list and the total to flag 0.
         tap(a.btnDate);
-        clickText(a, "按日");
+        tapText(a.getWindow().getDecorView(), "按日");
         before = TestServer.request("saleStat/list");
-        clickText(a, "确定");
+        tapText(a.getWindow().getDecorView(), "确定");
         Map<String, String> range = sentAfter("saleStat/list", before);
         assertEquals("0", range.get("flag"));
         assertFalse(range.get("sDate").isEmpty());
@@ -146,7 +136,7 @@ public class SalesStatsJobsTest {
         assertEquals("b1", sent("saleStat/totalMoney").get("buyerGuid"));
         assertEquals("张记饭店", a.titleBarCommonTvTitle.getText().toString());
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
-        View order = row(a, a.recyclerView, 0);
+        View order = row(a.recyclerView, 0);
         assertEquals("D001", text(order, R.id.tv_id));
         assertEquals("品种：2", text(order, R.id.tv_type_cnt));
         assertEquals("销售金额：1500.50元", text(order, R.id.tv_sale_cnt));
@@ -154,11 +144,11 @@ public class SalesStatsJobsTest {
         order.performClick();
         TestServer.awaitRequest("order/detail/o1");
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 4);
-        View goods = row(a, a.recyclerView, 2);
+        View goods = row(a.recyclerView, 2);
         assertEquals("土豆", text(goods, R.id.tv_name));
         assertEquals("50斤  2元/斤", text(goods, R.id.tv_cnt));
         // A second tap folds the order without asking again.
-        row(a, a.recyclerView, 0).performClick();
+        row(a.recyclerView, 0).performClick();
         assertEquals(2, a.recyclerView.getAdapter().getItemCount());
     }
 
@@ -172,7 +162,7 @@ public class SalesStatsJobsTest {
         assertEquals("10", top.get("pageSize"));
         assertEquals("total", top.get("orderBy"));
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
-        assertEquals("2.李记面馆", text(row(a, a.recyclerView, 1), R.id.tv_name));
+        assertEquals("2.李记面馆", text(row(a.recyclerView, 1), R.id.tv_name));
         assertEquals(View.VISIBLE, a.tvTop.getVisibility());
 
         // The chart data is asked for once the chart page has loaded.

@@ -2,12 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.xiaoshouzhushou;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.clickText;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -40,15 +34,6 @@ public class SalesHelperJobsTest {
     @Before
     public void setUp() {
         TestServer.reset();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> cls, String type) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("TYPE", type);
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     @Test
@@ -97,12 +82,12 @@ public class SalesHelperJobsTest {
     public void servedBuyersAreListedSearchedCalledAndOpened() {
         TestServer.reply("customer/buyerList", ok("[{buyerName:'张记饭店',legalPerson:'张三',mobile:'13800000000',regTime:'2024-01-02',lateArrvTime:'2024-05-20',guid:'g1'},"
                 + "{buyerName:'李记面馆',legalPerson:'李四',mobile:'13800000001',regTime:'2024-02-03',lateArrvTime:'2024-05-18',guid:'g2'}]"));
-        CustomerServiceActivity a = open(CustomerServiceActivity.class, "enabled");
+        CustomerServiceActivity a = open(CustomerServiceActivity.class, "TYPE", "enabled");
         Map<String, String> first = sent("customer/buyerList");
         assertEquals("TRUE", first.get("status"));
         assertEquals("1", first.get("pageNumber"));
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
-        View row = row(a, a.recyclerView, 1);
+        View row = row(a.recyclerView, 1);
         assertEquals("李记面馆", text(row, R.id.buyer_name));
         assertEquals("13800000001", text(row, R.id.tel_tv));
 
@@ -131,7 +116,7 @@ public class SalesHelperJobsTest {
     @Test
     public void buyersWithoutRecentOrdersAreFilteredByPeriod() {
         TestServer.reply("customer/noOrder", ok("[{buyerName:'王记小吃',legalPerson:'王五',mobile:'13800000009',guid:'g9'}]"));
-        CustomerServiceActivity a = open(CustomerServiceActivity.class, "noOrder");
+        CustomerServiceActivity a = open(CustomerServiceActivity.class, "TYPE", "noOrder");
         assertEquals("seven", sent("customer/noOrder").get("dateType"));
         assertEquals(View.GONE, a.etSearch.getVisibility());
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
@@ -143,9 +128,9 @@ public class SalesHelperJobsTest {
         // A range from the picker sends no named period, only its two days.
         a.dateIv.performClick();
         assertEquals(View.VISIBLE, a.rgSelectDate.getVisibility());
-        clickText(a, "按日");
+        tapText(a.getWindow().getDecorView(), "按日");
         before = TestServer.request("customer/noOrder");
-        clickText(a, "确定");
+        tapText(a.getWindow().getDecorView(), "确定");
         Map<String, String> range = sentAfter("customer/noOrder", before);
         assertEquals("", range.get("dateType"));
         assertEquals(range.get("start") + " 至 " + range.get("end"), a.rbSelectDate.getText().toString());
@@ -164,7 +149,7 @@ public class SalesHelperJobsTest {
         TestServer.reply("salesHelper/deliver/list", ok("[{BUYERNAME:'李记面馆',ORDERNUM:'D002',TOTALPRICE:'500',STATUS:'已配送',PDTNUM:'2',"
                 + "rcvphone:'13800000001',ARVTIME:'2024-05-20 10:00',GUID:'o2'}]"));
         TestServer.reply("salesHelper/amount/list", ok("{orderNum:'1',orderAmountTotal:'300',orderNumDeliver:'1',orderAmountDeliver:'500'}"));
-        SalesHelpOrderListActivity a = open(SalesHelpOrderListActivity.class, "2");
+        SalesHelpOrderListActivity a = open(SalesHelpOrderListActivity.class, "TYPE", "2");
         Map<String, String> list = sent("salesHelper/order/list");
         assertEquals(TODAY, list.get("startDate"));
         assertEquals(TODAY, list.get("endDate"));
@@ -172,7 +157,7 @@ public class SalesHelperJobsTest {
         TestServer.await(() -> "¥300".equals(a.orderNum.getText().toString()));
         assertEquals("下单金额：", a.orderTag.getText().toString());
         TestServer.await(() -> a.recyclerview.getAdapter().getItemCount() == 1);
-        View row = row(a, a.recyclerview, 0);
+        View row = row(a.recyclerview, 0);
         assertEquals("订单编号：D001", text(row, R.id.order_code));
         assertEquals("下单时间：2024-05-20 08:00", text(row, R.id.delivery_date));
         row.findViewById(R.id.item_layout).performClick();
@@ -185,11 +170,11 @@ public class SalesHelperJobsTest {
         a.searchEt.setText("张记");
         assertEquals("张记", sentAfter("salesHelper/order/list", before).get("keyWord"));
 
-        SalesHelpOrderListActivity deliveries = open(SalesHelpOrderListActivity.class, "3");
+        SalesHelpOrderListActivity deliveries = open(SalesHelpOrderListActivity.class, "TYPE", "3");
         TestServer.await(() -> "1".equals(deliveries.orderNum.getText().toString()));
         assertEquals("配送订单数：", deliveries.orderTag.getText().toString());
         TestServer.await(() -> deliveries.recyclerview.getAdapter().getItemCount() == 1);
-        assertEquals("配送时间：2024-05-20 10:00", text(row(deliveries, deliveries.recyclerview, 0), R.id.delivery_date));
+        assertEquals("配送时间：2024-05-20 10:00", text(row(deliveries.recyclerview, 0), R.id.delivery_date));
         assertEquals(TODAY, sent("salesHelper/deliver/list").get("startDate"));
     }
 }

@@ -4,21 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.clickText;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.fail;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.row;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sent;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.sentAfter;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.awaitAnswers;
-import static www.yuanbenshengxian.com.yuanbenshengxian.first.CustomersTestSupport.tap;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,10 +42,6 @@ public class ReceivableJobsTest {
         TestServer.reset();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView page(ReceiveActivity a, int page) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof ReceiveFragment && f.getArguments().getInt("page") == page) return ((ReceiveFragment) f).recyclerView;
@@ -76,22 +64,22 @@ public class ReceivableJobsTest {
         assertEquals("¥50", a.tvAmountZheRang.getText().toString());
         RecyclerView all = page(a, 0);
         TestServer.await(() -> all.getAdapter().getItemCount() == 2);
-        View first = row(a, all, 0);
+        View first = row(all, 0);
         assertEquals("张记饭店", text(first, R.id.tv_name));
         assertEquals("¥1000", text(first, R.id.tv_weidao));
 
         // One seller at a time: picking 赵六 after 王五 leaves only 赵六.
         TestServer.await(() -> a.layoutSelectSeller.getVisibility() == View.VISIBLE && a.drawerRecyclerView.getAdapter().getItemCount() > 0);
         tap(a.layoutSelectSeller);
-        row(a, a.drawerRecyclerView, 0).performClick();
-        row(a, a.drawerRecyclerView, 1).performClick();
+        row(a.drawerRecyclerView, 0).performClick();
+        row(a.drawerRecyclerView, 1).performClick();
         RecordedRequest before = TestServer.request("tradeDebt/list");
         tap(a.btnSure);
         assertEquals("u2", sentAfter("tradeDebt/list", before).get("saleRoleUserID"));
         assertEquals("u2", sent("tradeDebt/moneyStat").get("saleRoleUserID"));
-        awaitAnswers();
+        runFor(500);
 
-        first = row(a, all, 0);
+        first = row(all, 0);
         first.performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ReceiveDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -115,9 +103,9 @@ public class ReceivableJobsTest {
         ReceiveActivity a = Robolectric.buildActivity(ReceiveActivity.class).setup().get();
         sent("tradeDebt/list");
         tap(a.btnDate);
-        clickText(a, "按日");
+        tapText(a.getWindow().getDecorView(), "按日");
         RecordedRequest before = TestServer.request("tradeDebt/moneyStat");
-        clickText(a, "确定");
+        tapText(a.getWindow().getDecorView(), "确定");
         Map<String, String> stat = sentAfter("tradeDebt/moneyStat", before);
         assertFalse(stat.get("deliveryET").isEmpty());
         assertEquals(stat.get("deliveryST") + " 至 " + stat.get("deliveryET"), a.tvDate.getText().toString());
@@ -137,7 +125,7 @@ public class ReceivableJobsTest {
         assertEquals("记", searched.get("buyer"));
         assertEquals(MONTH, searched.get("deliveryST"));
         TestServer.await(() -> a.rc.getAdapter().getItemCount() == 2);
-        row(a, a.rc, 1).performClick();
+        row(a.rc, 1).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ReceiveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b2", detail.getStringExtra("guid"));
@@ -153,7 +141,7 @@ public class ReceivableJobsTest {
         overdue.searchTv.setText("王");
         assertEquals("王", sent("overdueDebt/list").get("buyer"));
         TestServer.await(() -> overdue.rc.getAdapter().getItemCount() == 1);
-        View row = row(overdue, overdue.rc, 0);
+        View row = row(overdue.rc, 0);
         assertEquals("逾期账款：¥600", text(row, R.id.tv_overdue_account));
         row.performClick();
         Intent overdueDetail = shadowOf(overdue).getNextStartedActivity();
@@ -187,25 +175,25 @@ public class ReceivableJobsTest {
         }
         RecyclerView list = unsettled.recyclerView;
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
-        View order = row(a, list, 0);
+        View order = row(list, 0);
         assertEquals("D001", text(order, R.id.tv_code));
         assertEquals("成交总金额:¥900", text(order, R.id.tv_amount));
-        assertEquals("退款金额:¥100", text(row(a, list, 1), R.id.tv_amount));
+        assertEquals("退款金额:¥100", text(row(list, 1), R.id.tv_amount));
 
         order.performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 5);
-        View header = row(a, list, 1);
+        View header = row(list, 1);
         assertEquals("商品名", text(header, R.id.tv_name));
         assertEquals("成交量", text(header, R.id.tv_count));
-        View goods = row(a, list, 3);
+        View goods = row(list, 3);
         assertEquals("土豆", text(goods, R.id.tv_name));
         assertEquals("100斤", text(goods, R.id.tv_count));
         assertEquals("4元", text(goods, R.id.tv_price));
 
         // A return without lines still opens, with only its header row.
-        row(a, list, 4).performClick();
+        row(list, 4).performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("退货量", text(row(a, list, 5), R.id.tv_count));
+        assertEquals("退货量", text(row(list, 5), R.id.tv_count));
 
         tap(a.titleBarCommonRlOperate3);
         Intent period = shadowOf(a).getNextStartedActivity();
@@ -248,20 +236,20 @@ public class ReceivableJobsTest {
         TestServer.await(() -> "¥1600".equals(a.tvOverdueAccount.getText().toString()));
         assertEquals("2", a.tvOverdueClient.getText().toString());
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
-        View second = row(a, a.recyclerView, 1);
+        View second = row(a.recyclerView, 1);
         assertEquals("逾期账款：¥1000", text(second, R.id.tv_overdue_account));
         assertEquals(View.INVISIBLE, second.findViewById(R.id.tv_tag).getVisibility());
 
         TestServer.await(() -> a.layoutSelectSeller.getVisibility() == View.VISIBLE && a.drawerRecyclerView.getAdapter().getItemCount() > 0);
         tap(a.layoutSelectSeller);
-        row(a, a.drawerRecyclerView, 0).performClick();
+        row(a.drawerRecyclerView, 0).performClick();
         RecordedRequest before = TestServer.request("overdueDebt/list");
         tap(a.btnSure);
         assertEquals("u1", sentAfter("overdueDebt/list", before).get("saleRoleUserID"));
         assertEquals("u1", sent("overdueDebt/moneyStat").get("saleRoleUserID"));
-        awaitAnswers();
+        runFor(500);
 
-        row(a, a.recyclerView, 0).performClick();
+        row(a.recyclerView, 0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OverdueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b9", detail.getStringExtra("guid"));
@@ -284,7 +272,7 @@ public class ReceivableJobsTest {
         assertEquals("账期：-- 天", a.tvZhangqi.getText().toString());
         assertEquals("销售员：王五", a.tvSeller.getText().toString());
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
-        View first = row(a, a.recyclerView, 0);
+        View first = row(a.recyclerView, 0);
         assertEquals("到期日期：2024-04-01", text(first, R.id.tv_arrived_time));
         assertEquals("3天4小时5分", text(first, R.id.tv_overdue_time));
 

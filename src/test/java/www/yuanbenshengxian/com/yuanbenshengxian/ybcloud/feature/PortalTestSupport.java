@@ -1,27 +1,21 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
+import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
-/** Shared steps of the portal's tests (ybcloud/feature). */
+/** Shared steps of the portal's tests (ybcloud/feature) beside TestSupport: a clean start, a login, replies, pulls. */
 public final class PortalTestSupport {
     private PortalTestSupport() {
     }
@@ -46,24 +40,14 @@ public final class PortalTestSupport {
         RuntimeEnvironment.getApplication().getSharedPreferences("login_config", 0).edit().putBoolean("is_login", true).commit();
     }
 
-    /** The envelope the app reads, with state true. */
+    /** The portal's replies: the shared envelope, saying that a second page follows. */
     public static String ok(String data) {
-        return "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":" + data + ",\"pageObj\":{\"totalPages\":2,\"totalRecords\":3}}";
-    }
-
-    /** A user's click on a ButterKnife-bound view (lets the debounce re-enable afterwards). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return TestSupport.okPages(data, 2);
     }
 
     /** The user scrolls to the end and pulls up: the refresh layout loads more. */
     public static void pullUp(TwinklingRefreshLayout layout) {
-        NestedScrollView scroll = find(layout, NestedScrollView.class);
+        NestedScrollView scroll = TestSupport.find(layout, NestedScrollView.class);
         if (scroll != null) scroll.scrollTo(0, 1000000);
         long t = SystemClock.uptimeMillis();
         layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
@@ -84,25 +68,5 @@ public final class PortalTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 480, view.getMeasuredHeight());
-    }
-
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The next started activity that is of the given class (others started on the way are skipped), or null. */
-    public static Intent nextStarted(ShadowActivity shadow, Class<?> type) {
-        Intent next;
-        while ((next = shadow.getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
     }
 }

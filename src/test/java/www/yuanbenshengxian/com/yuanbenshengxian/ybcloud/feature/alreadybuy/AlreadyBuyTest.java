@@ -2,11 +2,10 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.alreadybuy;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -51,9 +50,9 @@ public class AlreadyBuyTest {
         assertEquals("99", text(list.getChildAt(1), R.id.tv_money));
 
         list.getChildAt(0).findViewById(R.id.btn_detail).performClick();
-        assertEquals("a1", nextStarted(shadowOf(activity), Index1BannerActivity.class).getStringExtra("guid"));
+        assertEquals("a1", started(activity, Index1BannerActivity.class).getStringExtra("guid"));
         list.getChildAt(1).findViewById(R.id.btn_detail).performClick();
-        Intent paid = nextStarted(shadowOf(activity), AlreadyBuyDetailActivity.class);
+        Intent paid = started(activity, AlreadyBuyDetailActivity.class);
         assertEquals("a2", paid.getStringExtra("guid"));
 
         AlreadyBuyDetailActivity detail = Robolectric.buildActivity(AlreadyBuyDetailActivity.class, paid).setup().get();

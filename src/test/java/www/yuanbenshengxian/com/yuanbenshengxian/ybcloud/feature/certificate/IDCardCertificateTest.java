@@ -1,10 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.certificate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.click;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,8 +29,8 @@ public class IDCardCertificateTest {
     public void meTabOpensTheCertificationScreen() {
         YbCloudMainAc portal = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
         portal.setCurrentItem(3);
-        click(portal.findViewById(R.id.btn_person));
-        Intent intent = nextStarted(shadowOf(portal), IDCardCertificateActivity.class);
+        tap(portal.findViewById(R.id.btn_person));
+        Intent intent = started(portal, IDCardCertificateActivity.class);
 
         IDCardCertificateActivity activity = Robolectric.buildActivity(IDCardCertificateActivity.class, intent).setup().get();
         assertEquals("身份认证", text(activity.getWindow().getDecorView(), R.id.tv_large_title));

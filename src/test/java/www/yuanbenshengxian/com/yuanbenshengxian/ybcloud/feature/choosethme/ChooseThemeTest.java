@@ -2,11 +2,9 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.choosethme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -74,7 +72,7 @@ public class ChooseThemeTest {
 
         activity.findViewById(R.id.sure).performClick();
         assertEquals("t1,t2,t3,t5", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("themeIds", ""));
-        assertTrue(nextStarted(shadowOf(activity), YbCloudMainAc.class) != null);
+        assertTrue(started(activity, YbCloudMainAc.class) != null);
         assertTrue(activity.isFinishing());
     }
 
@@ -89,7 +87,7 @@ public class ChooseThemeTest {
         activity.findViewById(R.id.sure).performClick();
         assertEquals("themeGuid=t6", TestServer.awaitRequest("version/add").getBody().readUtf8());
         TestServer.await(activity::isFinishing);
-        assertTrue(nextStarted(shadowOf(activity), YbCloudMainAc.class) != null);
+        assertTrue(started(activity, YbCloudMainAc.class) != null);
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("themeIds", ""));
     }
 
@@ -108,8 +106,8 @@ public class ChooseThemeTest {
         layOut(list);
         assertEquals("问题", text(list.getChildAt(1), R.id.tag_tv));
         list.getChildAt(1).performClick();
-        assertEquals("p1", nextStarted(shadowOf(activity), DiscussDetailAc.class).getStringExtra("prosId"));
+        assertEquals("p1", started(activity, DiscussDetailAc.class).getStringExtra("prosId"));
         list.getChildAt(0).performClick();
-        assertEquals("n1", nextStarted(shadowOf(activity), WatchNewsDetailAc.class).getStringExtra("newsId"));
+        assertEquals("n1", started(activity, WatchNewsDetailAc.class).getStringExtra("newsId"));
     }
 }

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -56,7 +55,7 @@ public class HomeCardsTest {
         YbCloudMainAc activity = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
         TestServer.await(() -> "理菜宝上线".equals(((TextView) activity.findViewById(R.id.tv_title)).getText().toString()));
         activity.findViewById(R.id.card_layout).performClick();
-        assertNotNull(nextStarted(shadowOf(activity), ERPIntroActivity.class));
+        assertNotNull(started(activity, ERPIntroActivity.class));
     }
 
     @Test
@@ -71,7 +70,7 @@ public class HomeCardsTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()),
-                nextStarted(shadowOf(activity), ManagementDailyAc.class).getStringExtra("date"));
+                started(activity, ManagementDailyAc.class).getStringExtra("date"));
     }
 
     @Test
@@ -86,7 +85,7 @@ public class HomeCardsTest {
         assertEquals("您今日的订单数：", text(tasks.getChildAt(0), R.id.tv_text));
         assertEquals("7", text(tasks.getChildAt(0), R.id.tv_count));
         tasks.getChildAt(0).performClick();
-        assertNotNull(nextStarted(shadowOf(activity), OrderListMainActivity.class));
+        assertNotNull(started(activity, OrderListMainActivity.class));
     }
 
     @Test
@@ -103,10 +102,10 @@ public class HomeCardsTest {
         assertEquals("3回答", text(list.getChildAt(0), R.id.answer_colloct));
         assertEquals("审核中", text(list.getChildAt(1), R.id.status_tv));
         list.getChildAt(0).performClick();
-        assertEquals("q1", nextStarted(shadowOf(activity), DisscussListAc.class).getStringExtra("guid"));
+        assertEquals("q1", started(activity, DisscussListAc.class).getStringExtra("guid"));
 
         questions.findViewById(R.id.goToAsk).performClick();
-        assertNotNull(nextStarted(shadowOf(activity), LoginYbCloudActivity.class));
+        assertNotNull(started(activity, LoginYbCloudActivity.class));
     }
 
     private static View tile(YbCloudMainAc activity, String label) {
@@ -125,14 +124,14 @@ public class HomeCardsTest {
     public void tilesOpenTheCollegeTheSchoolMealGuardAndTheErpIntro() {
         YbCloudMainAc activity = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
         tile(activity, "理菜宝").performClick();
-        assertNotNull("without the LCB login 理菜宝 shows its intro", nextStarted(shadowOf(activity), ERPIntroActivity.class));
+        assertNotNull("without the LCB login 理菜宝 shows its intro", started(activity, ERPIntroActivity.class));
         tile(activity, "校餐卫士").performClick();
-        Intent meal = nextStarted(shadowOf(activity), SchoolMealActivity.class);
+        Intent meal = started(activity, SchoolMealActivity.class);
         SchoolMealActivity mealPage = Robolectric.buildActivity(SchoolMealActivity.class, meal).setup().get();
         assertEquals(ApiServiceManager.HOST + "app/openx/html/getSchoolMeal", shadowOf((WebView) mealPage.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         tile(activity, "源本学院").performClick();
-        Intent college = nextStarted(shadowOf(activity), YbCollegeActivity.class);
+        Intent college = started(activity, YbCollegeActivity.class);
         TestServer.reply("attic/findListModule", ok("[{\"moduleName\":\"大师课\",\"guid\":\"m1\"},{\"moduleName\":\"食安课\",\"guid\":\"m2\"}]"));
         YbCollegeActivity collegePage = Robolectric.buildActivity(YbCollegeActivity.class, college).setup().get();
         ViewPager modules = collegePage.findViewById(R.id.viewPager);

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.click;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.find;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.logIn;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -82,7 +78,7 @@ public class PortalTest {
         View proRow = rvContent.getChildAt(0);
         assertEquals("怎么保鲜", text(proRow, R.id.tv_title));
         proRow.findViewById(R.id.item_layout).performClick();
-        Intent next = nextStarted(shadowOf(activity), DisscussListAc.class);
+        Intent next = started(activity, DisscussListAc.class);
         assertEquals("p1", next.getStringExtra("guid"));
         assertEquals("白菜", text(rvContent.getChildAt(1), R.id.tv_pic1_title));
 
@@ -96,7 +92,7 @@ public class PortalTest {
         // the banner opens the news it links
         ViewPager bannerPager = find(activity.findViewById(R.id.banner), ViewPager.class);
         bannerPager.getChildAt(0).performClick();
-        next = nextStarted(shadowOf(activity), WatchNewsDetailAc.class);
+        next = started(activity, WatchNewsDetailAc.class);
         assertEquals("n9", next.getStringExtra("newsId"));
     }
 
@@ -110,7 +106,7 @@ public class PortalTest {
         View redDot = activity.findViewById(R.id.red_point);
         TestServer.await(() -> badge.getVisibility() == View.VISIBLE && redDot.getVisibility() == View.GONE);
         activity.findViewById(R.id.btn_new_msg).performClick();
-        assertEquals(1, nextStarted(shadowOf(activity), MsgMainAc.class).getIntExtra("MSG_TYPE", -1));
+        assertEquals(1, started(activity, MsgMainAc.class).getIntExtra("MSG_TYPE", -1));
     }
 
     @Test
@@ -131,7 +127,7 @@ public class PortalTest {
         assertTrue(TestServer.awaitRequest("app/notice/getInfoNotice").getBody().readUtf8().startsWith("uuid="));
         TestServer.await(() -> noticeImage() != null);
         noticeImage().performClick();
-        Intent next = nextStarted(shadowOf(activity), FinanceActivity.class);
+        Intent next = started(activity, FinanceActivity.class);
         assertEquals("http://127.0.0.1/loan", next.getStringExtra("linkUrl"));
     }
 
@@ -155,10 +151,10 @@ public class PortalTest {
         assertEquals("RP3151", LoginManager.getTypeMainRole());
         assertTrue(YbCloudConfig.IS_COLLEGE_VIP);
 
-        click(activity.findViewById(R.id.btn_comment));
-        assertEquals(1, nextStarted(shadowOf(activity), MineListAc.class).getIntExtra("type", -1));
-        click(activity.findViewById(R.id.btn_setting));
-        assertEquals("老王", nextStarted(shadowOf(activity), SettingActivity.class).getStringExtra("nickname"));
+        tap(activity.findViewById(R.id.btn_comment));
+        assertEquals(1, started(activity, MineListAc.class).getIntExtra("type", -1));
+        tap(activity.findViewById(R.id.btn_setting));
+        assertEquals("老王", started(activity, SettingActivity.class).getStringExtra("nickname"));
     }
 
     @Test
@@ -167,8 +163,8 @@ public class PortalTest {
         activity.setCurrentItem(3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_register).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_already_login).getVisibility());
-        click(activity.findViewById(R.id.btn_already_buy));
-        assertNotNull(nextStarted(shadowOf(activity), LoginYbCloudActivity.class));
+        tap(activity.findViewById(R.id.btn_already_buy));
+        assertNotNull(started(activity, LoginYbCloudActivity.class));
     }
 
     @Test
@@ -177,7 +173,7 @@ public class PortalTest {
         TestServer.reply("userinfo/getLoginUserInfo", "{\"code\":901,\"state\":false,\"msg\":\"登录已过期\"}");
         YbCloudMainAc activity = openPortal();
         TestServer.await(() -> !LoginManager.isLogin());
-        assertNotNull(nextStarted(shadowOf(activity), LoginYbCloudActivity.class));
+        assertNotNull(started(activity, LoginYbCloudActivity.class));
         assertFalse(activity.isFinishing());
     }
 }

@@ -2,8 +2,8 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.insurance;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

@@ -1,7 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.location;
 
 import static org.junit.Assert.assertEquals;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.find;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 
 import android.support.v7.widget.RecyclerView;

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,33 +58,9 @@ public class LoginJobsTest {
 
     private static final String OK = "{\"code\":200,\"state\":true,\"msg\":\"\"}";
 
-    private static String form(String body, String key) {
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv[0].equals(key)) {
-                try {
-                    return URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String body(String pathEnd) {
-        return TestServer.awaitRequest(pathEnd).getBody().readUtf8();
-    }
-
     private static Intent awaitStarted(ShadowActivity shadow) {
         TestServer.await(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
-    }
-
-    /** A tap; ButterKnife's click debounce re-arms on the main looper, so it is run before the next tap. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(LoginYbCloudActivity login, int id, String text) {
@@ -106,10 +80,10 @@ public class LoginJobsTest {
         type(login, R.id.et_password, "123456");
         tap(login.findViewById(R.id.btn_login));
 
-        String sent = body("user/login");
-        assertEquals("zhang", form(sent, "username"));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", form(sent, "password"));
-        assertEquals("a100", form(body("yun/login"), "userId"));
+        Map<String, String> sent = sent("user/login");
+        assertEquals("zhang", sent.get("username"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", sent.get("password"));
+        assertEquals("a100", sent("yun/login").get("userId"));
         Intent next = awaitStarted(shadowOf(login));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(LoginManager.isLogin());
@@ -117,8 +91,8 @@ public class LoginJobsTest {
         assertEquals("a100", LoginManager.getUserId());
         assertEquals("31", RuntimeEnvironment.getApplication().getSharedPreferences("login_config", 0).getString("user_type", null));
 
-        String sortSent = body("sortingscale/login");
-        assertEquals("zhang", form(sortSent, "userName"));
+        Map<String, String> sortSent = sent("sortingscale/login");
+        assertEquals("zhang", sortSent.get("userName"));
         SharedPreferences sort = RuntimeEnvironment.getApplication().getSharedPreferences("sort", 0);
         TestServer.await(() -> "2024-05-01".equals(sort.getString("grantDate", null)));
         assertEquals("王五", sort.getString("realName", null));
@@ -153,7 +127,7 @@ public class LoginJobsTest {
         assertTrue(getCode.isClickable());
         tap(getCode);
 
-        assertEquals("13812345678", form(body("user/registerCode"), "tel"));
+        assertEquals("13812345678", sent("user/registerCode").get("tel"));
         Intent verify = awaitStarted(shadowOf(login));
         assertEquals(VerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
 
@@ -161,9 +135,9 @@ public class LoginJobsTest {
         assertEquals("已发送短信验证码至 +86 138****5678", ((TextView) code.findViewById(R.id.tv_phone_number)).getText().toString());
         ((EditText) code.findViewById(R.id.et_verify_code)).setText("2468");
 
-        String sent = body("user/register");
-        assertEquals("13812345678", form(sent, "tel"));
-        assertEquals("2468", form(sent, "yzm"));
+        Map<String, String> sent = sent("user/register");
+        assertEquals("13812345678", sent.get("tel"));
+        assertEquals("2468", sent.get("yzm"));
         // department type 10 has no business module: the portal opens, without the business login
         assertEquals(YbCloudMainAc.class.getName(), awaitStarted(shadowOf(code)).getComponent().getClassName());
         assertTrue(LoginManager.isLogin());
@@ -184,12 +158,12 @@ public class LoginJobsTest {
 
         tap(login.findViewById(R.id.btn_wechat));
 
-        String sent = body("user/wx/login");
-        assertEquals("union-42", form(sent, "unionid"));
-        assertEquals("1", form(sent, "sex"));
-        assertEquals("小明", form(sent, "nickName"));
-        assertEquals("http://img.example/h.png", form(sent, "headImg"));
-        assertEquals("w1", form(body("yun/login"), "userId"));
+        Map<String, String> sent = sent("user/wx/login");
+        assertEquals("union-42", sent.get("unionid"));
+        assertEquals("1", sent.get("sex"));
+        assertEquals("小明", sent.get("nickName"));
+        assertEquals("http://img.example/h.png", sent.get("headImg"));
+        assertEquals("w1", sent("yun/login").get("userId"));
         // standard mode: after the business login the portal opens
         assertEquals(YbCloudMainAc.class.getName(), awaitStarted(shadowOf(login)).getComponent().getClassName());
         assertTrue(LoginManager.isLcbLogin());

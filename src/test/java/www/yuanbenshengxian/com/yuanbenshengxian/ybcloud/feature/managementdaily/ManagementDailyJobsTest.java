@@ -3,7 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.managementdail
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.Screens.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Application;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.Screens.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.content.Intent;

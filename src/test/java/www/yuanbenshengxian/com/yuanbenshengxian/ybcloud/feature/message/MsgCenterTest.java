@@ -3,12 +3,10 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullDown;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -76,9 +74,9 @@ public class MsgCenterTest {
         assertEquals("蔬菜价格周报", text(news.getChildAt(0), R.id.news_description));
         assertEquals("问题", text(news.getChildAt(1), R.id.tag));
         news.getChildAt(1).findViewById(R.id.hot_area).performClick();
-        assertEquals("p1", nextStarted(shadowOf(activity), DisscussListAc.class).getStringExtra("guid"));
+        assertEquals("p1", started(activity, DisscussListAc.class).getStringExtra("guid"));
         news.getChildAt(0).findViewById(R.id.hot_area).performClick();
-        assertEquals("n1", nextStarted(shadowOf(activity), WatchNewsDetailAc.class).getStringExtra("newsId"));
+        assertEquals("n1", started(activity, WatchNewsDetailAc.class).getStringExtra("newsId"));
 
         // a system notice of an approved college application copies the invitation code and opens the privilege page
         TestServer.reset();
@@ -92,7 +90,7 @@ public class MsgCenterTest {
         system.getChildAt(0).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A7K2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(nextStarted(shadowOf(activity), CollegePrivilegeActivity.class) != null);
+        assertTrue(started(activity, CollegePrivilegeActivity.class) != null);
     }
 
     @Test

@@ -2,12 +2,10 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.myrecordlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -77,7 +75,7 @@ public class MineRecordsTest {
         layOut(list);
         assertEquals("水果周报", text(list.getChildAt(1), R.id.news_description));
         list.getChildAt(0).performClick();
-        assertEquals("n1", nextStarted(shadowOf(activity), WatchNewsDetailAc.class).getStringExtra("newsId"));
+        assertEquals("n1", started(activity, WatchNewsDetailAc.class).getStringExtra("newsId"));
 
         activity.findViewById(R.id.right_menu_tv).performClick();
         assertEquals("取消", text(activity.getWindow().getDecorView(), R.id.right_menu_tv));

@@ -3,9 +3,8 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.privilege;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,7 +54,7 @@ public class CollegePrivilegeTest {
         activity.findViewById(R.id.btn).performClick();
         assertEquals("code=A7K2", TestServer.awaitRequest("apply/confirm").getBody().readUtf8());
         TestServer.await(activity::isFinishing);
-        assertTrue(nextStarted(shadowOf(activity), CollegeDetailActivity.class) != null);
+        assertTrue(started(activity, CollegeDetailActivity.class) != null);
     }
 
     @Test
@@ -72,7 +71,7 @@ public class CollegePrivilegeTest {
         CollegePrivilegeActivity privilege = openWithStatus("NOAPPLY");
         assertEquals("申请开通", text(privilege.getWindow().getDecorView(), R.id.btn));
         privilege.findViewById(R.id.btn).performClick();
-        Intent form = nextStarted(shadowOf(privilege), CollegeApplyActivity.class);
+        Intent form = started(privilege, CollegeApplyActivity.class);
         assertEquals("老王", form.getStringExtra("nickName"));
 
         CollegeApplyActivity activity = Robolectric.buildActivity(CollegeApplyActivity.class, form).setup().get();

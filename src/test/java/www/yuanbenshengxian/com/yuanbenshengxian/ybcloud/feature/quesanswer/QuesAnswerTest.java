@@ -2,10 +2,9 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.quesanswer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +63,7 @@ public class QuesAnswerTest {
         assertEquals(View.GONE, qList.getChildAt(1).findViewById(R.id.tv_check).getVisibility());
 
         qList.getChildAt(1).findViewById(R.id.btn_answer).performClick();
-        Intent answer = nextStarted(shadow, AnwserAc.class);
+        Intent answer = started(activity, AnwserAc.class);
         assertEquals("q2", answer.getStringExtra("questionGuid"));
         assertEquals("蔬菜怎么分拣", answer.getStringExtra("title"));
 
@@ -82,6 +81,6 @@ public class QuesAnswerTest {
         layOut(aList);
         assertEquals("3赞·1评论    05-01", text(aList.getChildAt(0), R.id.tv_info));
         aList.getChildAt(0).performClick();
-        assertEquals("q1", nextStarted(shadow, DiscussDetailNewAc.class).getStringExtra("prosId"));
+        assertEquals("q1", started(activity, DiscussDetailNewAc.class).getStringExtra("prosId"));
     }
 }

@@ -2,11 +2,9 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.nextStarted;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
-import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.text;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -65,7 +63,7 @@ public class SearchTest {
         layOut(results);
         assertEquals("白菜储存", text(results.getChildAt(1), R.id.tv_title));
         results.getChildAt(1).performClick();
-        assertEquals("g2", nextStarted(shadowOf(activity), WatchNewsDetailAc.class).getStringExtra("newsId"));
+        assertEquals("g2", started(activity, WatchNewsDetailAc.class).getStringExtra("newsId"));
 
         // clearing the box shows this tab's history with the opened result; its cross deletes it
         ((EditText) activity.findViewById(R.id.search_et)).setText("");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
@@ -73,7 +74,7 @@ public class SettingTest {
         TextView label = activity.findViewById(R.id.tv_switch_easy);
         assertEquals("标准模式(当前)", label.getText().toString());
 
-        PortalTestSupport.click(activity.findViewById(R.id.btn_switch_easy));
+        tap(activity.findViewById(R.id.btn_switch_easy));
         confirmDialog(R.id.tv_commit);
         assertTrue(LoginManager.getSwitchEasy());
         assertEquals("极简模式(当前)", label.getText().toString());
@@ -88,7 +89,7 @@ public class SettingTest {
     public void nicknameChangeIsSentAndShown() {
         SettingActivity activity = openSettings();
         TestServer.reply("userinfo/updateUserInfo", OK);
-        PortalTestSupport.click(activity.findViewById(R.id.btn_nickname));
+        tap(activity.findViewById(R.id.btn_nickname));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_nickname)).setText("小王");
         confirmDialog(R.id.btn_confirm);
@@ -102,7 +103,7 @@ public class SettingTest {
     public void refusedAnswerShowsItsMessageAndAnExpiredSessionClosesTheScreen() {
         SettingActivity activity = openSettings();
         TestServer.reply("userinfo/updateUserInfo", "{\"code\":500,\"state\":false,\"msg\":\"昵称已被使用\"}");
-        PortalTestSupport.click(activity.findViewById(R.id.btn_nickname));
+        tap(activity.findViewById(R.id.btn_nickname));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_nickname)).setText("小王");
         confirmDialog(R.id.btn_confirm);
         TestServer.await(() -> "昵称已被使用".equals(ShadowToast.getTextOfLatestToast()));
@@ -120,7 +121,7 @@ public class SettingTest {
     public void avatarPickedFromTheAlbumIsCroppedAndUploaded() throws Exception {
         SettingActivity activity = openSettings();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PortalTestSupport.click(activity.findViewById(R.id.btn_head));
+        tap(activity.findViewById(R.id.btn_head));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
@@ -145,7 +146,7 @@ public class SettingTest {
         SettingActivity activity = openSettings();
         TextView size = activity.findViewById(R.id.tv_cache);
         String before = size.getText().toString();
-        PortalTestSupport.click(activity.findViewById(R.id.btn_clear_cache));
+        tap(activity.findViewById(R.id.btn_clear_cache));
         confirmDialog(R.id.btn_confirm);
         assertFalse(cached.exists());
         assertFalse(before.equals(size.getText().toString()));
@@ -154,15 +155,15 @@ public class SettingTest {
     @Test
     public void aboutShowsTheVersionChecksForUpdatesAndOpensTheGuide() {
         SettingActivity settings = openSettings();
-        PortalTestSupport.click(settings.findViewById(R.id.btn_about_yb_cloud));
+        tap(settings.findViewById(R.id.btn_about_yb_cloud));
         AboutYbCloudActivity about = Robolectric.buildActivity(AboutYbCloudActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
-        PortalTestSupport.click(about.findViewById(R.id.btn_update));
+        tap(about.findViewById(R.id.btn_update));
         String body = TestServer.awaitRequest("version/new").getBody().readUtf8();
         assertTrue(body, body.contains("version=1.0"));
-        PortalTestSupport.click(about.findViewById(R.id.btn_welcome));
+        tap(about.findViewById(R.id.btn_welcome));
         assertEquals(YbCloudGuidActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -171,7 +172,7 @@ public class SettingTest {
         SettingActivity activity = openSettings();
         TestServer.reply("user/logout", OK);
         TestServer.reply("app/user/logout", OK);
-        PortalTestSupport.click(activity.findViewById(R.id.btn_exit));
+        tap(activity.findViewById(R.id.btn_exit));
         confirmDialog(R.id.btn_confirm);
 
         TestServer.await(() -> activity.isFinishing());
@@ -182,7 +183,7 @@ public class SettingTest {
     @Test
     public void passwordChangeSendsTheSmsCodeAndTheHashedPassword() {
         SettingActivity settings = openSettings();
-        PortalTestSupport.click(settings.findViewById(R.id.btn_password));
+        tap(settings.findViewById(R.id.btn_password));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals("13812345678", next.getStringExtra("phone"));
 
@@ -190,13 +191,13 @@ public class SettingTest {
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
         TestServer.reply("userinfo/updatePwdCode", OK);
         TestServer.reply("userinfo/updatePwd", OK);
-        PortalTestSupport.click(activity.findViewById(R.id.btn_get_code));
+        tap(activity.findViewById(R.id.btn_get_code));
         assertTrue(TestServer.awaitRequest("userinfo/updatePwdCode").getBody().readUtf8().contains("tel=13812345678"));
 
         ((EditText) activity.findViewById(R.id.et_code)).setText("4321");
         ((EditText) activity.findViewById(R.id.et_password1)).setText("abc123");
         ((EditText) activity.findViewById(R.id.et_password2)).setText("abc124");
-        PortalTestSupport.click(activity.findViewById(R.id.tv_small_title));
+        tap(activity.findViewById(R.id.tv_small_title));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.et_password2)).setText("abc123");
