@@ -21,11 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import www.yuanbenshengxian.com.yuanbenshengxian.gaodeLocation.LocationService;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses.MediaService;
 
 /**
  * 应用对象：初始化 xUtils (XUtilsHelper)、Fresco (SimpleDraweeView)、Universal-Image-Loader、Logger、极光推送与友盟微信分享/登录，
- * starts the AMap location client that keeps SystemState's position (latitude, longtitude, Address, city) current,
+ * starts the AMap location client (gaodeLocation's LocationService, with its options) that keeps SystemState's position (latitude, longtitude, Address, city) current,
  * and keeps what outlives a single screen: the binder of the course audio service and the open
  * course screens.
  */
@@ -47,7 +48,7 @@ public class AppContext extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         JPushInterface.init(this);
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
-        AMapLocationClient locationClient = new AMapLocationClient(this);
+        AMapLocationClient locationClient = new LocationService(this).mLocationClient;
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {

@@ -28,7 +28,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.ShadowPoiSearch;
 
 /** Marking a position on the map (PositionMarkActivity), as the address screens open it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAMapLocationClient.class, ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
+@Config(shadows = {ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class PositionMarkTest {
 
     @Before

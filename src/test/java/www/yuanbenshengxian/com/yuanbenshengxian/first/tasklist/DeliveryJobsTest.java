@@ -51,7 +51,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
 /** On the road: departing, the deliveries in progress, receipts and refusals, the end of the run and the route. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAMapLocationClient.class, ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
+@Config(shadows = {ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class DeliveryJobsTest {
 
     @Before

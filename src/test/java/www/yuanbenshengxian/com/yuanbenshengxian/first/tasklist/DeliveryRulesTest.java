@@ -34,7 +34,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.bean.OrderDetail
 
 /** The rules the delivery jobs rest on: what a scan accepts, failures shown to the driver, the address and payment checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAMapLocationClient.class, ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
+@Config(shadows = {ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class DeliveryRulesTest {
 
     @Before

@@ -35,7 +35,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
 /** Loading the car: an order's loading detail, loading lines by hand and by label, turnover items, photos, unloading. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAMapLocationClient.class, ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
+@Config(shadows = {ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class LoadingJobsTest {
 
     @Before

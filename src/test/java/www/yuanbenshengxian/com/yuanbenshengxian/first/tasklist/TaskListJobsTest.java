@@ -25,23 +25,15 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DateTime;
-import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 
 /** The driver's task list (TaskListActivity): its four tabs and what their rows open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAMapLocationClient.class, ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
+@Config(shadows = {ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class TaskListJobsTest {
 
     @Before
     public void setUp() {
-        TestServer.reset();
-        LoginManager.setLoginState(true);
-        LoginManager.setLcbLoginState(true);
-        LoginManager.saveUserInfo("31", "acc-7");
-        TaskListActivity.CAR_GUID = "car-1";
-        TaskListActivity.CAR_NO = "沪A12345";
-        TaskListActivity.CAR_DISPATCH_STATUS = "WAIT";
-        ShadowAMapLocationClient.reset();
+        TaskTestSupport.driver("WAIT");
     }
 
     static String order(String guid, String code, String buyer) {
