@@ -269,6 +269,9 @@ public class PandianPiciListAc extends BaseActivity {
                 // Order matters: checkResult writes the 盘平/盘盈/盘亏 label, and save then reads that
                 // label back to pick the result code.
                 checkResult(tvKucunCount, etPandianCount, layoutChooseReason, layoutPanyingReason, tvPandianResult);//盈亏相等不显示按钮
+                if (item.getMoreRemarks() != null && !"".equals(item.getMoreRemarks())) {
+                    etPanyingReason.setText(item.getMoreRemarks());//设置内容
+                }
                 save(item, etPandianCount, tvPandianResult, layoutChooseReason, tvChooseReason, layoutPanyingReason, etPanyingReason);//盈亏相等不显示按钮
 
                 helper.setOnClickListener(R.id.btn_delete, new View.OnClickListener() {
@@ -304,9 +307,6 @@ public class PandianPiciListAc extends BaseActivity {
                         }
                     }
                 });
-                if (item.getMoreRemarks() != null && !"".equals(item.getMoreRemarks())) {
-                    etPanyingReason.setText(item.getMoreRemarks());//设置内容
-                }
                 String reasonName = item.getDeviateReasonName();//偏差原因名称
                 if (reasonName != null && !"".equals(reasonName)) {
                     helper.setText(R.id.tv_choose_reason, reasonName);//设置名称

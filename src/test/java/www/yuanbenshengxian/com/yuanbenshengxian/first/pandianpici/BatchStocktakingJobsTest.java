@@ -253,13 +253,15 @@ public class BatchStocktakingJobsTest {
         assertEquals("PC002", text(added, R.id.tv_pici));
         assertEquals("5.00", text(added, R.id.et_pandian_count));
         assertEquals("盘盈", text(added, R.id.tv_result));
+        assertEquals("找到一箱", text(added, R.id.et_panying_reason));
 
         // the list redrawn, each batch is sent with its own result and reason
         tap(count.findViewById(R.id.btn_save));
         assertTrue(count.isFinishing());
         String json = shadowOf(count).getResultIntent().getStringExtra("json");
         assertTrue(json, json.contains("\"deviateReasonName\":\"过期\",\"deviateReason\":\"L2\",\"checkResult\":\"CHECKLESS\""));
-        assertTrue(json, json.contains("\"batchCode\":\"PC002\"") && json.contains("\"checkResult\":\"CHECKMORE\""));
+        assertTrue(json, json.contains("\"batchCode\":\"PC002\"") && json.contains("\"checkResult\":\"CHECKMORE\"")
+                && json.contains("\"moreRemarks\":\"找到一箱\""));
     }
 
     @Test
