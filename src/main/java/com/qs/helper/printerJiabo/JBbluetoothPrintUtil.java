@@ -130,14 +130,14 @@ public class JBbluetoothPrintUtil {
         filter.addAction("action_query_printer_state");
         filter.addAction("action_connect_state");
         filter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
-        mActivity.registerReceiver(receiver, filter);
+        mActivity.getApplicationContext().registerReceiver(receiver, filter);
     }
 
     public void unregisterBroadcast() {
         try {
-            // Exceptions from unregistering, such as a receiver not registered with this activity,
+            // Exceptions from unregistering, such as a receiver that is not registered,
             // are swallowed.
-            if (isRegister)  mActivity.unregisterReceiver(receiver);
+            if (isRegister)  mActivity.getApplicationContext().unregisterReceiver(receiver);
             isRegister = false;
         } catch (Exception ignored) {
 
