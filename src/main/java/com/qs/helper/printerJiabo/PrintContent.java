@@ -60,7 +60,7 @@ public class PrintContent {
     //获取打印标签的Bitmap
     public void getBitmap(DirectBean.DataBeanX.DataBean bean, final BitmapLableInterface bitmapInterface){
         // This field is overwritten on every call. Glide targets still pending from an earlier
-        // call read it when they finish, so they report to the newest listener.
+        // call report to the listener passed to that call.
         bitmapLable = bitmapInterface;
 
         List<PrintConfigBean> conConfigList = new ArrayList<>();
@@ -150,8 +150,8 @@ public class PrintContent {
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        if (bitmapLable != null) {
-                                            bitmapLable.getBitmap(resource);
+                                        if (bitmapInterface != null) {
+                                            bitmapInterface.getBitmap(resource);
                                         }
                                     }
 
@@ -160,8 +160,8 @@ public class PrintContent {
                                         // A failed load still calls the listener, with null, so a
                                         // caller waiting for the callback is not left hanging.
                                         super.onLoadFailed(errorDrawable);
-                                        if (bitmapLable != null) {
-                                            bitmapLable.getBitmap(null);
+                                        if (bitmapInterface != null) {
+                                            bitmapInterface.getBitmap(null);
                                         }
                                     }
 
@@ -303,6 +303,10 @@ public class PrintContent {
                     }
 
                     str = titleStr+str;
+
+                    if(TextUtils.isEmpty(str)){
+                        continue;
+                    }
 
                     // Above 17 px the text is drawn into a bitmap with the scaled font. At 17 or
                     // below it uses the printer's built-in Chinese font, which has a fixed size.
