@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The password shows as plain text while the eye icon is pressed.
                     activityLoginEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                } else if (event.getAction() == MotionEvent.ACTION_POINTER_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activityLoginEtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // Returning false leaves the touch unconsumed, so the view's own handling still
