@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements DraggableFlagView.OnDr
     private TrackService mService;
     private boolean mBound = false;
     /**
-     * Location updates are requested as soon as the binder arrives. mBound follows the connection
+     * Location updates are requested as soon as the binder arrives. mBound follows the binding
      * so onStop unbinds only once.
      */
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -135,7 +135,6 @@ public class MainActivity extends BaseActivity implements DraggableFlagView.OnDr
 
         public void onServiceDisconnected(ComponentName arg0) {
             mService = null;
-            mBound = false;
         }
     };
 
@@ -371,7 +370,7 @@ public class MainActivity extends BaseActivity implements DraggableFlagView.OnDr
             TrackUploadService.getInstance().initTrack(this);
             TrackUploadService.getInstance().startTrack(serviceId, terminalId, trackId);
             Intent intent = new Intent(MainActivity.this, TrackService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 //            检查车辆的配送状态
             getCarInfo();
         }
@@ -460,9 +459,10 @@ public class MainActivity extends BaseActivity implements DraggableFlagView.OnDr
                     setFragmet(tag);
                 }
             }
-            // The launching intent keeps its extras, so tag 5 opens DailyNewsActivity on every
-            // resume of this intent.
+            // Tag 5 opens DailyNewsActivity once; the extra is then removed from the launching
+            // intent.
             if (intent.getIntExtra("tag", 0) == 5) {
+                intent.removeExtra("tag");
                 startActivity(new Intent(this, DailyNewsActivity.class));
             }
         }
