@@ -52,13 +52,11 @@ public class PayActivity extends AppCompatActivity implements IPay {
         // request.
         CookieSyncManager.createInstance(this);
         CookieManager.getInstance().setAcceptCookie(true);
-        StringBuilder builder = new StringBuilder();
-        // Joins the login cookies for the pay URL. For example, two cookies give "k1=v1;k2=v2;".
+        // Sets each login cookie for the pay URL in its own call, since the cookie store reads
+        // one cookie per call.
         for (String cookie : LoginManager.getLcbCookies()) {
-            builder.append(cookie).append(";");
+            AgentWebConfig.syncCookie(getUrl(), cookie);
         }
-
-        AgentWebConfig.syncCookie(getUrl(), builder.toString());
 
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
