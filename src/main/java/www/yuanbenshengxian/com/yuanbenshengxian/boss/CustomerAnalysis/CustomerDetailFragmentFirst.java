@@ -187,6 +187,9 @@ public class CustomerDetailFragmentFirst extends BaseFragment {
      * still empty.
      */
     private void loadCharts() {
+        if (tvNowChartType == null || customerDetailFragmentFristWebview == null) {
+            return;
+        }
         // These literals must match the texts set in popMenue exactly, or nothing is drawn.
         if ("交易额".equals(tvNowChartType.getText().toString()) && !TextUtils.isEmpty(chartsDatasJYE)) {
             customerDetailFragmentFristWebview.loadUrl(chartsDatasJYE);
@@ -204,6 +207,9 @@ public class CustomerDetailFragmentFirst extends BaseFragment {
             XUtilsHelper<BuyerBasicInfo> helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.buyerBasicInfo + getArguments().getString("id"), new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
+                    if (customerDetailFragmentFristRefresh == null) {
+                        return false;
+                    }
                     if (msg.obj != null) {
                         buyerBasicInfo = (BuyerBasicInfo) msg.obj;
                         if (buyerBasicInfo != null && buyerBasicInfo.getData() != null) {
@@ -230,11 +236,11 @@ public class CustomerDetailFragmentFirst extends BaseFragment {
                             returnRate.setText(data.getReturnRate());
                             pct.setText(data.getPct());
                             orderCnt.setText(data.getOrderCnt());
-                            // The refresh indicator is stopped only by a basic-info reply that
-                            // carries data. The chart reply never stops it.
-                            customerDetailFragmentFristRefresh.finishRefreshing();
                         }
                     }
+                    // The refresh indicator is stopped by every basic-info reply. The chart reply
+                    // never stops it.
+                    customerDetailFragmentFristRefresh.finishRefreshing();
                     // Returning false lets the Handler's own handleMessage run too. For a plain
                     // Handler that does nothing.
                     return false;
