@@ -185,7 +185,7 @@ public class CustomerDetailFragmentSecond extends BaseFragment {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // Needs listBean from an earlier response. Example: totalPages 3 and pageNumber 3
                 // sends no request; the footer becomes ViewView and the spinner closes after 1 s.
-                if (listBean.getPageObj().getTotalPages() > pageNumber) {
+                if (listBean != null && listBean.getPageObj().getTotalPages() > pageNumber) {
                     //上拉加载更多，请求数据
                     getListData(1);
                 } else {
@@ -389,11 +389,25 @@ public class CustomerDetailFragmentSecond extends BaseFragment {
         XUtilsHelper<ListBean> helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + nowUrl + id,new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                listBean = (ListBean) msg.obj;
-                // A null or data-less response is ignored. Only fillList finishes the refresh and
-                // load-more indicators.
-                if (listBean != null&&listBean.getData()!=null) {
+                // A reply that arrives after the views were unbound is dropped.
+                if (refreshLayout == null) {
+                    return false;
+                }
+                ListBean bean = (ListBean) msg.obj;
+                // A null or data-less response leaves the list as it is and finishes the refresh
+                // and load-more indicators. A failed load-more gives its page back and keeps
+                // listBean, so pulling up asks for that page again.
+                if (bean != null&&bean.getData()!=null) {
+                    listBean = bean;
                     fillList(nowUrl, loadmore);
+                } else {
+                    if (loadmore == 1) {
+                        pageNumber--;
+                    } else {
+                        listBean = null;
+                    }
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefreshing();
                 }
                 return false;
             }
