@@ -75,6 +75,7 @@ public class CustomerSearchActivity extends BaseActivity {
     private SharedPreferences.Editor editor;
     private String hisStr = "";
     private String name = "";
+    private int searchSeq = 0;
 
     @Override
     protected void setAllClick() {
@@ -192,15 +193,32 @@ public class CustomerSearchActivity extends BaseActivity {
             pageNumber++;
         } else {
             customerSearchRefresh.setBottomView(new LoadMoreView(this));
+            searchSeq++;
         }
+        final int seq = searchSeq;
         String[][] params = {{"buyerName", name}, {"pageNumber", pageNumber + ""}, {"pageSize", PAGE_SIZE}};
         Handler.Callback callback = new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // listBean holds the latest response, and onLoadMore reads its page count.
-                listBean = (ListBean) msg.obj;
-                if (listBean != null && listBean.getData() != null) {
+                // Replies to a search older than the current one are dropped.
+                if (seq != searchSeq) {
+                    return false;
+                }
+                // listBean holds the latest usable response, and onLoadMore reads its page count.
+                ListBean bean = (ListBean) msg.obj;
+                if (bean != null && bean.getData() != null) {
+                    listBean = bean;
                     fillList(loadMore);
+                } else {
+                    // A failed load-more gives its page back and keeps listBean, so pulling up asks
+                    // for that page again. After a failed search nothing more is loaded.
+                    if (loadMore == 1) {
+                        pageNumber--;
+                    } else {
+                        listBean = null;
+                    }
+                    customerSearchRefresh.finishLoadmore();
+                    customerSearchRefresh.finishRefreshing();
                 }
                 return false;
             }
@@ -300,10 +318,15 @@ public class CustomerSearchActivity extends BaseActivity {
     public static ArrayList method(ArrayList<ListBean.DataBean> arl){
         ArrayList<ListBean.DataBean> list2 = new ArrayList();
         for(ListBean.DataBean s:arl){
+            boolean found = false;
             for (int i = 0;i < list2.size();i++){
                if (s.getByGuid().equals(list2.get(i).getByGuid())){
-                   list2.add(s);
+                   found = true;
+                   break;
                }
+            }
+            if (!found){
+                list2.add(s);
             }
         }
         Log.d("log", arl.toString());
