@@ -14,6 +14,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 public class ViewView implements IBottomView {
 
     private Context context;
+    private View view;
 
     public ViewView(Context context) {
         this.context = context;
@@ -25,8 +26,11 @@ public class ViewView implements IBottomView {
 
     @Override
     public View getView() {
-        // Inflates a new view on every call and keeps no reference to it.
-        return View.inflate(context, R.layout.item_loadmore_foot, null);
+        // Inflates the view on the first call and keeps a reference to it.
+        if (view == null) {
+            view = View.inflate(context, R.layout.item_loadmore_foot, null);
+        }
+        return view;
     }
 
     @Override
