@@ -226,20 +226,20 @@ public class BusinessStatusActivity extends BaseActivity {
         int position = 0;
         StatusBarUtils.setDarkStatusIcon(true, BusinessStatusActivity.this);
 
-        statusFragment1 = new BusinessStatusFragment();
+        statusFragment1 = findOrCreateFragment(0);
         statusFragment1.setCurPage(titles[0]);
 
-        statusFragment2 = new BusinessStatusFragment();
+        statusFragment2 = findOrCreateFragment(1);
         statusFragment2.setCurPage(titles[1]);
 
-        statusFragment3 = new BusinessStatusFragment();
+        statusFragment3 = findOrCreateFragment(2);
         statusFragment3.setCurPage(titles[2]);
 
-        statusFragment4 = new BusinessStatusFragment();
+        statusFragment4 = findOrCreateFragment(3);
         statusFragment4.setCurPage(titles[3]);
 
 
-        statusFragment5 = new BusinessStatusFragment();
+        statusFragment5 = findOrCreateFragment(4);
         statusFragment5.setCurPage(titles[4]);
 
         fragmentArrayList.add(statusFragment1);
@@ -330,6 +330,14 @@ public class BusinessStatusActivity extends BaseActivity {
 
     }
 
+
+    /**
+     * Returns the fragment the fragment manager restored for this pager position, or a new one.
+     */
+    private BusinessStatusFragment findOrCreateFragment(int i) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + stockViewPager.getId() + ":" + i);
+        return f instanceof BusinessStatusFragment ? (BusinessStatusFragment) f : new BusinessStatusFragment();
+    }
 
     /**
      * The linear interpolator makes the rotation turn at a constant speed instead of easing in and
