@@ -158,13 +158,15 @@ public class BusinessStatusFragment extends BaseFragment {
 
     @Override
     protected void setAllClick() {
-        // Switching pages resets all sort tags and the page number, then reloads the list for that
-        // side. sortWay and rtCol keep their last values and are still sent.
+        // Switching pages resets all sort tags, sortWay, rtCol and the page number, then reloads
+        // the list for that side.
         viewPager.addOnPageChangeListener(new ViewPagerIndicator(getContext(), viewPager, viewPagerZsq, 4, 32, 15, 0, 0) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 clearTags(0);
+                sortWay = "";
+                rtCol = "";
                 if (position == 0) {
                     nowUrl = leftUrl;
                     getListData(0);
@@ -257,7 +259,7 @@ public class BusinessStatusFragment extends BaseFragment {
                 // leftListBean holds the last list reply from either side. Example: with
                 // totalPages 3 and pageNumber 1, page 2 is fetched. At pageNumber 3 the end view
                 // is shown and loading is finished after 1000 ms.
-                if (leftListBean.getPageObj().getTotalPages() > pageNumber) {
+                if (leftListBean != null && leftListBean.getPageObj().getTotalPages() > pageNumber) {
                     getListData(1);
                 } else {
                     refreshLayout.setBottomView(new ViewView(getContext()));
@@ -539,23 +541,37 @@ public class BusinessStatusFragment extends BaseFragment {
         // 1. sortWay and sortCol are empty until a tag is clicked.
         String[][] params = {{"month", curMonth}, {"sortWay", sortWay.toString()}, {"sortCol", rtCol.toString()}, {"pageSize", PAGE_SIZE}, {"pageNumber", "" + pageNumber}};
 
-        final XUtilsHelper helper = new XUtilsHelper(getContext(), (SystemState.Root_Url_new + nowUrl), new Handler(new Handler.Callback() {
+        final String requestUrl = nowUrl;
+        final XUtilsHelper helper = new XUtilsHelper(getContext(), (SystemState.Root_Url_new + requestUrl), new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                leftListBean = (ListBean) msg.obj;
-                // Only a reply with state true and non-null data reaches fillList. Otherwise the
-                // refresh layout is not finished here.
-                if (leftListBean != null && leftListBean.isState())
-                    if (leftListBean.getData() != null) {
+                // A reply for a list that is no longer shown is dropped.
+                if (!requestUrl.equals(nowUrl))
+                    return false;
+                ListBean bean = (ListBean) msg.obj;
+                // Only a reply with state true and non-null data reaches fillList. Otherwise a
+                // requested extra page is given back (leftListBean is kept, so pulling up asks for
+                // it again) and the refresh layout is finished here.
+                if (bean != null && bean.isState() && bean.getData() != null) {
+                        leftListBean = bean;
                         Message message = Message.obtain();
                         message.what = 3;
                         message.arg1 = type;
-                        // nowUrl is read when the reply arrives, not when the request was sent.
-                        // fillList stamps it on the first row as that row's bean type.
-                        message.obj = nowUrl;
+                        // The URL the request was sent to is stamped by fillList on the first
+                        // row as that row's bean type.
+                        message.obj = requestUrl;
                         mHandler.sendMessage(message);
 
+                } else {
+                    if (type == 1)
+                        pageNumber--;
+                    else
+                        leftListBean = null;
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadmore();
+                        refreshLayout.finishRefreshing();
                     }
+                }
                 return false;
             }
         }));
@@ -645,8 +661,8 @@ public class BusinessStatusFragment extends BaseFragment {
                 amount.setText(Utils.keep1(leftPieBean.getData().getAmount()));
             }
         if (leftWebView == null && rightWebView == null) {
-            leftWebView = new LeftWebViewFragment();
-            rightWebView = new LeftWebViewFragment();
+            leftWebView = findOrCreateWebView(0);
+            rightWebView = findOrCreateWebView(1);
         }
         // The margin page draws bar charts and shows the tip text; every other page draws pie
         // charts. The string calls pieChart or barChart in the asset page with the chart URL and
@@ -678,11 +694,23 @@ public class BusinessStatusFragment extends BaseFragment {
         rightPieBean = null;
     }
 
+    /**
+     * Returns the chart fragment the child fragment manager restored for this pager position, or a
+     * new one.
+     */
+    private LeftWebViewFragment findOrCreateWebView(int i) {
+        Fragment f = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+        return f instanceof LeftWebViewFragment ? (LeftWebViewFragment) f : new LeftWebViewFragment();
+    }
+
     // what == 2: both chart requests have returned; what == 3: list data has returned
     public Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Replies that arrive after the views were unbound are dropped.
+            if (refreshLayout == null)
+                return;
             if (msg.what == 2) {
                 fillData();
                 finishFlag = 0;
