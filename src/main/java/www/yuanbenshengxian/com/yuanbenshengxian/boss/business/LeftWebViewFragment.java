@@ -116,9 +116,9 @@ public class LeftWebViewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         if (webView != null)
             webView.destroy();
+        ButterKnife.unbind(this);
     }
 
     @JavascriptInterface
@@ -138,6 +138,9 @@ public class LeftWebViewFragment extends BaseFragment {
                 }
             });
         }
+        // onStop turns JavaScript off, so every resume turns it back on (a page restored with the
+        // screen has its first resume before it is given a path).
+        webSettings.setJavaScriptEnabled(true);
         firstIn = false;
     }
 
