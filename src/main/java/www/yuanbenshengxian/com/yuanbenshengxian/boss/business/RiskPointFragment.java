@@ -186,6 +186,10 @@ public class RiskPointFragment extends BaseFragment {
                 // Another page exists only while totalPages is greater than pageNumber. At the
                 // last page the footer becomes ViewView, and the spinner is closed after 1000 ms
                 // so it does not stay open.
+                if (listBean == null) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 if (listBean.getPageObj().getTotalPages() > pageNumber) {
                     getListData(1);   //获取下一页列表数据
                 } else {
@@ -366,12 +370,27 @@ public class RiskPointFragment extends BaseFragment {
         XUtilsHelper helper = new XUtilsHelper(getContext(), SystemState.Root_Url_new + nowUrl, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Every response replaces listBean, including next-page ones, so the totalPages
-                // check in onLoadMore sees the latest page info.
-                listBean = (ListBean) msg.obj;
+                // A reply that arrives after the views were unbound is dropped.
+                if (refreshLayout == null) {
+                    return false;
+                }
+                // Every usable response replaces listBean, including next-page ones, so the
+                // totalPages check in onLoadMore sees the latest page info.
+                ListBean bean = (ListBean) msg.obj;
 
-                if (listBean != null && listBean.getData() != null) {
+                if (bean != null && bean.getData() != null) {
+                    listBean = bean;
                     fillList(nowUrl, loadMore);
+                } else {
+                    // A failed load-more gives its page back and keeps listBean, so pulling up
+                    // asks for that page again.
+                    if (loadMore == 1) {
+                        pageNumber--;
+                    } else {
+                        listBean = null;
+                    }
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefreshing();
                 }
                 return false;
             }
