@@ -142,8 +142,12 @@ public class RiskPointSettingActivity extends BaseActivity {
         XUtilsHelper helper=new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.setRisks, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // msg is not read here. Any message delivered to this handler shows success and
-                // closes the screen.
+                // Success is shown and the screen closed only when the response state is true.
+                BaseBean bean = msg.obj instanceof BaseBean ? (BaseBean) msg.obj : null;
+                if (bean == null || !bean.isState()) {
+                    Toast.makeText(RiskPointSettingActivity.this, "设置失败!", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
                 Toast.makeText(RiskPointSettingActivity.this, "设置成功!", Toast.LENGTH_SHORT).show();
                 finish();
                 return false;
