@@ -157,7 +157,8 @@ public class StockSatuationActivity extends BaseActivity {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // Asks for another page only while the last reply reports more pages than
                 // pageNumber. For example, totalPages 3 with pageNumber 3 goes to the else branch.
-                if (stockListBean.getPageObj().getTotalPages() > pageNumber) {
+                if (stockListBean != null && stockListBean.getPageObj() != null
+                        && stockListBean.getPageObj().getTotalPages() > pageNumber) {
                     getListData(1);
                 } else {
                     //初始化底部显示布局
@@ -358,12 +359,22 @@ public class StockSatuationActivity extends BaseActivity {
         XUtilsHelper mhelper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.stockList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                stockListBean = (StockListBean) msg.obj;
+                StockListBean bean = (StockListBean) msg.obj;
 
                 // A reply with state false or null data skips fillList, so the rows stay and the
-                // refresh indicators are not finished here.
-                if (stockListBean != null && stockListBean.isState() && stockListBean.getData() != null) {
+                // refresh indicators are finished in the else branch. A failed load-more gives its
+                // page back and keeps stockListBean, so pulling up asks for that page again.
+                if (bean != null && bean.isState() && bean.getData() != null) {
+                    stockListBean = bean;
                     fillList(loadMore);
+                } else {
+                    if (loadMore == 1) {
+                        pageNumber--;
+                    } else {
+                        stockListBean = null;
+                    }
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
                 }
 
                 return false;
