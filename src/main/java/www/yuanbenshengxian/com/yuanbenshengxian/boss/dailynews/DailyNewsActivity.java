@@ -94,6 +94,10 @@ public class DailyNewsActivity extends BaseActivity {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Loads more only while pages remain: with totalPages 3, pageNum 2 fetches page 3,
                 // and pageNum 3 shows the end footer. The spinner is then closed after one second.
+                if (messageBean == null) {
+                    bossRefreshList.finishLoadmore();
+                    return;
+                }
                 if (messageBean.getPageObj().getTotalPages()>pageNum){
                     getMessageHttp(true);
                 }else{
