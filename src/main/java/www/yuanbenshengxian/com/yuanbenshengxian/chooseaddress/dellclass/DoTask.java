@@ -36,6 +36,8 @@ public class DoTask extends AppCompatActivity {
 
     private final NumberPicker[] pickers = new NumberPicker[3];
     private final List<List<DistrictItem>> items = new ArrayList<>();
+    /** The latest request number for each wheel; replies carrying an older number are ignored. */
+    private final int[] requests = new int[3];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,11 +81,18 @@ public class DoTask extends AppCompatActivity {
 
     /** Loads the children of keywords into the wheel of level, then the first child's children into the wheels below. */
     private void search(String keywords, final int level) {
+        for (int i = level; i < requests.length; i++) {
+            requests[i]++;
+        }
+        final int request = requests[level];
         DistrictSearch search = new DistrictSearch(this);
         search.setQuery(new DistrictSearchQuery(keywords, PARENT_LEVELS[level], 0, true, 50));
         search.setOnDistrictSearchListener(new DistrictSearch.OnDistrictSearchListener() {
             @Override
             public void onDistrictSearched(DistrictResult result) {
+                if (request != requests[level]) {
+                    return;
+                }
                 List<DistrictItem> children = new ArrayList<>();
                 if (result != null && result.getAMapException() != null
                         && result.getAMapException().getErrorCode() != AMapException.CODE_AMAP_SUCCESS) {
