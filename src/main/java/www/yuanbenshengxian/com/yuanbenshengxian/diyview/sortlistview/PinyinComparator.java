@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<GHSModelBean> {
 
     @Override
     public int compare(GHSModelBean o1, GHSModelBean o2) {
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return 1;
