@@ -294,7 +294,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                                 dialog.dismiss();
                             }
                         });
-                        return false;
+                        return true;
                     }
                 });
 
@@ -319,6 +319,9 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             } else {
                 // Clears the close-task long press that a recycled actionable row may still carry.
                 viewHolder.item_caimai_renwu_rv_luru.setOnLongClickListener(null);
+                viewHolder.item_caimai_renwu_rv_luru.setOnClickListener(null);
+                viewHolder.check.setOnClickListener(null);
+                viewHolder.check.setChecked(list.get(position).isChoosed());
                 viewHolder.luru.setText("查看");
                 viewHolder.luru.setOnClickListener(new View.OnClickListener() {
                     @Override
