@@ -183,31 +183,36 @@ public class HeaderBarView extends ConstraintLayout {
         iv_left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mLeftIvOnClickListener.onClick(view);
+                if (mLeftIvOnClickListener != null)
+                    mLeftIvOnClickListener.onClick(view);
             }
         });
         tv_left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mLeftTvOnClickListener.onClick(view);
+                if (mLeftTvOnClickListener != null)
+                    mLeftTvOnClickListener.onClick(view);
             }
         });
         iv_right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRightIvOnClickListener.onClick(view);
+                if (mRightIvOnClickListener != null)
+                    mRightIvOnClickListener.onClick(view);
             }
         });
         iv_right2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRightIv2OnClickListener.onClick(view);
+                if (mRightIv2OnClickListener != null)
+                    mRightIv2OnClickListener.onClick(view);
             }
         });
         tv_right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRightTvOnClickListener.onClick(view);
+                if (mRightTvOnClickListener != null)
+                    mRightTvOnClickListener.onClick(view);
             }
         });
     }
