@@ -519,12 +519,13 @@ public class FirstFragment1 extends BaseFragment {
                         case STANDARD:
                             banner.setVisibility(View.GONE);
                             // STANDARD users are sent to PayActivity. Returning here skips the
-                            // menu rebuild, the counters, OPEN_BATH, the user name and
-                            // refreshComplete() below.
+                            // menu rebuild, the counters, OPEN_BATH and the user name below, so
+                            // the refresh state is ended first.
                             Intent i = new Intent(getActivity(), PayActivity.class);
                             i.putExtra("currentUserType", STANDARD);
                             startActivity(i);
 
+                            fragment_first_ptr_refresh.refreshComplete(); //结束刷新状态
                             return true;
                         case PROFESSION:
                             banner.setVisibility(View.GONE);
@@ -836,6 +837,7 @@ public class FirstFragment1 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isDestroy = false;
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
