@@ -141,8 +141,8 @@ public class GoodsMangerListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                isLoadingMore = true;
                 if (haveMore) {
+                    isLoadingMore = true;
                     Logger.i("onLoadMore");
                     mAdapterHandler.sendEmptyMessage(110);
                 } else {
@@ -498,11 +498,13 @@ public class GoodsMangerListActivity extends BaseActivity {
      */
     public void searchData() {
         pageNum = 1;
+        final String searchWord = activityGoodsManagerEtSearch.getText().toString().trim();
         XUtilsHelper xUtilsHelper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.pdtList,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS
+                                && searchWord.equals(activityGoodsManagerEtSearch.getText().toString().trim())) {
                             pdtListBean = (PdtListBigBean) msg.obj;
                             ArrayList<PdtListBigBean.DataBean.PdtListBean> moreList = (ArrayList<PdtListBigBean.DataBean.PdtListBean>) pdtListBean.getData().getPdtList();
                             if (pdtListBean.getPageObj().getTotalPages() > pageNum) {
@@ -511,8 +513,8 @@ public class GoodsMangerListActivity extends BaseActivity {
                             } else {
                                 haveMore = false;
                             }
-                            // isLoadingMore is cleared after every success, so only a pull-up
-                            // appends.
+                            // isLoadingMore is cleared after every success for the text still
+                            // typed, so only a pull-up appends.
                             if (isLoadingMore) {
                                 adapter.addmDatas(moreList);
                             } else {
@@ -525,6 +527,7 @@ public class GoodsMangerListActivity extends BaseActivity {
                                 header.setVisibility(View.GONE);
                             } else {
                                 activityGoodsManagerHintNull.setVisibility(View.GONE);
+                                activityGoodsPtrRefresh.setVisibility(View.VISIBLE);
                                 header.setVisibility(View.VISIBLE);
                             }
 
