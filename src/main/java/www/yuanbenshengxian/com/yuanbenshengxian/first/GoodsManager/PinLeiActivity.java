@@ -201,8 +201,8 @@ public class PinLeiActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Input that is empty or only spaces brings topLl back. Any other change hides it
-                // and sends a new search on every keystroke. Each successful response replaces the
-                // search rows.
+                // and sends a new search on every keystroke. Each successful response for the text
+                // currently typed replaces the search rows.
                 if (TextUtils.isEmpty(charSequence.toString().trim())) {
                     topLl.setVisibility(View.VISIBLE);
                 } else {
@@ -314,12 +314,13 @@ public class PinLeiActivity extends BaseActivity {
         xUtilsHelper.sendPostAutoPaserSmallDialogReal(seconedBean, SeconedBean.class);
     }
 
-    private void SearchHttp(String searchWord) {
+    private void SearchHttp(final String searchWord) {
         XUtilsHelper<PlSearchBean> xUtilsHelper = new XUtilsHelper<PlSearchBean>(PinLeiActivity.this, SystemState.Root_Url_new + SystemState.solrsearch,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS
+                                && searchWord.equals(search.getText().toString().trim())) {
                             plSearchBean = (PlSearchBean) msg.obj;
                             if (plSearchBean.isState()) {
                                 // The search list is replaced the same way, keeping searchAdapter
