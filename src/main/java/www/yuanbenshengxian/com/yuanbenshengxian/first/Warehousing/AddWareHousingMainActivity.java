@@ -948,7 +948,7 @@ public class AddWareHousingMainActivity extends BaseActivity {
                                 Log.i("addWarePic split->", split);
                                 // Keyed by the local path so that deleting the photo can drop its
                                 // uploaded path.
-                                picMap.put(path, split);
+                                if (picDataList.contains(path)) picMap.put(path, split);
                             }
                         }
                     });
