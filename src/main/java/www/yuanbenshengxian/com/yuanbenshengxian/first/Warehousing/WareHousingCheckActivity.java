@@ -250,6 +250,7 @@ public class WareHousingCheckActivity extends BaseActivity {
                     if (netWeight.hasFocus()) {
                         String netStr = netWeight.getText().toString().trim();
                         TextFormatUtil.limitNum(netStr, netWeight);
+                        netStr = netWeight.getText().toString().trim();
                         String grossStr = grossWeight.getText().toString().trim();//毛重
                         if (TextUtils.isEmpty(grossStr)) {
                             grossWeight.setText("0");
@@ -420,7 +421,7 @@ public class WareHousingCheckActivity extends BaseActivity {
             tipsReviewed.setVisibility(View.GONE);
         } else {
             btnSure.setText(goBack);
-            btnNext.setText(scanNextAccept);
+            btnNext.setText(isScan ? scanNextAccept : nextAccept);
             tipsReviewed.setVisibility(View.VISIBLE);
         }
 
