@@ -115,9 +115,9 @@ public class WareHousingFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadDataMore();
-                // The footer is marked no-more-data right after every request. Further load-more
-                // stays off until the next pull-to-refresh resets it.
-                refresh.finishLoadMoreWithNoMoreData();
+                // The footer closes as soon as the request is issued. An empty page marks it
+                // no-more-data in the response handler.
+                refresh.finishLoadMore();
             }
         });
         // This triggers onRefresh and so loadData(). onResume() also calls loadData(), so the
@@ -156,12 +156,15 @@ public class WareHousingFragment extends BaseFragment {
                 helper.setText(R.id.manager_name_tv, item.getKeeperName());
                 helper.setText(R.id.supplier_name_tv, item.getSupplierName());
                 // acceptStr has the form "done/total". For example, "3/10" shows "3" and "/10".
-                // Without a "/", both views keep whatever text they already had.
+                // Without a "/", both views are cleared.
                 if (item.getAcceptStr() != null && !TextUtils.isEmpty(item.getAcceptStr()) && item.getAcceptStr().contains("/")) {
                     String finishNum = item.getAcceptStr().split("/")[0];
                     String allNum = item.getAcceptStr().split("/")[1];
                     helper.setText(R.id.finish_num_tv, finishNum);
                     helper.setText(R.id.all_num_tv, "/" + allNum);
+                } else {
+                    helper.setText(R.id.finish_num_tv, "");
+                    helper.setText(R.id.all_num_tv, "");
                 }
                 // Only the exact value "WAIT" shows the waiting badge. Any other value, including
                 // null, shows the finished one.
@@ -196,7 +199,7 @@ public class WareHousingFragment extends BaseFragment {
         XUtilsHelper xUtilsHelper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.wareHousingList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && recyclerView != null) {
                     wareHousingListBean = (WareHousingListBean) msg.obj;
                     if (wareHousingListBean != null) {
                         if (wareHousingListBean.isState()) {
@@ -253,7 +256,7 @@ public class WareHousingFragment extends BaseFragment {
         XUtilsHelper xUtilsHelper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.wareHousingList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && refresh != null) {
                     wareHousingListBean = (WareHousingListBean) msg.obj;
                     if (wareHousingListBean != null) {
                         if (wareHousingListBean.isState()) {
