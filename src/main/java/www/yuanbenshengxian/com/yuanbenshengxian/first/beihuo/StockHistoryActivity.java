@@ -121,7 +121,7 @@ public class StockHistoryActivity extends BaseActivity {
                 super.onLoadMore(layout);
                 // With pageNumber 3 and totalPages 3 no request is sent; the footer is swapped and
                 // closed instead.
-                if (pageNumber < historyBean.getPageObj().getTotalPages())
+                if (historyBean != null && pageNumber < historyBean.getPageObj().getTotalPages())
                     loadList(true);
                 else {
 
@@ -238,10 +238,11 @@ public class StockHistoryActivity extends BaseActivity {
      * b false starts a new query (page 1, list cleared); b true requests the next page and appends
      * it.
      */
-    private void loadList(boolean b) {
+    private void loadList(final boolean b) {
         if (!b) {
             pageNumber = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         } else pageNumber++;
         // Created on the calling UI thread, so handleMessage also runs there and can touch the
         // adapter.
@@ -261,6 +262,9 @@ public class StockHistoryActivity extends BaseActivity {
                         list.addAll(historyBean.getData());
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    tklLayout.finishLoadmore();
+                    if (b) pageNumber--;
                 }
                 return true;
             }
