@@ -11,7 +11,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
@@ -47,6 +49,7 @@ public class StockClientAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     private String date;
     private BaseCallBackBean callBackBean;
     private ProgressBean progressBean;
+    private Map<StockListByClientBean.DataEntity.PListEntity, String> typedWeights = new IdentityHashMap<StockListByClientBean.DataEntity.PListEntity, String>();
 
     public StockClientAdapter(List<MultiItemEntity> data, boolean isHistory, String date) {
         super(data);
@@ -99,16 +102,23 @@ public class StockClientAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
                 final EditText et = helper.getView(R.id.et_real_weight);
 
-                et.addTextChangedListener(new SimpleTextWatcher() {
+                SimpleTextWatcher oldWatcher = (SimpleTextWatcher) et.getTag(R.id.et_real_weight);
+                if (oldWatcher != null) {
+                    et.removeTextChangedListener(oldWatcher);
+                }
+                SimpleTextWatcher watcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         limitNum(s, et);
+                        typedWeights.put(entity, et.getText().toString());
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et_real_weight, watcher);
 
                 // A missing or empty real weight falls back to the order weight, so a fresh row is
                 // prefilled with the ordered amount.
-                String weight = entity.getRealWeight();
+                String weight = typedWeights.containsKey(entity) ? typedWeights.get(entity) : entity.getRealWeight();
                 et.setText(weight == null || "".equals(weight) ? entity.getOrderWeight() : weight); //设置重量
 
                 // Only the exact string "TRUE" counts as stocked. Any other status shows the "完成"
