@@ -94,17 +94,25 @@ public class StockClientAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                 final EditText et = helper.getView(R.id.et_real_weight);
 
-                et.addTextChangedListener(new SimpleTextWatcher() {
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        limitNum(s, et);
-                    }
-                });
+                SimpleTextWatcher oldWatcher = (SimpleTextWatcher) et.getTag(R.id.et_real_weight);
+                if (oldWatcher != null) {
+                    et.removeTextChangedListener(oldWatcher);
+                }
 
                 // A missing or empty real weight falls back to the order weight, so a fresh row is
                 // prefilled with the ordered amount.
                 String weight = entity.getRealWeight();
                 et.setText(weight == null || "".equals(weight) ? entity.getOrderWeight() : weight); //设置重量
+
+                SimpleTextWatcher watcher = new SimpleTextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        limitNum(s, et);
+                        entity.setRealWeight(et.getText().toString());
+                    }
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et_real_weight, watcher);
 
                 Boolean beihuo = "TRUE".equals(entity.getStatus()); //是否已备货
 
