@@ -2,6 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.beihuo.adapter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,12 +99,18 @@ public class StockPdtAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 final EditText et = helper.getView(R.id.et_real_weight);
                 // The watcher is attached before the initial setText, so the preset weight is also
                 // trimmed to two decimals.
-                et.addTextChangedListener(new SimpleTextWatcher() {
+                Object oldWatcher = et.getTag(R.id.et_real_weight);
+                if (oldWatcher instanceof TextWatcher) {
+                    et.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                SimpleTextWatcher watcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         limitNum(s, et);
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et_real_weight, watcher);
                 String realWeight = entity.getRealWeight();
                 et.setText(realWeight == null || "".equals(realWeight) ? entity.getOrderWeight() : realWeight);//设置真实重量，默认为订单重量
                 String status = entity.getStatus();
@@ -167,7 +174,7 @@ public class StockPdtAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                 if (callBackBean != null && callBackBean.isState()) {
                                     entity.setRealWeight(weight);
                                     entity.setStatus("TRUE");
-                                    StockPdtAdapter2.this.notifyItemChanged(position);//刷新当前item状态
+                                    refreshEntity(entity);//刷新当前item状态
                                 }
                             }
                             return true;
@@ -189,7 +196,7 @@ public class StockPdtAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                     if (callBackBean != null && callBackBean.isState()) {
                                         entity.setRealWeight(weight);
                                         entity.setEnabled(false);
-                                        StockPdtAdapter2.this.notifyItemChanged(position);
+                                        refreshEntity(entity);
                                     }
                                 }
                                 return true;
@@ -205,6 +212,13 @@ public class StockPdtAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 entity.setEnabled(true);
                 StockPdtAdapter2.this.notifyItemChanged(position);
             }
+        }
+    }
+
+    private void refreshEntity(Object entity) {
+        int index = getData().indexOf(entity);
+        if (index >= 0) {
+            notifyItemChanged(index + getHeaderLayoutCount());
         }
     }
 
