@@ -242,6 +242,7 @@ public class AddNoPlanCaiMaiRenwuActivity extends BaseActivity{
      * Only 1 or 2 are ever stored here; tag 3 is stored as 2.
      */
     private int HadBuy = 1;// 1:待采买 2:已采买
+    private int requestSeq = 0;
 
     /**
      * 初始化适配器
@@ -362,6 +363,7 @@ public class AddNoPlanCaiMaiRenwuActivity extends BaseActivity{
      * search box uses.
      */
     private void getHttpData(int type , boolean flag) {
+        final int seq = ++requestSeq;
         String url = "";
         String[][] params = {};
         switch(type){
@@ -388,6 +390,7 @@ public class AddNoPlanCaiMaiRenwuActivity extends BaseActivity{
                 // A null result, or one with a false state or null data, leaves the list and total
                 // exactly as they were. HadBuy is read when the response arrives, not when the
                 // request was sent.
+                if (seq != requestSeq) return false;
                 listBean = (HadBuyListBean) msg.obj;
                 if (listBean != null) {
                     if (listBean.isState() && listBean.getData() != null) {
