@@ -442,13 +442,15 @@ public class CaimaiJihua2Activity extends BaseActivity {
             url = SystemState.Root_Url_new + SystemState.caimai_renwu_by_date_v1 + wanTianDate;
             nowDate = wanTianDate;
         }
+        final String requestDate = nowDate;
 
         XUtilsHelper helper = new XUtilsHelper<>(CaimaiJihua2Activity.this, url,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        // The response replaces jihuaBean. Every list row is rebuilt from it.
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                        // The response replaces jihuaBean. Every list row is rebuilt from it. A
+                        // reply for a tab left before it arrived is ignored.
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS && requestDate.equals(nowDate)) {
                             jihuaBean = (Jihua2Bean) msg.obj;
                             ArrayList<Jihua2Bean.DataBean> dataListNew = new ArrayList<Jihua2Bean.DataBean>();
                             Jihua2Bean.DataBean dataBean = jihuaBean.getData();
@@ -466,9 +468,9 @@ public class CaimaiJihua2Activity extends BaseActivity {
                                 data.setBuy(dataBean.getBuy());
                                 dataListNew.add(data);
                             }
-                            // A buyMore without num gives a fresh placeholder dated nowDate. The
-                            // else branch also runs when buyMore is null.
-                            if (jihuaBean.getData().getBuyMore() != null && jihuaBean.getData().getBuyMore().getNum() == null) {
+                            // A missing buyMore, or one without num, gives a fresh placeholder
+                            // dated nowDate.
+                            if (jihuaBean.getData().getBuyMore() == null || jihuaBean.getData().getBuyMore().getNum() == null) {
                                 Jihua2Bean.DataBean data1 = new Jihua2Bean.DataBean();
                                 data1.setType(NO_PLAN_CAIMAI_ADD);
                                 Jihua2Bean.DataBean.BuyMoreBean buyMoreBean = new Jihua2Bean.DataBean.BuyMoreBean();
