@@ -280,6 +280,8 @@ public class CaimaiJihuaActivity extends BaseActivity implements AbsListView.OnS
                                 ArrayList<JihuaBean.RowsBean> rows = jihuaBean.getRows();
                                 if (rows == null || rows.size() == 0) {
                                     activity_caimaijihua_hint_null.setVisibility(View.VISIBLE);
+                                    adapter.setmDatas(new ArrayList<JihuaBean.RowsBean>());
+                                    count = 0;
                                 } else {
                                     activity_caimaijihua_hint_null.setVisibility(View.GONE);
                                     adapter.setmDatas(rows);
@@ -309,6 +311,8 @@ public class CaimaiJihuaActivity extends BaseActivity implements AbsListView.OnS
                                 ArrayList<JihuaBean.RowsBean> rows = jihuaBean.getRows();
                                 if (rows == null || rows.size() == 0) {
                                     activity_caimaijihua_hint_null.setVisibility(View.VISIBLE);
+                                    adapter.setmDatas(new ArrayList<JihuaBean.RowsBean>());
+                                    count = 0;
                                 } else {
                                     activity_caimaijihua_hint_null.setVisibility(View.GONE);
                                     adapter.setmDatas(rows);
@@ -326,6 +330,21 @@ public class CaimaiJihuaActivity extends BaseActivity implements AbsListView.OnS
                                     pageHis = 2;
                                 }
                             }
+                        } else {
+                            // A failed load more gives back its page number, so the next one asks
+                            // for that page again.
+                            if (isLoadingMore) {
+                                if (tagNow == 1) {
+                                    pageToday--;
+                                } else {
+                                    pageHis--;
+                                }
+                            }
+                            activity_caimaijiahua_ptr_refresh.refreshComplete();
+                            loadMoreView.setVisibility(View.GONE);
+                            isChanged = false;
+                            isLoadingMore = false;
+                            isPullRefresh = false;
                         }
                         return true;
                     }
@@ -370,7 +389,7 @@ public class CaimaiJihuaActivity extends BaseActivity implements AbsListView.OnS
         Logger.i("scrollState=" + scrollState);
         // Loads more only when the list comes to rest with the footer showing. Reaching the end
         // while still flinging does nothing.
-        if (lastItem == count && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+        if (lastItem == count && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoadingMore) {
             Logger.i("拉到最底部");
             loadMoreView.setVisibility(View.VISIBLE);
             mHandler.sendEmptyMessage(0);
