@@ -318,6 +318,7 @@ public class CaimaiRenwuActivity extends BaseActivity {
      * True asks the next list response to rebuild the rows; requestData clears it once done.
      */
     private boolean isChanged = false;
+    private int requestSeq = 0;
     /**
      * Set when a started activity returns RESULT_OK. From then on, onResume no longer reloads.
      */
@@ -339,7 +340,7 @@ public class CaimaiRenwuActivity extends BaseActivity {
                     tagNow = 1;
                     isChanged = true;
                     setDataByChoice(tagNow);
-                    plzfLl.setVisibility(View.VISIBLE);
+                    plzfLl.setVisibility(target == 0 ? View.VISIBLE : View.GONE);
                     totalMoney.setVisibility(View.GONE);
                     chooseAll.setChecked(false);
                     chooseAll.setText("全选");
@@ -529,6 +530,9 @@ public class CaimaiRenwuActivity extends BaseActivity {
      */
     private void resetStockStatus() {
         stockStatus = "";
+        plusChecked = false;
+        minusChecked = false;
+        zeroChecked = false;
         stockPlus.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
         stockMinus.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
         stockZero.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
@@ -549,6 +553,8 @@ public class CaimaiRenwuActivity extends BaseActivity {
                 plusChecked = !plusChecked;
                 if (plusChecked) {
                     stockStatus = "POSITIVE";
+                    minusChecked = false;
+                    zeroChecked = false;
                     stockPlus.setBackground(getResources().getDrawable(R.drawable.bg_fill_blue));
                     stockMinus.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
                     stockZero.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
@@ -569,6 +575,8 @@ public class CaimaiRenwuActivity extends BaseActivity {
                 minusChecked = !minusChecked;
                 if (minusChecked) {
                     stockStatus = "MINUS";
+                    plusChecked = false;
+                    zeroChecked = false;
                     stockPlus.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
                     stockMinus.setBackground(getResources().getDrawable(R.drawable.bg_fill_blue));
                     stockZero.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
@@ -589,6 +597,8 @@ public class CaimaiRenwuActivity extends BaseActivity {
                 zeroChecked = !zeroChecked;
                 if (zeroChecked) {
                     stockStatus = "ZERO";
+                    plusChecked = false;
+                    minusChecked = false;
                     stockPlus.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
                     stockMinus.setBackground(getResources().getDrawable(R.drawable.bg_gray_corner_r5));
                     stockZero.setBackground(getResources().getDrawable(R.drawable.bg_fill_blue));
@@ -614,6 +624,9 @@ public class CaimaiRenwuActivity extends BaseActivity {
             // "@" always sorts first and "#" always last; everything else compares as plain
             // strings. For letters "B", "#", "@", "A" the order is "@", "A", "B", "#".
             // getSortLetters must not return null.
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            }
             if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
@@ -820,12 +833,13 @@ public class CaimaiRenwuActivity extends BaseActivity {
      * 获取采买任务列表数据
      */
     public void requestData() {
+        final int seq = ++requestSeq;
         XUtilsHelper<CaimaiRenwuBean> mXUtilsHelper = new XUtilsHelper<CaimaiRenwuBean>(CaimaiRenwuActivity.this, SystemState.Root_Url_new + SystemState.caimai_detail,
 
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS && seq == requestSeq) {
                             caimaiRenwuBean = (CaimaiRenwuBean) msg.obj;
                             // Success needs a non-null bean, state true and data present. Anything
                             // else hides the list and toasts the server message.
@@ -891,15 +905,17 @@ public class CaimaiRenwuActivity extends BaseActivity {
                                                     @Override
                                                     public void onClick(View v) {
                                                         // 重置筛选栏中的所有选择项
-                                                        for (int i = 0; i < stockTypesBean.getData().size(); i++) {
-                                                            for (int j = 0; j < stockTypesBean.getData().get(i).getChild().size(); j++) {
-                                                                stockTypesBean.getData().get(i).getChild().get(j).setChoosed(false);
-                                                            }
+                                                        if (stockTypesBean != null && drawerSonAdapter != null && drawerFatherAdapter != null) {
+                                                            for (int i = 0; i < stockTypesBean.getData().size(); i++) {
+                                                                for (int j = 0; j < stockTypesBean.getData().get(i).getChild().size(); j++) {
+                                                                    stockTypesBean.getData().get(i).getChild().get(j).setChoosed(false);
+                                                                }
 
-                                                            stockTypesBean.getData().get(i).setChooseState(0);
+                                                                stockTypesBean.getData().get(i).setChooseState(0);
+                                                            }
+                                                            drawerSonAdapter.notifyDataSetChanged();
+                                                            drawerFatherAdapter.notifyDataSetChanged();
                                                         }
-                                                        drawerSonAdapter.notifyDataSetChanged();
-                                                        drawerFatherAdapter.notifyDataSetChanged();
 
                                                         isChanged = true;
                                                         typeCode = "";
