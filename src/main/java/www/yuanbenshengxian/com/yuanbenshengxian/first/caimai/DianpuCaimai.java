@@ -175,7 +175,14 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
                 // uses it to release the camera.
                 if (!isopent) {
                     Utils.toast(getApplicationContext(), "您已经打开了手电筒");
-                    camera = Camera.open();
+                    try {
+                        camera = Camera.open();
+                    } catch (RuntimeException e) {
+                        camera = null;
+                    }
+                    if (camera == null) {
+                        return;
+                    }
                     Camera.Parameters parameter = camera.getParameters();//拿到
                     parameter.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);//设置打开
                     camera.setParameters(parameter);//设置
@@ -388,7 +395,7 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
 
     public String getString(String s) {
         if (s == null) return "";
-        for (int i = s.length() - 1; i > 0; i++) {
+        for (int i = s.length() - 1; i > 0; i--) {
             s.charAt(i);
         }
         return null;
@@ -415,8 +422,8 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes every registered activity, including this one. Returning true for every
-        // key means no key reaches the default handling.
+        // Back finishes every registered activity, including this one. Other keys go to the
+        // default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             for (int i = 0; i < PublicWay.activityList.size(); i++) {
                 if (null != PublicWay.activityList.get(i)) {
@@ -424,8 +431,9 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
                 }
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -435,6 +443,7 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
         Bimp.recycleAll();
         Bimp.tempSelectBitmap.clear();
         adapter.update();
+        PublicWay.activityList.remove(this);
         Log.i("DianpuActivity", "Destory!!!");
         // The camera is released only if the torch is still on. Otherwise other apps could not
         // open it after this screen closes.
@@ -456,6 +465,8 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
             ArrayList<SortModel> modelList = data.getExtras().getParcelableArrayList("datas");
             Logger.i("onActivityResult" + modelList.toString());
             dataList.addAll(modelList);
+            listviewadapter.notifyDataSetChanged();
+            setOnEditChangedListener();
             for (int i = 0; i < modelList.size(); i++) {
                 String guid = modelList.get(i).getGuid();
                 initSuppName(guid);
@@ -623,13 +634,17 @@ public class DianpuCaimai extends Activity implements OnEditChangedListener {
             }else{
                 weight = weights.get(i);
             }
-            // An empty price, "null" or any prefix of it, or an empty weight ends the sum before
-            // parseDouble would throw. The label keeps its previous total.
+            // An empty price, "null" or any prefix of it, an empty weight, or text that is not a
+            // number ends the sum. The label keeps its previous total.
             if (price.equals("null") || price.equals("nul") || price.equals("nu") || price.equals("n") || price.equals("")
                     || weight.equals("")) {
                 return;
             }
-            total += Double.parseDouble(price) * Double.parseDouble(weight);
+            try {
+                total += Double.parseDouble(price) * Double.parseDouble(weight);
+            } catch (NumberFormatException e) {
+                return;
+            }
             activity_dianpu_caimai_tv_total.setText("总计：" + Utils.baoliuliangweixiaoshu(total));
         }
     }
