@@ -103,7 +103,7 @@ public class ForWordListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // With no people loaded, the confirm button only closes the screen.
-                if (buyerListBean.getData().size() != 0){
+                if (buyerListBean != null && buyerListBean.getData() != null && buyerListBean.getData().size() != 0){
                     if (adapter.isHaveChoosed()){
                         final SureDialog dialog = new SureDialog(ForWordListActivity.this);
                         // The prompt combines the task "title" extra with the selected person's
