@@ -85,6 +85,7 @@ public class HisChakanActivity extends BaseActivity {
     private String location;
 
     boolean isChoosedResult = false;
+    private boolean destroyed = false;
     ArrayList<File> chooesdPics = new ArrayList<>();
 
 
@@ -242,6 +243,7 @@ public class HisChakanActivity extends BaseActivity {
                             ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                                    if (destroyed) return;
                                     try {
 
 
@@ -253,6 +255,7 @@ public class HisChakanActivity extends BaseActivity {
                                         Bimp.tempSelectBitmap.add(imageItem);
                                         Bimp.max =0 ;
                                         adapter.update();
+                                        setListViewHeightBasedOnChildren(activityDianpuCaimaiNoScrollgridview);
 
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -343,8 +346,8 @@ public class HisChakanActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes every activity in PublicWay.activityList, then this one. Every key returns
-        // true, so none reaches default handling.
+        // Back finishes every activity in PublicWay.activityList, then this one, and returns true.
+        // Other keys go to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             for(int i=0;i<PublicWay.activityList.size();i++){
                 if(null!=PublicWay.activityList.get(i)){
@@ -352,13 +355,15 @@ public class HisChakanActivity extends BaseActivity {
                 }
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Releases the shared cache and Bimp bitmaps so they do not outlive this screen.
         bitmapCache.clearCache();
         Bimp.recycleAll();
