@@ -196,7 +196,7 @@ public class HisJihuaActivity extends BaseActivity implements DatePickerDialog.O
                         // Another page is requested only while the server reports more pages than
                         // are loaded. Otherwise the footer is swapped and the spinner is stopped
                         // after a one-second delay.
-                        if (jihuaBean.getPageObj().getTotalPages() > pageNum) {
+                        if (jihuaBean != null && jihuaBean.getPageObj() != null && jihuaBean.getPageObj().getTotalPages() > pageNum) {
                             requestData(choosedDataStr, true);
                         } else {
                             hisRefresh.setBottomView(new ViewView(HisJihuaActivity.this));
@@ -233,8 +233,8 @@ public class HisJihuaActivity extends BaseActivity implements DatePickerDialog.O
                     jihuaBean = (JihuaHisBean) msg.obj;
                     if (jihuaBean != null && jihuaBean.isState()) {
                         if (jihuaBean.getData() != null) {
-                            // An empty list leaves the rows already shown untouched and still
-                            // hides the hint. Only a null data field shows the empty hint.
+                            // An empty replacing load clears the rows and shows the empty hint. An
+                            // empty load-more page leaves the rows already shown untouched.
                             if (jihuaBean.getData().size() != 0) {
                                 ArrayList<JihuaHisBean.DataBeanX> list = (ArrayList<JihuaHisBean.DataBeanX>) jihuaBean.getData();
                                 if (tag) {
@@ -242,14 +242,25 @@ public class HisJihuaActivity extends BaseActivity implements DatePickerDialog.O
                                 } else {
                                     adapter.setmDatas(list);
                                 }
+                                activityHisJihuaHintNull.setVisibility(View.GONE);
+                            } else if (!tag) {
+                                adapter.setmDatas(new ArrayList<JihuaHisBean.DataBeanX>());
+                                activityHisJihuaHintNull.setVisibility(View.VISIBLE);
                             }
-                            activityHisJihuaHintNull.setVisibility(View.GONE);
                         }else {
                             activityHisJihuaHintNull.setVisibility(View.VISIBLE);
                         }
                     }
                     // Both spinners are stopped on any success message, because the same handler
                     // serves refresh and load-more.
+                    hisRefresh.finishLoadmore();
+                    hisRefresh.finishRefreshing();
+                } else {
+                    // A failed load-more gives back its page number so the next one asks for it
+                    // again.
+                    if (tag) {
+                        pageNum--;
+                    }
                     hisRefresh.finishLoadmore();
                     hisRefresh.finishRefreshing();
                 }
