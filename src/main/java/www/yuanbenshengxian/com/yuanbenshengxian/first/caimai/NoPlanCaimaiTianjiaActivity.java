@@ -193,10 +193,15 @@ public class NoPlanCaimaiTianjiaActivity extends BaseActivity {
     }
 
     private void requestGoodsDatas() {
+        final String query = pdtName;
         XUtilsHelper<HadBuyListBean> utilsHelpers = new XUtilsHelper<HadBuyListBean>(NoPlanCaimaiTianjiaActivity.this, SystemState.Root_Url_new+ SystemState.pdtSearch,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
+                        // A response for a query other than the current text is ignored.
+                        if (!query.equals(pdtName)) {
+                            return false;
+                        }
                         listBean = (HadBuyListBean) msg.obj;
                         // A failed request (no bean), a false state or null data leaves the current
                         // rows unchanged. An empty list clears them.
