@@ -174,8 +174,8 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
             public void onClick(View view) {
                 try {
                     // The camera stays open while the torch is on and is released on the next tap
-                    // or in onDestroy. If opening or setting parameters throws, the error is only
-                    // logged and isopent stays false.
+                    // or in onDestroy. If opening or setting parameters throws, the error is
+                    // logged, isopent stays false and any camera opened here is released.
                     if (!isopent) {
                         camera = Camera.open();
                         Camera.Parameters parameter = camera.getParameters();
@@ -187,11 +187,16 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
                     } else {
                         camera.stopPreview();
                         camera.release();
+                        camera = null;
                         isopent = false;
                         Utils.toast(getApplicationContext(), "关闭了手电筒");
                     }
                 } catch (Exception e) {
                     Log.e("NoPlanDianpuCaimai", Log.getStackTraceString(e));
+                    if (!isopent && camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                 }
 
             }
@@ -369,9 +374,10 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
                 }
             }
             NoPlanDianpuCaimai.this.finish();
+            return true;
         }
-        // Returns true for every key, not only back, so no key event reaches default handling.
-        return true;
+        // Keys other than back go to default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -384,6 +390,7 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
         Bimp.recycleAll();
         Bimp.tempSelectBitmap.clear();
         adapter.update();
+        PublicWay.activityList.remove(this);
         Log.i("DianpuActivity", "Destory!!!");
         if (isopent) {
             camera.stopPreview();
@@ -597,9 +604,12 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
             Logger.i("weights > " + weights);
             if (weights != null && price != null && !price.equals("null") && !price.equals("nul") && !price.equals("nu") && !price.equals("n") && !price.equals("") && !weights.equals("")) {
 
-                // Text that passes the checks but is not numeric makes parseDouble throw
-                // NumberFormatException.
-                allPrice = allPrice + (Double.parseDouble(price) * Double.parseDouble(weights));
+                // Text that passes the checks but is not numeric counts as missing.
+                try {
+                    allPrice = allPrice + (Double.parseDouble(price) * Double.parseDouble(weights));
+                } catch (NumberFormatException e) {
+                    break;
+                }
 
                 activity_dianpu_caimai_tv_total.setText("总计：" + Utils.baoliuliangweixiaoshu(allPrice));
             } else {
