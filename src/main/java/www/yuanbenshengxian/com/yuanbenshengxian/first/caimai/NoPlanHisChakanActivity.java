@@ -87,6 +87,7 @@ public class NoPlanHisChakanActivity extends BaseActivity {
     private boolean isopent = false;
 
     boolean isChoosedResult = false;
+    private boolean destroyed = false;
 
     ArrayList<File> chooesdPics = new ArrayList<>();
     public int CODE_ADDDATA = 101;
@@ -109,14 +110,16 @@ public class NoPlanHisChakanActivity extends BaseActivity {
                 }
             }
             finish();
+            return true;
         }
-        // Returns true for every key, so no key event reaches the base class.
-        return true;
+        // Keys other than back go on to the base class.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // bc and adapter are created in process(), so this assumes process() has run.
         bc.clearCache();
         Bimp.recycleAll();
@@ -277,6 +280,7 @@ public class NoPlanHisChakanActivity extends BaseActivity {
                             ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                                    if (destroyed) return;
                                     try {
                                         ImageItem item = new ImageItem();
                                         String path = null;
@@ -294,6 +298,7 @@ public class NoPlanHisChakanActivity extends BaseActivity {
                                         Bimp.tempSelectBitmap.add(item);
                                         Bimp.max = 0;
                                         adapter.update();
+                                        setListViewHeightBasedOnChildren(activityDianpuCaimaiNoScrollgridview);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -363,8 +368,8 @@ public class NoPlanHisChakanActivity extends BaseActivity {
 
         int be = 1;
         // The sampling factor comes from the longer side. A 1920x1080 image gives 1920/480 = 4,
-        // and a 1080x1920 image gives (int) 2.4 = 2. A square image keeps 1 at any size.
-        if (width > height && width > reqWidth) {
+        // and a 1080x1920 image gives (int) 2.4 = 2. A square image is sampled by its width.
+        if (width >= height && width > reqWidth) {
             be = (int) (options.outWidth / reqWidth);
         } else if (width < height && height > reqHight) {
             be = (int) (options.outHeight / reqHight);
