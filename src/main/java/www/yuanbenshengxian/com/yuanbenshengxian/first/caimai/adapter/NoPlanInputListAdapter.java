@@ -42,9 +42,13 @@ public class NoPlanInputListAdapter extends CommonAdapter<HadBuyListBean.DataBea
 
         // The field is filled before this row's watcher is added, so the fill itself does not
         // trigger a cache write or callback.
+        final EditText numEdit = (EditText) holder.getView(R.id.item_dianpi_caimai_num);
+        if (numEdit.getTag(R.id.item_dianpi_caimai_num) instanceof TextWatcher) {
+            numEdit.removeTextChangedListener((TextWatcher) numEdit.getTag(R.id.item_dianpi_caimai_num));
+        }
         holder.setEditText(R.id.item_dianpi_caimai_num, bean.getInputWeight());
-        holder.getView(R.id.item_dianpi_caimai_num).clearFocus();
-        ((EditText) holder.getView(R.id.item_dianpi_caimai_num)).addTextChangedListener(new TextWatcher() {
+        numEdit.clearFocus();
+        TextWatcher weightWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,11 +66,17 @@ public class NoPlanInputListAdapter extends CommonAdapter<HadBuyListBean.DataBea
                 cacheWeightData(s.toString().trim(), position);
                 onEditChangedListener.setOnEditChangedListener();
             }
-        });
+        };
+        numEdit.addTextChangedListener(weightWatcher);
+        numEdit.setTag(R.id.item_dianpi_caimai_num, weightWatcher);
 
+        final EditText prizeEdit = (EditText) holder.getView(R.id.item_dianpi_caimai_prize);
+        if (prizeEdit.getTag(R.id.item_dianpi_caimai_prize) instanceof TextWatcher) {
+            prizeEdit.removeTextChangedListener((TextWatcher) prizeEdit.getTag(R.id.item_dianpi_caimai_prize));
+        }
         holder.setEditText(R.id.item_dianpi_caimai_prize, bean.getPrice());
-        holder.getView(R.id.item_dianpi_caimai_prize).clearFocus();
-        ((EditText) holder.getView(R.id.item_dianpi_caimai_prize)).addTextChangedListener(new TextWatcher() {
+        prizeEdit.clearFocus();
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +92,9 @@ public class NoPlanInputListAdapter extends CommonAdapter<HadBuyListBean.DataBea
                 cachePriceData(s.toString().trim(), position);
                 onEditChangedListener.setOnEditChangedListener();
             }
-        });
+        };
+        prizeEdit.addTextChangedListener(priceWatcher);
+        prizeEdit.setTag(R.id.item_dianpi_caimai_prize, priceWatcher);
 
         // Header colour cycles every three rows: position 4 gives 4 % 3 = 1, which is green.
         switch (position % 3) {
