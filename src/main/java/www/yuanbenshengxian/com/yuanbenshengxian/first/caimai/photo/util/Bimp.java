@@ -40,6 +40,7 @@ public class Bimp {
 		options.inSampleSize = (int) Math.pow(2.0D, i);
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeStream(in2, null, options);
+		in2.close();
 
 		return bitmap;
 	}
