@@ -92,7 +92,7 @@ public class CaimaiPinzhongActivity extends BaseActivity {
     private BaseBean baseBean;
     private View allView;
     private UnconfirmBean unconfirmBean;
-    private ArrayList<UnconfirmBean.DataEntity.ResultEntity.ArrayEntity> unconfirmList;
+    private ArrayList<UnconfirmBean.DataEntity.ResultEntity.ArrayEntity> unconfirmList = new ArrayList<>();
     private ConfirmBean confirmBean;
     private ArrayList<ConfirmBean.DataEntity> confirmList;
     private UnconfirmAdapter unconfirmAdapter;
@@ -197,15 +197,18 @@ public class CaimaiPinzhongActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Clears every child flag and every parent's chooseState, not only the group on
-                // show. Otherwise the next plSure would build codes from stale picks.
-                for (int i = 0; i < stockTypesBean.getData().size(); i++) {
-                    for (int j = 0; j < stockTypesBean.getData().get(i).getChild().size(); j++) {
-                        stockTypesBean.getData().get(i).getChild().get(j).setChoosed(false);
+                // show. Otherwise the next plSure would build codes from stale picks. Before the
+                // categories have loaded there is nothing to clear.
+                if (stockTypesBean != null && drawerSonAdapter != null && drawerFatherAdapter != null) {
+                    for (int i = 0; i < stockTypesBean.getData().size(); i++) {
+                        for (int j = 0; j < stockTypesBean.getData().get(i).getChild().size(); j++) {
+                            stockTypesBean.getData().get(i).getChild().get(j).setChoosed(false);
+                        }
+                        stockTypesBean.getData().get(i).setChooseState(0);
                     }
-                    stockTypesBean.getData().get(i).setChooseState(0);
+                    drawerSonAdapter.notifyDataSetChanged();
+                    drawerFatherAdapter.notifyDataSetChanged();
                 }
-                drawerSonAdapter.notifyDataSetChanged();
-                drawerFatherAdapter.notifyDataSetChanged();
                 // typeCode is cleared before the reloads so both run with no category filter. The
                 // search text in pdtName is kept.
                 typeCode = "";
