@@ -244,13 +244,14 @@ public class CaimaiquerenActivity extends BaseActivity {
         } else {
             nowDate = tomorrowDate;
         }
+        final String requestDate = nowDate;
 
         // new Handler(callback) uses the calling thread's Looper. handleMessage therefore runs on
         // the thread that called requestData, and it touches views.
         XUtilsHelper xUtilsHelper = new XUtilsHelper<CaimaiquerenBean>(this, SystemState.Root_Url_new + SystemState.STOCK_SUREMAIN, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && requestDate.equals(nowDate)) {
                     // The parsed reply replaces the field, and the next request passes that object
                     // back in.
                     caimaiquerenBean = (CaimaiquerenBean) msg.obj;
@@ -261,13 +262,12 @@ public class CaimaiquerenActivity extends BaseActivity {
                         itemCaimaijihuaTvPingzhong.setText(data.getNames());
                         itemCaimaijihuaTvPinzhongNum.setText(String.valueOf(data.getTotal()));
 
-                        // nowDate is read when the row is tapped, not when the reply arrived. If
-                        // another tab was chosen in between, the next screen gets the newer date.
+                        // The next screen gets the date this reply was requested for.
                         itemCaimaijihuaLl.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(CaimaiquerenActivity.this, CaimaiPinzhongActivity.class);
-                                intent.putExtra("date", nowDate);
+                                intent.putExtra("date", requestDate);
                                 startActivity(intent);
                             }
                         });
