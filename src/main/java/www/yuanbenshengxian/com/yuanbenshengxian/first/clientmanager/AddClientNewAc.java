@@ -995,11 +995,15 @@ public class AddClientNewAc extends BaseActivity {
                                     setEditTextMode(false, alis);
                                     setEditTextMode(false, name);
                                     buyerType.setEnabled(false); // 类型
+                                    buyerTypeLl.setEnabled(false);
                                     schoolType.setEnabled(false); // 学校类型
+                                    schoolLl.setEnabled(false);
                                     clientAttr.setEnabled(false); // 客户属性
+                                    clientAttrLl.setEnabled(false);
                                     setEditTextMode(false, address);
                                     setEditTextMode(false, person);
                                     area.setEnabled(false);
+                                    areaLl.setEnabled(false);
                                     mapLogo.setVisibility(View.GONE);
                                 }
                             }
@@ -1401,15 +1405,15 @@ public class AddClientNewAc extends BaseActivity {
                     @Override
                     public boolean handleMessage(Message msg) {
                         checkTelBean = (CheckTelNewBean) msg.obj;
-                        // userName takes the alias before the result is examined. commit accepts
+                        // userName takes the alias only once it is accepted. commit accepts
                         // either userName or tel as the account.
-                        AddClientNewAc.this.saveBean.getData().setUserName(alis);
                         if (checkTelBean != null) {
                             // A non-null message means the alias was not accepted. The toast ends
                             // the save chain here.
                             if (checkTelBean.getMsg() != null) {
                                 showCenterToast(checkTelBean.getMsg());
                             } else {
+                                AddClientNewAc.this.saveBean.getData().setUserName(alis);
                                 saveBean.getData().setCheckedAlis(true);
                                 if (needCommit) {
                                     save(2);
@@ -2033,6 +2037,9 @@ public class AddClientNewAc extends BaseActivity {
                         final ArrayList<String> names = new ArrayList<>();
                         final ArrayList<String> keyList = new ArrayList<>();
                         List<ClientPropertyBean.DataEntity.BpropertySelectEntity> bl = data.getBpropertySelect();
+                        if (bl == null) {
+                            return false;
+                        }
                         for (int i = 0; i < bl.size(); i++) {
                             String value = bl.get(i).getListValue();
                             String key = bl.get(i).getListKey();
