@@ -425,6 +425,9 @@ public class ModifyClientInfoActivity extends BaseActivity {
                         final List<String> names = new ArrayList<>();
                         final List<String> values = new ArrayList<>();
                         List<ClientPropertyBean.DataEntity.BpropertySelectEntity> bpropertySelect = data.getBpropertySelect();
+                        if (bpropertySelect == null) {
+                            return false;
+                        }
                         for (int i = 0; i < bpropertySelect.size(); i++) {
                             String listValue = bpropertySelect.get(i).getListValue();
                             String listKey = bpropertySelect.get(i).getListKey();
