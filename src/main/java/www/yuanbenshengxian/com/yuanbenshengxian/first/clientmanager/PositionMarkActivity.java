@@ -121,7 +121,7 @@ public class PositionMarkActivity extends BaseActivity implements AMapLocationLi
     private String lat = "";
     private ArrayList<AddressBean> addressList = new ArrayList<>();
     /**
-     * A tap in the list clears this so the next successful POI result does not overwrite the list
+     * A tap in the list with an empty search box clears this so the next successful POI result does not overwrite the list
      * or the choice. onPoiSearched then sets it back to true.
      */
     private boolean isFirstBiaoji = true;
@@ -216,8 +216,9 @@ public class PositionMarkActivity extends BaseActivity implements AMapLocationLi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The marker move below moves the camera, and onCameraChangeFinish may start a
-                // bound search. The cleared flag keeps that result from replacing this choice.
-                isFirstBiaoji = false;
+                // bound search only while the search box is empty. Then the cleared flag keeps that
+                // result from replacing this choice.
+                isFirstBiaoji = !"".equals(searchEt.getText().toString().trim()) ? true : false;
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     AddressBean bean = (AddressBean) adapter.getData().get(i);
                     if (i == position) {
