@@ -47,8 +47,7 @@ public class DeliveryOrderRecyclingAc extends BaseActivity {
     ViewPager viewPage;
     /**
      * The filter strings are static, so every instance shares them and they outlive the activity.
-     * onDestroy resets only needRefresh, so a new screen starts with the previous search and date
-     * filter.
+     * initViews clears them, so a new screen starts without the previous search and date filter.
      */
     public static String dateStr = "";
     public static String startDateStr = "";
@@ -129,6 +128,10 @@ public class DeliveryOrderRecyclingAc extends BaseActivity {
 
     @Override
     protected void initViews() {
+        dateStr = "";
+        startDateStr = "";
+        endDateStr = "";
+        searchWord = "";
         titleBarCommonTvTitle.setText("配送单回收");
         titleBarCommonIvOperate3.setImageResource(R.drawable.date_white);
         titleBarCommonIvOperate2.setImageResource(R.drawable.sacn_white);
@@ -248,7 +251,7 @@ public class DeliveryOrderRecyclingAc extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Set back to true so the next instance refreshes on its first resume. The static filter
-        // strings are kept.
+        // strings are cleared by the next instance in initViews.
         needRefresh = true;
     }
 }
