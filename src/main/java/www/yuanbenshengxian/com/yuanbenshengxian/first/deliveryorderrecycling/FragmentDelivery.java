@@ -120,7 +120,7 @@ public class FragmentDelivery extends BaseFragment {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // The next page is requested only while pages remain. For example, with totalPages
                 // 3 and pageNum 3, the end footer is shown instead.
-                if (commentBean.getPageObj().getTotalPages() > pageNum)
+                if (commentBean != null && commentBean.getPageObj().getTotalPages() > pageNum)
                     getList(true);
                 else {
                     refreshLayout.setBottomView(new ViewView(getContext()));
@@ -203,11 +203,10 @@ public class FragmentDelivery extends BaseFragment {
     }
 
     private void getList(final boolean isMore) {
-        // Load-more advances the page before requesting it. A first-page load puts back the
+        // Load-more requests the next page and advances pageNum once it arrives. A first-page load puts back the
         // load-more footer, which onLoadMore may have swapped for the end view.
-        if (isMore) {
-            pageNum++;
-        } else {
+        final int page = isMore ? pageNum + 1 : pageNum;
+        if (!isMore) {
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
         // isDone is sent as "TRUE" or "FALSE". The date and search filters are read from
@@ -216,7 +215,7 @@ public class FragmentDelivery extends BaseFragment {
                 .deliverList(String.valueOf(getArguments().getBoolean("isDone")).toUpperCase(),
                         DeliveryOrderRecyclingAc.startDateStr, DeliveryOrderRecyclingAc.endDateStr,
                         DeliveryOrderRecyclingAc.dateStr, DeliveryOrderRecyclingAc.searchWord,
-                        Integer.parseInt(SystemState.pageSize), pageNum)
+                        Integer.parseInt(SystemState.pageSize), page)
                 .compose(RxTransformers.<BaseResult<List<ListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<ListBean>>>
                         (getActivity(), refresh, false) {
@@ -226,6 +225,9 @@ public class FragmentDelivery extends BaseFragment {
                             // The latest response is kept so onLoadMore can compare its total
                             // pages with pageNum.
                             commentBean = data;
+                            if (isMore) {
+                                pageNum = page;
+                            }
                             if (data.getData().size() != 0) {
                                 if (isMore) {
                                     adapter.addAll(data.getData());
