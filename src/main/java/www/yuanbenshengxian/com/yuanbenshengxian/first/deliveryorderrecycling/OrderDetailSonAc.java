@@ -238,6 +238,9 @@ public class OrderDetailSonAc extends BaseActivity {
             @Override
             public void onCommit() {
                 // The parent guid comes from the last successful getList.
+                if (listBean == null) {
+                    return;
+                }
                 ApiServiceManager.getLcbApiService().acceptBatch(stringBuffer.toString(), listBean.getData().getGuid()).compose(RxTransformers.<BaseResult>transform(OrderDetailSonAc.this)).subscribe(new DefaultObserver<BaseResult>(OrderDetailSonAc.this, false) {
                     @Override
                     public void onSuccess(BaseResult result) {
