@@ -175,13 +175,21 @@ public class AddSupplierActivity extends BaseActivity {
     protected void setAllClick() {
         headView.setLeftIvOnClick(v -> AddSupplierActivity.this.finish());
 
-        supplierType.setOnClickListener(v -> supplierTypePick.show());
+        supplierType.setOnClickListener(v -> {
+            if (supplierTypePick != null) supplierTypePick.show();
+        });
 
-        supplyType.setOnClickListener(v -> supplyTypePick.show());
+        supplyType.setOnClickListener(v -> {
+            if (supplyTypePick != null) supplyTypePick.show();
+        });
 
-        appSupplyType.setOnClickListener(v -> appTypePick.show());
+        appSupplyType.setOnClickListener(v -> {
+            if (appTypePick != null) appTypePick.show();
+        });
 
-        market.setOnClickListener(v -> marketPick.show());
+        market.setOnClickListener(v -> {
+            if (marketPick != null) marketPick.show();
+        });
 
         // Each text field is left-aligned while it has non-blank text and right-aligned (END)
         // while empty or blank. setAllData applies the same rule when it prefills.
@@ -590,6 +598,7 @@ public class AddSupplierActivity extends BaseActivity {
                         marketRl.setVisibility(View.VISIBLE);
                         market.setText("");
                         market.setGravity(Gravity.END);
+                        marketId = "";
                         needMarket = true;
                     } else {
                         marketRl.setVisibility(View.GONE);
@@ -1156,14 +1165,14 @@ public class AddSupplierActivity extends BaseActivity {
                     .addFormDataPart("address", addressText)
                     .addFormDataPart("sourceaddress", addressText)
                     .addFormDataPart("sourcename", nameText)
-                    .addFormDataPart("pdttypeid", businessScopeId)
+                    .addFormDataPart("pdttypeid", businessScopeId == null ? "" : businessScopeId)
                     .addFormDataPart("legalidcard", numberText)
                     .addFormDataPart("suppliercode", codeText)
                     .addFormDataPart("suptype", supplyTypeId)
-                    .addFormDataPart("guid", guid)
-                    .addFormDataPart("lng", lng)
-                    .addFormDataPart("lat", lat)
-                    .addFormDataPart("appendixpdf", pdfUrl)
+                    .addFormDataPart("guid", guid == null ? "" : guid)
+                    .addFormDataPart("lng", lng == null ? "" : lng)
+                    .addFormDataPart("lat", lat == null ? "" : lat)
+                    .addFormDataPart("appendixpdf", pdfUrl == null ? "" : pdfUrl)
             ;
             if (needMarket) {
                 builder.addFormDataPart("marketguid", marketId);
