@@ -274,7 +274,8 @@ public class GongyingshangGuanliActivity extends BaseActivity implements AbsList
 
     /**
      * Loads one page of suppliers whose name matches inputStr. A response with isLoadingMore false
-     * always replaces the list, whatever isPullRefresh holds.
+     * always replaces the list, whatever isPullRefresh holds. Any other message clears the flags
+     * as in requestData.
      */
     private void search(String inputStr) {
         XUtilsHelper<GHSBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.ghs_list, new Handler(new Handler.Callback() {
@@ -314,6 +315,12 @@ public class GongyingshangGuanliActivity extends BaseActivity implements AbsList
                             loadMoreView.setVisibility(View.GONE);
 
                         }
+                        break;
+                    default:
+                        isLoadingMore = false;
+                        isPullRefresh = false;
+                        loadMoreView.setVisibility(View.GONE);
+                        activity_gg_ptr_refresh.refreshComplete();
                         break;
                 }
                 return true;
@@ -360,7 +367,7 @@ public class GongyingshangGuanliActivity extends BaseActivity implements AbsList
         // Positions include the footer, so lastItem equals count only when the footer row is on
         // screen. With 10 rows loaded and positions 8 to 10 visible, lastItem = 8 + 3 - 1 = 10 =
         // count, and stopping there requests the next page.
-        if (lastItem == count) {
+        if (lastItem == count && !isLoadingMore) {
             if (scrollState == SCROLL_STATE_IDLE) {
                 Logger.i("拉到最底部");
                 loadMoreView.setVisibility(View.VISIBLE);
@@ -383,13 +390,17 @@ public class GongyingshangGuanliActivity extends BaseActivity implements AbsList
         // AddGonghuoshangActivity reloads page 1 and shows rows added or edited there.
         isPullRefresh = true;
         page = 1;
-        requestData();
+        if (isOnsearch) {
+            search(inputStr);
+        } else {
+            requestData();
+        }
     }
 
 
     /**
-     * Loads one page of the full supplier list. Only TAG_SUCCESS is handled; any other message
-     * leaves the flags, the footer and the refresh header as they are.
+     * Loads one page of the full supplier list. Any message other than TAG_SUCCESS clears the
+     * loading flags, hides the footer and closes the refresh header.
      */
     public void requestData() {
         XUtilsHelper<GHSBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.ghs_list, new Handler(new Handler.Callback() {
@@ -429,6 +440,12 @@ public class GongyingshangGuanliActivity extends BaseActivity implements AbsList
                                 }
                             }
                         }
+                        break;
+                    default:
+                        isLoadingMore = false;
+                        isPullRefresh = false;
+                        loadMoreView.setVisibility(View.GONE);
+                        activity_gg_ptr_refresh.refreshComplete();
                         break;
                 }
                 return true;
