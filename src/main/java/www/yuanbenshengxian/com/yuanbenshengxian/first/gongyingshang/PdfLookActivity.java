@@ -125,7 +125,9 @@ public class PdfLookActivity extends BaseActivity {
             headView.setRightIv2OnClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    visitRecordEntity.setGuid(bean.getData());
+                    if (bean != null) {
+                        visitRecordEntity.setGuid(bean.getData());
+                    }
                     visitRecordEntity.setShareIf("YES");
                     showSharePopWindow();
                 }
@@ -155,7 +157,9 @@ public class PdfLookActivity extends BaseActivity {
         iv_weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                visitRecordEntity.setGuid(bean.getData());
+                if (bean != null) {
+                    visitRecordEntity.setGuid(bean.getData());
+                }
                 visitRecordEntity.setShareType("WX");
                 Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.yuanben_logo);
                 UMengShareUtils.shareOrder(PdfLookActivity.this, pdf_url, "企业健康度检查报告" + file_num, thumb, "\n点击查看企业健康度检查报告", new UMShareListener() {
@@ -190,7 +194,9 @@ public class PdfLookActivity extends BaseActivity {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    visitRecordEntity.setGuid(bean.getData());
+                                    if (bean != null) {
+                                        visitRecordEntity.setGuid(bean.getData());
+                                    }
                                     visitRecordEntity.setShareType("DOWN");
                                     PDFUtil.downLoadPdf(PdfLookActivity.this, pdf_url, "企业健康度检查报告" + file_num);
                                 } else {
@@ -204,7 +210,9 @@ public class PdfLookActivity extends BaseActivity {
         iv_copy_link.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                visitRecordEntity.setGuid(bean.getData());
+                if (bean != null) {
+                    visitRecordEntity.setGuid(bean.getData());
+                }
                 visitRecordEntity.setShareType("COPY");
                 ClipboardManager cmb = (ClipboardManager) PdfLookActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("clip", pdf_url));
