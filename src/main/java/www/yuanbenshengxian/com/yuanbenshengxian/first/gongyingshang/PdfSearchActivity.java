@@ -114,6 +114,10 @@ public class PdfSearchActivity extends BaseActivity {
      * 根据拿到的pdf链接去和后台交互以此获得返回的连接
      */
     private void loadPdf() {
+        if (pdf_url == null) {
+            ToastUtil.showCenter(PdfSearchActivity.this, "请选择文件");
+            return;
+        }
         //先判断获取到的pdf是不是在允许的范围内
         if (fileLen > 1024 * 1024 * 10) {
             // The limit is 1024 * 1024 * 10 = 10,485,760 bytes. A file of exactly that size is
@@ -188,12 +192,14 @@ public class PdfSearchActivity extends BaseActivity {
      */
     private void getData() {
         // The MediaStore query runs off the main thread. Looper.prepare gives this worker thread a
-        // message queue, and Looper.loop then blocks the thread on it.
+        // message queue; it is told to quit before Looper.loop, so the loop returns at once and the
+        // thread ends.
         new Thread() {
             public void run() {
                 try {
                     Looper.prepare();
                     getDocumentData();
+                    Looper.myLooper().quit();
                     Looper.loop();
                 } catch (Exception e) {
                     Log.e(TAG, Log.getStackTraceString(e));
@@ -216,6 +222,7 @@ public class PdfSearchActivity extends BaseActivity {
         // Matches paths ending in ".pdf". SQLite LIKE ignores ASCII case, so ".PDF" matches too.
         Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), pdf_projection, "(_data LIKE '%.pdf')", null, null);
         int pdfDataIdx = 0;
+        final ArrayList<PDFFileInfo> found = new ArrayList<>();
         if (cursor != null) {
             pdfDataIdx = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
         }
@@ -223,9 +230,9 @@ public class PdfSearchActivity extends BaseActivity {
             while (cursor.moveToNext()) {
                 String pdfSrc = cursor.getString(pdfDataIdx);
                 PDFFileInfo pdfFileInfo = PDFUtil.getFileInfoFromFile(new File(pdfSrc));
-                // Rows are appended to the list the adapter already holds; the list is not cleared
-                // first.
-                pdfData.add(pdfFileInfo);
+                // Rows are collected here and appended on the main thread to the list the adapter
+                // already holds; the list is not cleared first.
+                found.add(pdfFileInfo);
                 Log.d(TAG, " pdf " + pdfFileInfo);
             }
             cursor.close();
@@ -235,6 +242,7 @@ public class PdfSearchActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                pdfData.addAll(found);
                 if (pdfData != null && pdfData.size() > 0) {
                     rvPdf.setVisibility(View.VISIBLE);
                     empty.setVisibility(View.GONE);
