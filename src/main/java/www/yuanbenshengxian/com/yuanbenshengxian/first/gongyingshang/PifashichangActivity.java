@@ -108,18 +108,21 @@ public class PifashichangActivity extends BaseActivity {
     }
 
     public void reQuestData() {
+        final String query = activityPfscSearch.getText().toString().trim();
         XUtilsHelper xUtilsHelper = new XUtilsHelper<>(PifashichangActivity
                 .this, SystemState.Root_Url_new + SystemState.ghs_pifashichang, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 // Only success messages change the screen. Other message codes leave the current
                 // list and empty page as they are.
-                if (msg.what == XUtilsHelper.TAG_SUCCESS && bean != null){
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && bean != null
+                        && query.equals(activityPfscSearch.getText().toString().trim())){
                     bean = (PifaBean) msg.obj;
                     dataList = bean.getData();
                     // A null or empty result shows the empty page.
                     if (dataList == null || dataList.size() == 0) {
                         emptyPage.setVisibility(View.VISIBLE);
+                        activityPifashichangRecyclerView.setVisibility(View.GONE);
                     } else {
                         emptyPage.setVisibility(View.GONE);
                         //recyclerview
