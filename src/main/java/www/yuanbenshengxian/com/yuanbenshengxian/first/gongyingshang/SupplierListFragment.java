@@ -62,6 +62,10 @@ public class SupplierListFragment extends BaseFragment {
      * sends 2, the next sends 3.
      */
     private int page = 2;
+    /**
+     * Counts page-1 requests, so only the response to the latest one replaces the rows.
+     */
+    private int refreshSeq;
     private GHSBean ghsBean;
     /**
      * Trimmed search text, sent as "sourcename" with every list request.
@@ -310,13 +314,17 @@ public class SupplierListFragment extends BaseFragment {
             refresh.resetNoMoreData();
             // Reset before sending, so load-more after any refresh starts again from page 2.
             page = 2;
+            refreshSeq++;
         }
+        final int seq = refreshSeq;
         XUtilsHelper helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.ghs_list, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 int what = msg.what;
                 if (what == XUtilsHelper.TAG_SUCCESS) {
                     try {
+                        if (isRefresh && seq != refreshSeq)
+                            return true;
                         ghsBean = (GHSBean) msg.obj;
                         // A null result or a false state leaves the list and the page counter
                         // unchanged.
