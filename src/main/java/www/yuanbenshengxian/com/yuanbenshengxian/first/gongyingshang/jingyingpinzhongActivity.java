@@ -83,6 +83,14 @@ public class jingyingpinzhongActivity extends BaseActivity {
 
     @Override
     protected void setAllClick() {
+        // The back button works at once, also when the list fails to load; the confirm button is
+        // wired once the list is built.
+        titleBarCommonIvOperate1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 
     protected void process1() {
@@ -123,12 +131,6 @@ public class jingyingpinzhongActivity extends BaseActivity {
     }
 
     protected void setAllClick1() {
-        titleBarCommonIvOperate1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
         titleBarCommonTvTitle.setText("经营品种");
         titleBarCommonTvOperate3.setText("确定");
         titleBarCommonTvOperate3.setOnClickListener(new View.OnClickListener() {
@@ -263,9 +265,11 @@ public class jingyingpinzhongActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         activityJingyingPinzhongExlv.setGroupIndicator(null);//去掉默认带的箭头
-        // Runs on every onStart, so returning to the screen refetches and rebuilds the list and
-        // re-reads the selection from the intent.
-        groups = new ArrayList<>();
-        httpData();
+        // Fetches until a list has been built, so returning to the screen keeps the built list and
+        // the user's current selection, and tries again after a load that failed.
+        if (groups == null || groups.isEmpty()) {
+            groups = new ArrayList<>();
+            httpData();
+        }
     }
 }
