@@ -144,6 +144,7 @@ public class InquiryDetailActivity extends BaseActivity {
      * Next page number for load-more. Page 1 comes from getList, which sets this back to 2.
      */
     private int pageNum = 2;
+    private boolean isLoadingMore;
 
     /**
      * The drawer filter. It changes as soon as a radio button is checked, before the drawer is
@@ -422,6 +423,12 @@ public class InquiryDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
@@ -445,6 +452,10 @@ public class InquiryDetailActivity extends BaseActivity {
                     helper.setText(R.id.marks, item.getRemark());
                 }
 
+                Object oldWatcher = helper.getView(R.id.price_et).getTag(R.id.price_et);
+                if (oldWatcher instanceof SimpleTextWatcher) {
+                    ((EditText) helper.getView(R.id.price_et)).removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+                }
                 helper.setText(R.id.price_et, item.getPrice());
                 helper.setText(R.id.price_tv, item.getPrice());
 
@@ -540,7 +551,7 @@ public class InquiryDetailActivity extends BaseActivity {
 
                 final EditText priceEt = (EditText) helper.getView(R.id.price_et);
                 // A new watcher is added on every bind and captures this bind's item and helper.
-                priceEt.addTextChangedListener(new SimpleTextWatcher() {
+                SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -566,7 +577,9 @@ public class InquiryDetailActivity extends BaseActivity {
                         }
 
                     }
-                });
+                };
+                priceEt.addTextChangedListener(priceWatcher);
+                priceEt.setTag(R.id.price_et, priceWatcher);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -596,7 +609,7 @@ public class InquiryDetailActivity extends BaseActivity {
                             // page only swaps in emptyTv and leaves inquiryList as it was.
                             if (listBean.getData() != null && listBean.getData().size() > 0) {
                                 inquiryList.clear();
-                                inquiryList = (ArrayList<InquiryDetailsListBean.DataBean>) listBean.getData();
+                                inquiryList.addAll(listBean.getData());
                                 adapter.setNewData(listBean.getData());
 
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -609,7 +622,9 @@ public class InquiryDetailActivity extends BaseActivity {
                             // total record count, not the number of lines loaded.
                             resetBottomLayoutData();
 
-                            offerProgressAllBottom.setText("/" + listBean.getPageObj().getTotalRecords());
+                            if (listBean.getPageObj() != null) {
+                                offerProgressAllBottom.setText("/" + listBean.getPageObj().getTotalRecords());
+                            }
 
                         } else {
                             ToastUtil.showCenter(InquiryDetailActivity.this, listBean.getMsg());
@@ -628,10 +643,14 @@ public class InquiryDetailActivity extends BaseActivity {
 
     //询价详情  加载更多数据
     private void getListMore() {
-
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         XUtilsHelper helper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.offerDetailList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                isLoadingMore = false;
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     listBean = (InquiryDetailsListBean) msg.obj;
                     if (listBean != null) {
@@ -992,7 +1011,7 @@ public class InquiryDetailActivity extends BaseActivity {
         // shows all loaded lines. Any other status leaves the list as it is.
         switch (status) {
             case "":         //全部
-                adapter.setNewData(inquiryList);
+                adapter.setNewData(new ArrayList<>(inquiryList));
                 break;
             case "PRICED"://已报价
                 ArrayList<InquiryDetailsListBean.DataBean> listF = new ArrayList<>();
