@@ -147,7 +147,6 @@ public class InquiryFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getListMore();
-                refresh.finishLoadMore();
             }
         });
         // autoRefresh shows the header and fires the refresh listener above, which loads page 1.
@@ -292,6 +291,10 @@ public class InquiryFragment extends BaseFragment {
                 SystemState.offerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
+                // A reply that arrives after onDestroyView finds the views unbound and is dropped.
+                if (refresh == null) {
+                    return true;
+                }
                 if (XUtilsHelper.TAG_SUCCESS == message.what) {
                     inquiryBean = (InquiryBean) message.obj;
                     if (inquiryBean != null) {
@@ -342,6 +345,10 @@ public class InquiryFragment extends BaseFragment {
                 SystemState.offerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
+                if (refresh == null) {
+                    return true;
+                }
+                refresh.finishLoadMore();
                 if (XUtilsHelper.TAG_SUCCESS == message.what) {
                     inquiryBean = (InquiryBean) message.obj;
                     if (inquiryBean != null) {
