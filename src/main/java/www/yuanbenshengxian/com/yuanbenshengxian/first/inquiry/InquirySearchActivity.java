@@ -53,6 +53,7 @@ public class InquirySearchActivity extends BaseActivity {
      * at 2 and only advances after a successful load-more response.
      */
     private int pageNum = 2;
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,9 +163,7 @@ public class InquirySearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getListMore();
-                // The loading footer closes right after the request is sent, not when its response
-                // arrives.
-                refresh.finishLoadMore();
+                // The loading footer closes when its response arrives, not when the request is sent.
             }
         });
     }
@@ -175,9 +174,13 @@ public class InquirySearchActivity extends BaseActivity {
         // search. Otherwise load-more would stay blocked or skip pages.
         refresh.resetNoMoreData();
         pageNum = 2;
+        final int seq = ++searchSeq;
         XUtilsHelper<InquiryBean> helper = new XUtilsHelper<InquiryBean>(this, SystemState.Root_Url_new + SystemState.offerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (seq != searchSeq) {
+                    return true;
+                }
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     inquiryBean = (InquiryBean) msg.obj;
                     if (inquiryBean != null) {
@@ -217,9 +220,14 @@ public class InquirySearchActivity extends BaseActivity {
 
     /*询价列表-加载更多*/
     private void getListMore() {
+        final int seq = searchSeq;
         XUtilsHelper<InquiryBean> helper = new XUtilsHelper<InquiryBean>(this, SystemState.Root_Url_new + SystemState.offerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
+                if (seq != searchSeq) {
+                    return true;
+                }
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     inquiryBean = (InquiryBean) msg.obj;
                     if (inquiryBean != null) {
