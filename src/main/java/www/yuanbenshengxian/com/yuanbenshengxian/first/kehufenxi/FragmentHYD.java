@@ -48,8 +48,8 @@ public class FragmentHYD extends BaseFragment {
     TwinklingRefreshLayout refreshLayout;
     WebView webView;
     /**
-     * 1-based page index; a refresh resets it to 1, and a load-more increments it before the
-     * request.
+     * 1-based page index; a refresh resets it to 1, and a load-more increments it once the next
+     * page arrives.
      */
     private int pageNum = 1;
 
@@ -160,15 +160,17 @@ public class FragmentHYD extends BaseFragment {
     private BaseResult<List<MessageListBean>> messageBean = null;
 
     private void getList(final boolean loadMoreFlag) {
+        final int page;
         if (loadMoreFlag) {
-            // The page number advances before the request is made.
-            pageNum++;
+            // The next page is requested; pageNum advances only when it arrives.
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             refreshLayout.setBottomView(new LoadMoreView(getContext()));
         }
         // Page size and page number are sent as strings.
         ApiServiceManager.getApiService()
-                .getUserMessage("ARTICLE", "" + SystemState.pageSize, "" + pageNum)
+                .getUserMessage("ARTICLE", "" + SystemState.pageSize, "" + page)
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refreshLayout) {
 
@@ -180,6 +182,7 @@ public class FragmentHYD extends BaseFragment {
                             // Stored before the empty check, so onLoadMore always sees the latest
                             // page count.
                             messageBean = result;
+                            pageNum = page;
                             // An empty page during load-more leaves the earlier rows visible; an
                             // empty first page shows the placeholder instead of the list.
                             if (result.getData().size() == 0) {
