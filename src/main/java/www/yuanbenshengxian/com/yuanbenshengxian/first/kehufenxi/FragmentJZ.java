@@ -48,7 +48,7 @@ public class FragmentJZ extends BaseFragment {
 
     private QuickAdapter<MessageListBean> adapter;
     /**
-     * Page number of the latest request, starting at 1. It is reset only in onRefresh and
+     * Page number of the latest page loaded, starting at 1. It is reset only in onRefresh and
      * increased only in getList.
      */
     private int pageNum = 1;
@@ -201,17 +201,18 @@ public class FragmentJZ extends BaseFragment {
      * which onRefresh has set to 1.
      */
     private void getList(final boolean showMore) {
+        // Page asked for by this request. pageNum moves to it only once the request succeeds.
+        final int requestPage = showMore ? pageNum + 1 : pageNum;
         if (showMore) {
-            // Incremented before the request, so after the first page the next call asks for page
+            // The next page is requested, so after the first page the next call asks for page
             // 2.
-            pageNum++;
         } else {
             // Restores the load-more footer, since onLoadMore may have swapped it for the
             // end-of-list view.
             refreshLayout.setBottomView(new LoadMoreView(getContext()));
         }
 
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", requestPage + "")
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refreshLayout) {
                     @Override
@@ -219,6 +220,7 @@ public class FragmentJZ extends BaseFragment {
                         // A null result leaves both the list and messageBean unchanged.
                         if (null != result) {
                             messageBean = result;
+                            pageNum = requestPage;
 
                             // 设置消息
                             if (result.getData().size() != 0) {
