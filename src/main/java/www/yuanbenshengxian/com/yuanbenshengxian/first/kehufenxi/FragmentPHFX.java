@@ -150,14 +150,13 @@ public class FragmentPHFX extends BaseFragment {
      * showMore true appends page pageNum + 1. False replaces the list with page pageNum.
      */
     private void getList(final boolean showMore) {
-        if (showMore) {
-            pageNum++;
-        } else {
+        final int page = showMore ? pageNum + 1 : pageNum;
+        if (!showMore) {
             // Restores the load-more footer, which onLoadMore may have replaced with the end view.
             refreshLayout.setBottomView(new LoadMoreView(getContext()));
         }
 
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", page + "")
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refreshLayout) {
                     @Override
@@ -166,6 +165,7 @@ public class FragmentPHFX extends BaseFragment {
                             // Kept even when the page is empty, so totalPages stays current for
                             // onLoadMore.
                             messageBean = result;
+                            pageNum = page;
 
                             // 设置消息
                             if (result.getData().size() != 0) {
