@@ -48,8 +48,8 @@ public class FragmentSingleJZGX extends BaseFragment{
     RecyclerView re;
     TwinklingRefreshLayout refreshLayout;
     /**
-     * 1-based page of the last request. It is reset to 1 on refresh and raised by one just before
-     * each load-more request.
+     * 1-based page of the last loaded request. It is reset to 1 on refresh and raised by one when
+     * a load-more request succeeds.
      */
     private int pageNum = 1;
     /**
@@ -154,17 +154,17 @@ public class FragmentSingleJZGX extends BaseFragment{
      * after a refresh) is fetched and replaces the list.
      */
     private void getList(final boolean isLoadMore) {
-        if (isLoadMore) {
-            pageNum++;
-        } else {
+        final int requestPage = isLoadMore ? pageNum + 1 : pageNum;
+        if (!isLoadMore) {
             refreshLayout.setBottomView(new LoadMoreView(getContext()));
         }
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", requestPage + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refreshLayout) {
 
                     @Override
                     public void onSuccess(BaseResult<List<MessageListBean>> result) {
+                        pageNum = requestPage;
                         if (result != null) {
                             messageBean = result;
                             // An empty first page shows the no-data text. An empty later page
