@@ -42,8 +42,8 @@ public class FragmentSinglePhfx extends BaseFragment {
     TwinklingRefreshLayout refreshLayout;
 
     /**
-     * 1-based page index sent to the server. Refresh resets it to 1, and load-more raises it by
-     * one before the request.
+     * 1-based page index of the last page loaded. Refresh resets it to 1, and load-more raises it
+     * by one once the next page has arrived.
      */
     private int pageNum = 1;
 
@@ -154,14 +154,13 @@ public class FragmentSinglePhfx extends BaseFragment {
      * Pass true to append the next page, or false to replace the list with the page in pageNum.
      */
     private void getList(final boolean isLoadMore) {
-        if (isLoadMore) {
-            pageNum = pageNum + 1;
-        } else {
+        final int requestPage = isLoadMore ? pageNum + 1 : pageNum;
+        if (!isLoadMore) {
             // Restores the load-more footer that onLoadMore may have swapped for ViewView.
             refreshLayout.setBottomView(new LoadMoreView(getContext()));
         }
 
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", requestPage + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refreshLayout) {
                     @Override
@@ -170,6 +169,7 @@ public class FragmentSinglePhfx extends BaseFragment {
                         // count.
                         if (response != null) {
                             messageBean = response;
+                            pageNum = requestPage;
                             if (response.getData().size() != 0) {
                                 if (isLoadMore) {
                                     adapter.addAll(response.getData());
