@@ -60,8 +60,8 @@ public class KhlxDetailAc extends BaseActivity {
     TwinklingRefreshLayout refreshLayout;
 
     /**
-     * 1-based page index sent to the server. Refresh resets it to 1, and load-more raises it by
-     * one before the request.
+     * 1-based page index of the last page loaded. Refresh resets it to 1, and load-more raises it
+     * by one once the next page has loaded.
      */
     private int pageNum = 1;
 
@@ -130,14 +130,13 @@ public class KhlxDetailAc extends BaseActivity {
      * Pass true to append the next page, or false to replace the list with the page in pageNum.
      */
     private void getList(final boolean isLoadMore) {
-        if (isLoadMore) {
-            pageNum = pageNum + 1;
-        } else {
+        final int page = isLoadMore ? pageNum + 1 : pageNum;
+        if (!isLoadMore) {
             // Restores the load-more footer that onLoadMore may have swapped for ViewView.
             refreshLayout.setBottomView(new LoadMoreView(this));
         }
 
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", page + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(this, refreshLayout) {
                     @Override
@@ -146,6 +145,7 @@ public class KhlxDetailAc extends BaseActivity {
                         // count.
                         if (response != null) {
                             messageBean = response;
+                            pageNum = page;
                             if (response.getData().size() != 0) {
                                 if (isLoadMore) {
                                     adapter.addAll(response.getData());
