@@ -67,7 +67,7 @@ public class PhfxDetailAc extends BaseActivity {
     @Bind(R.id.title_bar_common_rv_viewGroup)
     RelativeLayout titleBarCommonRvViewGroup;
     /**
-     * One-based page index. Refresh resets it to 1, and each load-more request raises it by one.
+     * One-based page index. Refresh resets it to 1, and each successful load-more raises it by one.
      */
     private int pageNum = 1;
     private QuickAdapter<MessageListBean> adapter;
@@ -127,22 +127,22 @@ public class PhfxDetailAc extends BaseActivity {
 
 
     private void getList(final boolean isLoadMore) {
-        if (isLoadMore) {
-            // Raised before the request so the call asks for the next page.
-            pageNum++;
-        } else {
+        // Load-more asks for the next page. pageNum moves to it only once that page arrives.
+        final int requestPage = isLoadMore ? pageNum + 1 : pageNum;
+        if (!isLoadMore) {
             // A refresh puts back the load-more footer, since running out of pages swaps in
             // ViewView.
             refreshLayout.setBottomView(new LoadMoreView(this));
         }
         // Page size and page number are sent as strings.
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", requestPage + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(this, refreshLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<MessageListBean>> t) {
                         if (t != null) {
                             messageBean = t;
+                            pageNum = requestPage;
                             // An empty page on refresh shows the no-data text. On load-more, the
                             // rows already loaded stay visible.
                             if (t.getData().size() != 0) {
