@@ -54,8 +54,8 @@ public class PhfxDetailMoreAc extends BaseActivity {
     ImageView titleBarCommonIvOperate2;
     RelativeLayout titleBarCommonRvViewGroup;
     /**
-     * Page numbers start at 1. A refresh resets this to 1, and each load-more request increments
-     * it first.
+     * Page numbers start at 1. A refresh resets this to 1, and each successful load-more request
+     * advances it.
      */
     private int pageNum = 1;
     /**
@@ -131,24 +131,26 @@ public class PhfxDetailMoreAc extends BaseActivity {
      * @param isMore 是否加载更多
      */
     private void getList(boolean isMore) {
-        // The page number is advanced before the request is sent, so a failed load-more still
-        // leaves it advanced.
+        // The next page is requested, but the page number is only advanced once it arrives.
+        final int page;
         if (isMore) {//更多
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             // A refresh restores the load-more footer, because reaching the last page swaps it for
             // a ViewView.
             refreshLayout.setBottomView(new LoadMoreView(this));
         }
         // Page size and page number are sent as strings.
         ApiServiceManager.getApiService()
-                .getUserMessage("ARTICLE",SystemState.pageSize+"",pageNum+"")
+                .getUserMessage("ARTICLE",SystemState.pageSize+"",page+"")
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(this, refreshLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<MessageListBean>> result) {
                         if (result != null) {
                             messageBean = result;
+                            pageNum = page;
                             // An empty page on refresh shows the empty-state view. An empty page
                             // on load-more keeps the list already shown.
                             if (result.getData().size() != 0) {
@@ -234,6 +236,10 @@ public class PhfxDetailMoreAc extends BaseActivity {
                     public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                         // With 3 total pages, pageNum 2 fetches page 3, while pageNum 3 ends
                         // loading.
+                        if (messageBean == null) {
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         if (messageBean.getPageObj().getTotalPages() > pageNum) {
                             getList(true);
                         } else {
