@@ -277,6 +277,8 @@ public class InventorySituationActivity<SmartRefreshLayout> extends BaseActivity
                 // unit "kg" give "(12.5kg)".
                 if (item.getDynamicStockWeight() != null && !TextUtils.isEmpty(item.getDynamicStockWeight())) {
                     helper.setText(R.id.inventory_dynamicTv, "(" + item.getDynamicStockWeight() + item.getUnit() + ")");
+                } else {
+                    helper.setText(R.id.inventory_dynamicTv, "");
                 }
                 // Visible only while the dynamic checkbox is checked, gone otherwise.
                 helper.setGone(R.id.inventory_dynamicTv,inventoryDynamic.isChecked());
@@ -583,10 +585,10 @@ public class InventorySituationActivity<SmartRefreshLayout> extends BaseActivity
             @Override
             public boolean handleMessage(Message msg) {
                 stockListBean = (InventorySituationBean) msg.obj;
-                // Advances even when the reply failed or was empty. For example, after a refresh
-                // pageNumber is 2: this request asks for page 2, and the reply makes it 3.
-                pageNumber++;
+                // Advances only when the reply succeeded. For example, after a refresh
+                // pageNumber is 2: this request asks for page 2, and a successful reply makes it 3.
                 if (stockListBean != null && stockListBean.isState()) {
+                    pageNumber++;
                     if (stockListBean.getData() != null && stockListBean.getData().size() > 0) {
                         listAdapter.addData(stockListBean.getData());
                     }else{
