@@ -523,7 +523,12 @@ public class ItemDetailActivity extends BaseActivity {
                             // within [min, max]. Each label is coloured against its own bound
                             // only. For example, with min 10, max 50 and stock 60, the upper label
                             // and the count go colorKui and the lower label stays white. If
-                            // neither bound is set, none of these views are touched.
+                            // neither bound is set, the labels stay hidden and the count stays white.
+                            layoutMinMax.setVisibility(View.GONE);
+                            tvMax.setVisibility(View.GONE);
+                            tvMin.setVisibility(View.GONE);
+                            tvCount.setTextColor(getResources().getColor(R.color.colorWhite));
+                            tvCountUnit.setTextColor(getResources().getColor(R.color.colorWhite));
                             if (!"".equals(warningMin) && !"".equals(warningMax)) {
                                 layoutMinMax.setVisibility(View.VISIBLE);
                                 tvMax.setVisibility(View.VISIBLE);
