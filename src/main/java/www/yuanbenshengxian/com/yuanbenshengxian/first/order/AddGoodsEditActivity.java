@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextWatcher;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -158,11 +159,14 @@ public class AddGoodsEditActivity extends BaseActivity {
                 helper.setText(R.id.tv_xiadan_count_unit, item.getUnit());
                 helper.addOnClickListener(R.id.btn_delete);
                 final EditText etXiadanPrice = helper.getView(R.id.et_xiadan_price);
+                if (etXiadanPrice.getTag() instanceof TextWatcher) {
+                    etXiadanPrice.removeTextChangedListener((TextWatcher) etXiadanPrice.getTag());
+                }
                 etXiadanPrice.setText(item.getPrice());
-                etXiadanPrice.addTextChangedListener(new SimpleTextWatcher() {
+                TextWatcher priceWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        // A reused EditText can carry watchers from earlier binds. Only the item
+                        // A reused EditText drops the watcher from its earlier bind. Only the item
                         // whose field has focus, and only while the keyboard is up, takes the
                         // typed value.
                         if (isShowBoard && item.isEditItem()) {
@@ -170,10 +174,15 @@ public class AddGoodsEditActivity extends BaseActivity {
                             item.setPrice(price);
                         }
                     }
-                });
+                };
+                etXiadanPrice.addTextChangedListener(priceWatcher);
+                etXiadanPrice.setTag(priceWatcher);
                 final EditText etXiadanCount = helper.getView(R.id.et_xiadan_count);
+                if (etXiadanCount.getTag() instanceof TextWatcher) {
+                    etXiadanCount.removeTextChangedListener((TextWatcher) etXiadanCount.getTag());
+                }
                 etXiadanCount.setText(item.getDefaultValue());
-                etXiadanCount.addTextChangedListener(new SimpleTextWatcher() {
+                TextWatcher countWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (isShowBoard && item.isEditItem()) {
@@ -181,7 +190,9 @@ public class AddGoodsEditActivity extends BaseActivity {
                             item.setDefaultValue(value);
                         }
                     }
-                });
+                };
+                etXiadanCount.addTextChangedListener(countWatcher);
+                etXiadanCount.setTag(countWatcher);
                 // Focus on either field makes this item the only one flagged for editing. The text
                 // watchers key on that flag.
                 etXiadanCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -249,7 +260,8 @@ public class AddGoodsEditActivity extends BaseActivity {
                 && s.toString().trim().length() > 1) {
             // "0.5" is kept, while "07" is cut back to "0".
             if (!s.toString().substring(1, 2).equals(".")) {
-                editText.setText(s.subSequence(0, 1));
+                s = s.subSequence(0, 1);
+                editText.setText(s);
                 editText.setSelection(1);
             }
         }
