@@ -149,8 +149,9 @@ public class AddGoodsListActivity extends BaseActivity {
                 // Only a successful reply with a true state replaces the results. Otherwise the
                 // previous list and ticks remain.
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    addGoodsBean = (AddGoodsBean) msg.obj;
-                    if (addGoodsBean != null && addGoodsBean.isState()) {
+                    AddGoodsBean bean = (AddGoodsBean) msg.obj;
+                    if (bean != null && bean.isState()) {
+                        addGoodsBean = bean;
                         // Cleared and refilled in place because the adapter holds this exact list
                         // instance.
                         dataList.clear();
