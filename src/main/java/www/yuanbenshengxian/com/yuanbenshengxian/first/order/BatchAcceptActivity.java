@@ -71,6 +71,7 @@ public class BatchAcceptActivity extends BaseActivity {
     private String startDate = "";
     private String endDate = "";
     private int pageNumber = 1;
+    private int requestSeq = 0;
     private Animation animation;
 
     private StringBuilder orderIds;
@@ -135,7 +136,7 @@ public class BatchAcceptActivity extends BaseActivity {
                 // Toggles every loaded row at once. Rows loaded later keep their own unchecked
                 // state.
                 isCheckAll = !isCheckAll;
-                btnCheckAll.setTextColor(getResources().getColor(!isCheckAll ? R.color.TextColorHint : R.color.colorPrimary));
+                btnCheckAll.setTextColor(getResources().getColor(!isCheckAll ? R.color.TextColor88 : R.color.colorPrimary));
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setChecked(isCheckAll);
                 }
@@ -158,9 +159,11 @@ public class BatchAcceptActivity extends BaseActivity {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // More pages are requested only while the current page is below the total from the
-                // last response. For example, at page 3 of 3 no request is sent. listBean must
-                // hold a response by then.
-                if (pageNumber < (listBean.getPageObj().getTotalPages())) {
+                // last response. For example, at page 3 of 3 no request is sent. Without a page
+                // object from it (a failed or refused reply) the spinner just closes.
+                if (listBean == null || listBean.getPageObj() == null) {
+                    refreshLayout.finishLoadmore();
+                } else if (pageNumber < (listBean.getPageObj().getTotalPages())) {
                     loadList(true);
                 } else {
                     // At the end of the list, the footer is swapped and the spinner is closed
@@ -286,6 +289,9 @@ public class BatchAcceptActivity extends BaseActivity {
         if (!loadMore) {
             pageNumber = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
+            isCheckAll = false;
+            btnCheckAll.setTextColor(getResources().getColor(R.color.TextColor88));
         } else pageNumber++;
         String[][] params = new String[][]{
                 {"keyWord", keyWord},
@@ -297,12 +303,16 @@ public class BatchAcceptActivity extends BaseActivity {
 
         String url = SystemState.Root_Url_new + SystemState.orderList + "WAITACPT";
 
+        final int seq = ++requestSeq;
         XUtilsHelper<OrderListBean> helper = new XUtilsHelper<OrderListBean>(this, url, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 // The spinner is closed on every response, including failures, so it never stays
-                // open.
+                // open. A reply to a request that a newer one has replaced is dropped.
                 tklLayout.finishLoadmore();
+                if (seq != requestSeq) {
+                    return false;
+                }
                 listBean = (OrderListBean) msg.obj;
                 if (listBean != null && listBean.isState()) {
                     // Rows are only appended. Clearing happens in the caller's reset step, and on
