@@ -373,11 +373,12 @@ class BatchModifyDetailActivity : BaseActivity() {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     try {
                         priceListBean = msg.obj as OrderBatchModifyPriceBean
-                        // The response maps each sale code to a "a|b|c" price string. Any
-                        // exception here is only logged, and the shown price stays unchanged.
+                        // The response maps each sale code to a "a|b|c" price string. A code
+                        // missing from it shows the "--" placeholder. Any exception here is only
+                        // logged, and the shown price stays unchanged.
                         if (priceListBean != null && priceListBean.isState) {
                             val priceStr = priceListBean.data.get(saleCodeStr)
-                            priceSetText(priceStr.asString)
+                            priceSetText(priceStr?.asString)
                         }
                     } catch (e: java.lang.Exception) {
                         Log.e(TAG, Log.getStackTraceString(e))
