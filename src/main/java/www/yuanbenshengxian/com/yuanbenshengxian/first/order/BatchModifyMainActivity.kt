@@ -225,8 +225,9 @@ class BatchModifyMainActivity : BaseActivity() {
                         try {
                             listBean = it.obj as OrderBatchModifyBean
                             if (listBean != null && listBean.isState && listBean.data != null && listBean.data.size > 0) {
+                                val start = this.dataList.size
                                 this.dataList.addAll(listBean.data)
-                                this.adapter.addData(listBean.data)
+                                this.adapter.notifyItemRangeInserted(start + this.adapter.headerLayoutCount, listBean.data.size)
                                 // Only the new page's codes are sent, but the price callback
                                 // updates matches anywhere in dataList.
                                 getPriceList(listBean.data as ArrayList<OrderBatchModifyBean.DataBean>)
