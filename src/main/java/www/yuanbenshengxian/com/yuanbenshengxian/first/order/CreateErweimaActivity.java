@@ -52,8 +52,10 @@ public class CreateErweimaActivity extends BaseActivity {
         // imageUrl, so it must run before the Uri below is built.
         createQRImage(orderNum, DensityUtil.dip2px(this,200),DensityUtil.dip2px(this,200));
        //设置图片
-        Uri uri = Uri.parse("file://"+imageUrl);
-        activityCreateSdvErweima.setImageURI(uri);
+        if (imageUrl != null) {
+            Uri uri = Uri.parse("file://"+imageUrl);
+            activityCreateSdvErweima.setImageURI(uri);
+        }
         Uri uri1 = Uri.parse("res://www.yuanbenshengxian.com.yuanbenshengxian/2131231678");
         erweima_background.setImageURI(uri1);
         activity_create_tv_order_num.setText(orderNum);
