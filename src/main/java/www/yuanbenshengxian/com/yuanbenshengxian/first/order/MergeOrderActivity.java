@@ -69,6 +69,7 @@ public class MergeOrderActivity extends BaseActivity {
      * before the request.
      */
     private int pageNumber = 1;
+    private int requestSeq = 0;
 
     @Override
     protected void loadNetData() {
@@ -132,12 +133,13 @@ public class MergeOrderActivity extends BaseActivity {
         loadList(false);
     }
 
-    private void loadList(boolean isMore) {
+    private void loadList(final boolean isMore) {
         // A new query empties the list before the request. The response handler appends to it and
         // notifies the adapter.
         if (isMore == false) {
             pageNumber = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         } else {
             pageNumber++;
         }
@@ -148,20 +150,24 @@ public class MergeOrderActivity extends BaseActivity {
                 {"pageSize", SystemState.pageSize},
                 {"pageNumber", pageNumber + ""}
         };
+        final int seq = ++requestSeq;
         XUtilsHelper<MergeOrderBean> helper = new XUtilsHelper<MergeOrderBean>(this, SystemState.Root_Url_new + SystemState.MERGE_PAGE, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 // The load-more indicator is closed for every reply, including a null bean or a
                 // failed state.
                 tklLayout.finishLoadmore();
+                if (seq != requestSeq) {
+                    return false;
+                }
                 orderBean = (MergeOrderBean) msg.obj;
-                if (orderBean != null) {
-                    if (orderBean.isState()) {
+                if (orderBean != null && orderBean.isState()) {
                         // Pages are appended in arrival order. A failed or null reply adds
                         // nothing.
                         list.addAll(orderBean.getData());
                         adapter.notifyDataSetChanged();
-                    }
+                } else if (isMore) {
+                    pageNumber--;
                 }
                 return false;
             }
@@ -242,7 +248,8 @@ public class MergeOrderActivity extends BaseActivity {
                 // More pages are fetched only while pageNumber < totalPages. With totalPages 3,
                 // pages 2 and 3 load and the next pull stops. Otherwise the end footer is shown
                 // and the indicator closes after 1000 ms.
-                if (orderBean != null && pageNumber < orderBean.getPageObj().getTotalPages()) {
+                if (orderBean != null && orderBean.getPageObj() != null
+                        && pageNumber < orderBean.getPageObj().getTotalPages()) {
                     loadList(true);
                 } else {
                     refreshLayout.setBottomView(new ViewView(MergeOrderActivity.this));
