@@ -105,7 +105,7 @@ public class MergeOrderDetailActivity extends BaseActivity {
                 // This toggles every row to the new state, even ones already in that state. On an
                 // empty list only the button colour changes.
                 isCheckAll = !isCheckAll;
-                btnCheckAll.setTextColor(getResources().getColor(!isCheckAll ? R.color.TextColorHint : R.color.colorPrimary));
+                btnCheckAll.setTextColor(getResources().getColor(!isCheckAll ? R.color.TextColor88 : R.color.colorPrimary));
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setChecked(isCheckAll);
                 }
