@@ -183,7 +183,7 @@ public class ModifyOrderActivity extends BaseActivity {
                             // Reload rather than patch the list, since added rows come only from
                             // the server response.
                             loadData();
-                        } else {
+                        } else if (callBackBean != null) {
                             Toast.makeText(ModifyOrderActivity.this, callBackBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -265,7 +265,7 @@ public class ModifyOrderActivity extends BaseActivity {
                                 // The deleted row is not removed locally; the reload replaces the
                                 // whole list.
                                 loadData();
-                            } else {
+                            } else if (callBackBean != null) {
                                 Toast.makeText(ModifyOrderActivity.this, callBackBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
