@@ -156,10 +156,12 @@ public class Order2Activity extends BaseActivity implements AbsListView.OnScroll
                     }
                     // trim() makes a term of only spaces count as empty.
                     inputStr = activity_order2_et_search.getText().toString().trim();
+                    lodingMoreText.setText("正在加载更多");
                     // An empty or whitespace-only entry ends the search. It reloads the current
                     // tab's list from page 1, and isChanged makes the response replace the rows.
                     if ("".equals(inputStr)) {
                         isChanged = true;
+                        isOnSearch = false;
                         //显示改变数据
                         if (tagNow == 1) {
                             pageToday = 1;
@@ -365,6 +367,8 @@ public class Order2Activity extends BaseActivity implements AbsListView.OnScroll
                         }
                         loadMoreView.setVisibility(View.GONE);
                     }
+                } else {
+                    isLoadingMore = false;
                 }
 
                 return true;
@@ -401,8 +405,8 @@ public class Order2Activity extends BaseActivity implements AbsListView.OnScroll
                     order2Bean = (Order2Bean) msg.obj;
                     // Branch priority is isChanged, then isLoadingMore, then isPullRefresh. A
                     // response is handled by the first flag that is set, and only that flag is
-                    // cleared. Nothing runs unless msg.what is TAG_SUCCESS, so a failed request
-                    // leaves its flag set.
+                    // cleared. A failed request clears isChanged and isLoadingMore and closes a
+                    // pending pull-to-refresh.
                     if (isChanged) {
                         //第一次加载使用改变数据显示使用
                         ArrayList<Order2Bean.RowsBean> data = order2Bean.getRows();
@@ -455,6 +459,13 @@ public class Order2Activity extends BaseActivity implements AbsListView.OnScroll
                         } else {
                             pageHis = 2;
                         }
+                    }
+                } else {
+                    isChanged = false;
+                    isLoadingMore = false;
+                    if (isPullRefresh) {
+                        activity_order2_ptr_refresh.refreshComplete();
+                        isPullRefresh = false;
                     }
                 }
 
@@ -539,7 +550,8 @@ public class Order2Activity extends BaseActivity implements AbsListView.OnScroll
         // Fires only when the list comes to rest (scroll state 0 is idle) with the footer in view.
         // The footer sits at index count, right after the last row, so lastItem == count means the
         // footer is showing. With 10 rows, the footer is index 10.
-        if (lastItem == count && scrollState == 0) {
+        if (lastItem == count && scrollState == 0 && !isLoadingMore
+                && !"没有更多了".equals(lodingMoreText.getText().toString())) {
             Logger.i("拉到最底部");
             loadMoreView.setVisibility(View.VISIBLE);
             mHandler.sendEmptyMessage(0);
