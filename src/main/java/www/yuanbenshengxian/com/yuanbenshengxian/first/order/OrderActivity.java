@@ -250,8 +250,11 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(OrderActivity.this, OrderDetailActivity.class);
-                // position counts ListView children, including the footer, and is used directly as
-                // an index into mDatas.
+                // position counts ListView children, including the footer, and indexes mDatas for
+                // data rows.
+                if (position >= adapter.mDatas.size()) {
+                    return;
+                }
                 intent.putExtra("orderGuid",adapter.mDatas.get(position).getGUID());
                 // Only resultCode is read back in onActivityResult; request code 101 is not
                 // checked.
@@ -343,6 +346,7 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
                     // An empty query reloads page 1 of the current tab and replaces the list.
                     if ("".equals(inputStr)) {
                         isChange = true;
+                        isOnSearch = false;
                         if(tagNow==1){
                             pageDaishouli = 1;
                             requestDataDaishouli();
@@ -419,6 +423,8 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
                         }
                         loadMoreView.setVisibility(View.GONE);
                     }
+                } else {
+                    isLoadingMore = false;
                 }
                 return true;
             }
@@ -470,6 +476,8 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
                         }
                         loadMoreView.setVisibility(View.GONE);
                     }
+                } else {
+                    isLoadingMore = false;
                 }
                 return true;
             }
@@ -629,6 +637,12 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
                     }
                     // Only the list requests update nowDatas; searches do not.
                     nowDatas = adapter.mDatas;
+                } else {
+                    isLoadingMore = false;
+                }
+                if (isPullRefresh) {
+                    store_house_ptr_frame.refreshComplete();
+                    isPullRefresh = false;
                 }
                 return true;
             }
@@ -698,6 +712,12 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
                         }
                     }
                     nowDatas = adapter.mDatas;
+                } else {
+                    isLoadingMore = false;
+                }
+                if (isPullRefresh) {
+                    store_house_ptr_frame.refreshComplete();
+                    isPullRefresh = false;
                 }
                 return true;
             }
@@ -771,10 +791,12 @@ public class OrderActivity extends BaseActivity implements AbsListView.OnScrollL
         // The footer sits at index count. When it is the last visible child at rest, the bottom
         // has been reached. For example, with 10 rows, first 3 and 8 visible, lastItem is 10,
         // which equals count.
-        if (lastItem == count && scrollState == this.SCROLL_STATE_IDLE) {
+        if (lastItem == count && scrollState == this.SCROLL_STATE_IDLE && !isLoadingMore) {
             Logger.i("拉到最底部");
             loadMoreView.setVisibility(View.VISIBLE);
-            // Each idle scroll at the bottom sends another load-more, even after 没有更多了 is shown.
+            // Each idle scroll at the bottom with no load-more in flight sends another one, even
+            // after 没有更多了 is shown.
+            isLoadingMore = true;
             mHandler.sendEmptyMessage(0);
         }
     }
