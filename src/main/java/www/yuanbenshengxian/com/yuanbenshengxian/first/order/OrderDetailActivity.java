@@ -1009,7 +1009,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                     chooseTimeBean = (DateBean) msg.obj;
                     // Only a reply with at least one day goes further. Otherwise chooseTimeBean
-                    // still holds this reply, and showTimePop will reuse it as it is.
+                    // is cleared, so showTimePop fetches the times again.
                     if (chooseTimeBean != null && chooseTimeBean.getData() != null && chooseTimeBean.getData().getDays() != null && chooseTimeBean.getData().getDays().size() != 0) {
                         try {
                             // 配送时间的日期和时刻以空格分隔，用于定位当前选中项
@@ -1053,6 +1053,8 @@ public class OrderDetailActivity extends BaseActivity {
                             }
                         }
 
+                    } else {
+                        chooseTimeBean = null;
                     }
 
                 }
