@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -242,6 +243,9 @@ public class OrderPiCiModifyActivity extends BaseActivity {
                 }
                 checkBox.setChecked(item.isChecked());
                 reduceWeightTv.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
+                if (item.isChecked()) {
+                    reduceWeightTv.setText("-" + item.getReduceWeight());
+                }
 
                 helper.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -262,7 +266,8 @@ public class OrderPiCiModifyActivity extends BaseActivity {
                             // and a batch of 8 is checked, so the row shows "-6.0", stores 6.0 and
                             // the remainder becomes 0.
                             if (offsetWeight > Double.parseDouble(item.getBatchWeight())) {
-                                offsetWeight = offsetWeight - Double.parseDouble(item.getBatchWeight());
+                                offsetWeight = new BigDecimal(String.valueOf(offsetWeight))
+                                        .subtract(new BigDecimal(item.getBatchWeight())).doubleValue();
                                 reduceWeightTv.setText("-" + item.getBatchWeight());
                                 item.setReduceWeight(item.getBatchWeight());
                             } else {
@@ -272,11 +277,11 @@ public class OrderPiCiModifyActivity extends BaseActivity {
                                 offsetWeight = 0;
                             }
                         } else {
-                            // Unchecking adds back what this row took, read from its "-x" label
-                            // with the sign stripped. Because isCanClickItem was set true above,
+                            // Unchecking adds back what this row took, read from the weight
+                            // stored on the item. Because isCanClickItem was set true above,
                             // the other rows unlock again.
-                            offsetWeight = offsetWeight + Double.parseDouble(reduceWeightTv.getText().
-                                    toString().replace("-", ""));
+                            offsetWeight = new BigDecimal(String.valueOf(offsetWeight))
+                                    .add(new BigDecimal(item.getReduceWeight())).doubleValue();
                         }
                         // Rebinds every row so its enabled state follows the new isCanClickItem.
                         notifyDataSetChanged();
