@@ -133,6 +133,8 @@ public class OrderSonDetailActivity extends BaseActivity {
 				helper.setText(R.id.vaule_3,item.getOrderAmount());
 				helper.setText(R.id.vaule_4,item.getStoreAmount());
 				helper.setText(R.id.flag_tv,item.getStatus());
+				helper.setVisible(R.id.vaule_5,false);
+				helper.setVisible(R.id.key_5,false);
 
 				// Status text is matched against the enum values. A status that matches none of
 				// them gets no colour set here.
