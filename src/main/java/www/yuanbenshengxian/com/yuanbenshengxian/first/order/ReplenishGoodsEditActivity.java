@@ -3,6 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.order;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextWatcher;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -169,10 +170,12 @@ public class ReplenishGoodsEditActivity extends BaseActivity
                 helper.setText(R.id.tv_xiadan_count_unit, item.getUnit());
                 helper.addOnClickListener(R.id.btn_delete);
                 final EditText etXiadanPrice = helper.getView(R.id.et_xiadan_price);
+                if (etXiadanPrice.getTag() instanceof TextWatcher)
+                    etXiadanPrice.removeTextChangedListener((TextWatcher) etXiadanPrice.getTag());
                 etXiadanPrice.setText(item.getPrice());
-                // A recycled row keeps the watchers added by earlier binds. The editItem check
+                // A recycled row drops the watcher added by its previous bind. The editItem check
                 // limits writes to the row whose field last took focus.
-                etXiadanPrice.addTextChangedListener(new SimpleTextWatcher()
+                TextWatcher priceWatcher = new SimpleTextWatcher()
                 {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -186,11 +189,15 @@ public class ReplenishGoodsEditActivity extends BaseActivity
                             }
                         }
                     }
-                });
+                };
+                etXiadanPrice.addTextChangedListener(priceWatcher);
+                etXiadanPrice.setTag(priceWatcher);
                 final EditText etXiadanCount = helper.getView(R.id.et_xiadan_count);
+                if (etXiadanCount.getTag() instanceof TextWatcher)
+                    etXiadanCount.removeTextChangedListener((TextWatcher) etXiadanCount.getTag());
                 // The count field edits defaultValue, which confirmAdd sends as the weight.
                 etXiadanCount.setText(item.getDefaultValue());
-                etXiadanCount.addTextChangedListener(new SimpleTextWatcher()
+                TextWatcher countWatcher = new SimpleTextWatcher()
                 {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -204,7 +211,9 @@ public class ReplenishGoodsEditActivity extends BaseActivity
                             }
                         }
                     }
-                });
+                };
+                etXiadanCount.addTextChangedListener(countWatcher);
+                etXiadanCount.setTag(countWatcher);
 
                 etXiadanCount.setOnFocusChangeListener(new View.OnFocusChangeListener()
                 {
@@ -241,6 +250,14 @@ public class ReplenishGoodsEditActivity extends BaseActivity
             public void onItemClick(BaseQuickAdapter adapter, View view, int position)
             {
                 // Tapping a row removes it from the list that will be submitted.
+                adapter.remove(position);
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener()
+        {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
+            {
                 adapter.remove(position);
             }
         });
@@ -293,7 +310,8 @@ public class ReplenishGoodsEditActivity extends BaseActivity
             // "0", while "0.5" is left unchanged.
             if (!s.toString().substring(1, 2).equals("."))
             {
-                editText.setText(s.subSequence(0, 1));
+                s = s.subSequence(0, 1);
+                editText.setText(s);
                 editText.setSelection(1);
             }
         }
