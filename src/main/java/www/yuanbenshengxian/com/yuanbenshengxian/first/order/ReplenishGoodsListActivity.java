@@ -187,10 +187,11 @@ public class ReplenishGoodsListActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // Any success response replaces addGoodsBean, but the list refreshes only when
-                    // its state is true.
-                    addGoodsBean = (AddGoodsBean) msg.obj;
-                    if (addGoodsBean != null && addGoodsBean.isState()) {
+                    // Only a response whose state is true replaces addGoodsBean and refreshes the
+                    // list.
+                    AddGoodsBean bean = (AddGoodsBean) msg.obj;
+                    if (bean != null && bean.isState()) {
+                        addGoodsBean = bean;
                         dataList.clear();
                         dataList.addAll(addGoodsBean.getData());
 
