@@ -286,7 +286,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 // The touch listener sets clickormove on ACTION_UP and returns false, so the click
                 // from the same gesture sees this gesture's flag. A drag therefore does not open
                 // the list.
-                if (clickormove) {
+                if (clickormove && orderBean != null && orderBean.getData() != null) {
                     Intent intent = new Intent(this,
                             ReplenishGoodsListActivity.class);
                     intent.putExtra("orderId", orderId);
@@ -664,7 +664,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         }
                         finish();
                         Toast.makeText(SubmitOrderActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (baseBean != null) {
                         Toast.makeText(SubmitOrderActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
