@@ -28,8 +28,12 @@ public class AddGoodsEditAdapter extends BaseQuickAdapter<AddGoodsEditBean.DataE
         helper.addOnClickListener(R.id.btn_delete);
 
         final EditText etXiadanPrice = helper.getView(R.id.et_xiadan_price);
+        Object oldPriceWatcher = etXiadanPrice.getTag(R.id.et_xiadan_price);
+        if (oldPriceWatcher instanceof SimpleTextWatcher) {
+            etXiadanPrice.removeTextChangedListener((SimpleTextWatcher) oldPriceWatcher);
+        }
         etXiadanPrice.setText(item.getPrice());
-        etXiadanPrice.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // limitNum may call setText. That re-enters this watcher with the corrected text
@@ -38,18 +42,26 @@ public class AddGoodsEditAdapter extends BaseQuickAdapter<AddGoodsEditBean.DataE
 
                 item.setPrice(priceStr);
             }
-        });
+        };
+        etXiadanPrice.addTextChangedListener(priceWatcher);
+        etXiadanPrice.setTag(R.id.et_xiadan_price, priceWatcher);
 
         final EditText etXiadanCount = helper.getView(R.id.et_xiadan_count);
+        Object oldCountWatcher = etXiadanCount.getTag(R.id.et_xiadan_count);
+        if (oldCountWatcher instanceof SimpleTextWatcher) {
+            etXiadanCount.removeTextChangedListener((SimpleTextWatcher) oldCountWatcher);
+        }
         etXiadanCount.setText(item.getDefaultValue());
-        etXiadanCount.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher countWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String countStr = limitNum(s, etXiadanCount);
 
                 item.setDefaultValue(countStr);
             }
-        });
+        };
+        etXiadanCount.addTextChangedListener(countWatcher);
+        etXiadanCount.setTag(R.id.et_xiadan_count, countWatcher);
 
     }
 
@@ -81,6 +93,7 @@ public class AddGoodsEditAdapter extends BaseQuickAdapter<AddGoodsEditBean.DataE
         //若输入0接着输入点以外的数字则只保留0
         if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {
             if (!s.toString().substring(1, 2).equals(".")) {
+                priceStr = s.subSequence(0, 1).toString();
                 editText.setText(s.subSequence(0, 1));
                 editText.setSelection(1);
             }
