@@ -1,5 +1,6 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.order.adapter;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,8 +32,11 @@ public class ReplenishGoodsEditAdapter extends BaseQuickAdapter<ReplenishGoodsBe
         helper.addOnClickListener(R.id.btn_delete);
 
         final EditText etXiadanPrice = helper.getView(R.id.et_xiadan_price);
+        if (etXiadanPrice.getTag() instanceof TextWatcher) {
+            etXiadanPrice.removeTextChangedListener((TextWatcher) etXiadanPrice.getTag());
+        }
         etXiadanPrice.setText(item.getPrice());
-        etXiadanPrice.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // setText inside limitNum re-enters this watcher with the corrected text before
@@ -41,18 +45,25 @@ public class ReplenishGoodsEditAdapter extends BaseQuickAdapter<ReplenishGoodsBe
 
                 item.setPrice(priceStr);
             }
-        });
+        };
+        etXiadanPrice.addTextChangedListener(priceWatcher);
+        etXiadanPrice.setTag(priceWatcher);
 
         final EditText etXiadanCount = helper.getView(R.id.et_xiadan_count);
+        if (etXiadanCount.getTag() instanceof TextWatcher) {
+            etXiadanCount.removeTextChangedListener((TextWatcher) etXiadanCount.getTag());
+        }
         etXiadanCount.setText(item.getDefaultValue());
-        etXiadanCount.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher countWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String countStr = limitNum(s, etXiadanCount);
 
                 item.setDefaultValue(countStr);
             }
-        });
+        };
+        etXiadanCount.addTextChangedListener(countWatcher);
+        etXiadanCount.setTag(countWatcher);
 
     }
 
@@ -84,6 +95,7 @@ public class ReplenishGoodsEditAdapter extends BaseQuickAdapter<ReplenishGoodsBe
         //若输入0接着输入点以外的数字则只保留0
         if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {
             if (!s.toString().substring(1, 2).equals(".")) {
+                priceStr = s.subSequence(0, 1).toString();
                 editText.setText(s.subSequence(0, 1));
                 editText.setSelection(1);
             }
