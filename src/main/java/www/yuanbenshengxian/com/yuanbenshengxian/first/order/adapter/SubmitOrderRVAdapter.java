@@ -46,7 +46,7 @@ public class SubmitOrderRVAdapter extends BaseQuickAdapter<SubmitOrderBean.DataB
         try {
             // TextUtils.isEmpty is true for both null and "", so a missing report weight shows the
             // store weight instead.
-            String cjweight = TextUtils.isEmpty(item.getReportWeight()) ? item.getStoreWeight() : item.getReportWeight();
+            String cjweight = String.valueOf(TextUtils.isEmpty(item.getReportWeight()) ? item.getStoreWeight() : item.getReportWeight());
             SpannableString spannableString1 = new SpannableString("成交量：" + cjweight + " " + item.getUnit());
             ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.TextColor92));
             spannableString1.setSpan(colorSpan1, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -55,8 +55,8 @@ public class SubmitOrderRVAdapter extends BaseQuickAdapter<SubmitOrderBean.DataB
             ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(
                     item.isWeightChanged() ? mContext.getResources().getColor(R.color.colorPrimary) : mContext.getResources().getColor(R.color.TextColor44));
             // The value span starts right after the 4-character label. With cjweight "12.5" it
-            // covers 4..8, and the unit span covers 8..end. A null cjweight throws here, so the
-            // catch leaves the previous text in the view.
+            // covers 4..8, and the unit span covers 8..end. A null weight becomes the text "null",
+            // as in the other labels, so the view is always rebound.
             spannableString1.setSpan(colorSpan2, 4, cjweight.length() + 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.TextColor44));
             spannableString1.setSpan(colorSpan3, cjweight.length() + 4, spannableString1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
