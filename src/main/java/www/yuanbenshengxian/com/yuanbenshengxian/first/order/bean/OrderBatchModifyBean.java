@@ -103,7 +103,7 @@ public class OrderBatchModifyBean implements Serializable {
      * totalRecords and pageSize: 45 records at pageSize 20 needs 3 pages by ceiling division, but
      * any value set is kept. Unset ints read as 0 and unset flags as false.
      */
-    public static class PageObjBean {
+    public static class PageObjBean implements Serializable {
 
         private boolean enable;
         private int pageNumber;
