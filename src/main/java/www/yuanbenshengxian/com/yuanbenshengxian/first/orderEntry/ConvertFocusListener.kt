@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 
+import www.yuanbenshengxian.com.yuanbenshengxian.R
 import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntrySearchBean
 
 /**
@@ -14,8 +15,9 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
  class WeightFocusChangeListener(private val activity: OrderEntryMenuDetailAc,private val etAddNum: EditText,private val item: OrderEntrySearchBean.DataBean
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, b: Boolean) {
-        // The watcher is attached only when the field gains focus.
+        // The watcher is attached only when the field gains focus, replacing any earlier one.
         if (b) {
+            (etAddNum.getTag(R.id.et_add_num) as? TextWatcher)?.let { etAddNum.removeTextChangedListener(it) }
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
 
@@ -47,6 +49,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.orderEntry.bean.OrderEntr
                 }
             }
             etAddNum.addTextChangedListener(watcher)
+            etAddNum.setTag(R.id.et_add_num, watcher)
         }
     }
 }
