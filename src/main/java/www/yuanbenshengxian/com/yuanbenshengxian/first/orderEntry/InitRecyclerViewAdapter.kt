@@ -27,6 +27,7 @@ class InitRecyclerView1(
         val btnAdd = helper.getView<ImageView>(R.id.btnAdd)
         val etAddNum = helper.getView<EditText>(R.id.et_add_num)
         val tvState = helper.getView<TextView>(R.id.tv_state)
+        removeQuantityWatcher(etAddNum)
         GlideUtil.setImage(activity, "https://res-cdn.example/" + item.oss_smallImg, ivPic)
         helper.setText(R.id.tv_pdt_name, item.pdtName1)
         helper.setText(R.id.tv_pdt_code, item.customCode)
@@ -161,7 +162,8 @@ class InitRecyclerView1(
                 // The watcher is attached only when the field gains focus, so edits made before
                 // the first focus are not tracked.
                 if (b) {
-                    etAddNum.addTextChangedListener(object : TextWatcher {
+                    removeQuantityWatcher(etAddNum)
+                    val watcher = object : TextWatcher {
 
                         override fun beforeTextChanged(
                             charSequence: CharSequence?,
@@ -203,10 +205,17 @@ class InitRecyclerView1(
                                 )
                             }
                         }
-                    })
+                    }
+                    etAddNum.addTextChangedListener(watcher)
+                    etAddNum.setTag(R.id.et_add_num, watcher)
                 }
             }
         })
+    }
+
+    private fun removeQuantityWatcher(et: EditText) {
+        (et.getTag(R.id.et_add_num) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+        et.setTag(R.id.et_add_num, null)
     }
 
 }
