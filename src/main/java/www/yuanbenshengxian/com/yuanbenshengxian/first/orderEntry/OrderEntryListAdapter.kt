@@ -146,7 +146,7 @@ class OrderItemAdapter(private val ac: OrderEntryMainAc, layoutResId: Int, data:
                     if (helper1.layoutPosition == 0) {
                         helper1.setGone(R.id.layout_xian, !item.isManJianGigt)
                     } else {
-                        helper1.setGone(R.id.layout_xian, true)
+                        helper1.setGone(R.id.layout_xian, false)
                     }
                 }
             }
@@ -164,5 +164,7 @@ class OrderItemAdapter(private val ac: OrderEntryMainAc, layoutResId: Int, data:
         helper.getView<ImageView>(R.id.del).setOnClickListener(OrderEntryDelListener(this, item))
         if (!item.isManJianGigt)
             helper.getView<ConstraintLayout>(R.id.content).setOnClickListener(OrderEntryContentListener(this, item))
+        else
+            helper.getView<ConstraintLayout>(R.id.content).setOnClickListener(null)
     }
 }
