@@ -217,6 +217,7 @@ class OrderEntryMainAc : BaseActivity() {
                                 // order quantity. For example, materialWeight 0.5 and orderWeight
                                 // 4 give 2, and at a child price of 10 that adds 20 to the amount.
                                 orderWeightGift = StringUtils.multiply(bean.getMaterialWeight(), orderNum)
+                                bean.orderWeightChild = orderWeightGift
                                 oderPriceGift = StringUtils.multiply(bean.getOrderPriceChild(), orderWeightGift)
                                 totalShijiPriceTmp = StringUtils.add(oderPriceGift, totalShijiPriceTmp)
                             }
@@ -416,6 +417,7 @@ class OrderEntryMainAc : BaseActivity() {
                 Handler(Handler.Callback { msg ->
                     if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                         chooseTimeBean = msg.obj as DateBean
+                        nowLeftChoosePos = 0
                         if (chooseTimeBean != null && chooseTimeBean!!.data != null
                                 && chooseTimeBean!!.data.days != null && chooseTimeBean!!.data.days.size != 0) {
                             var arrveDef = if (chooseTimeBean!!.data.arrveDef != null) chooseTimeBean!!.data.arrveDef else ""
@@ -764,6 +766,7 @@ class OrderEntryMainAc : BaseActivity() {
         quoGuid = ""
         pdtIds = ""
         nowQuotePos = -1
+        isAddOrderGift = false
 
         addressBean = null
         orderPdtBeans = null
@@ -791,6 +794,11 @@ class OrderEntryMainAc : BaseActivity() {
             buyerName = data!!.getStringExtra("buyerName")
             buyerId = data.getStringExtra("buyerId")
             buyer.text = buyerName
+            address = ""
+            addressId = ""
+            rcvname = ""
+            rcvphone = ""
+            receiveAddress.text = ""
             getAddressList()
             //不为空说明网络获取过报价单
             if (popQuote != null) {
@@ -871,12 +879,11 @@ class OrderEntryMainAc : BaseActivity() {
                         return
                     }
                     // setText below also triggers the text watcher, which requests a price for the
-                    // new quantity. The request here uses the quantity as it was before the
-                    // change.
+                    // new quantity. The request here uses that new quantity as well.
                     val result = StringUtils.subtract(finalOrderNum, "1")
                     etOrderNum.setText(result)
                     if ("2" == item.saleType || "3" == item.saleType) {
-                        getSalePriceAndSetDialog(item.saleCode, finalOrderNum)
+                        getSalePriceAndSetDialog(item.saleCode, result)
                     }
                 }
             })
@@ -886,7 +893,7 @@ class OrderEntryMainAc : BaseActivity() {
                     val result = StringUtils.add(finalOrderNum, "1")
                     etOrderNum.setText(result)
                     if ("2" == item.saleType || "3" == item.saleType) {
-                        getSalePriceAndSetDialog(item.saleCode, finalOrderNum)
+                        getSalePriceAndSetDialog(item.saleCode, result)
                     }
                 }
             })
