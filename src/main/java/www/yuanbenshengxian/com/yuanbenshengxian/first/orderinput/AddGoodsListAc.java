@@ -209,8 +209,9 @@ public class AddGoodsListAc extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    addGoodsBean = (AddGoodsBean) msg.obj;
-                    if (addGoodsBean != null && addGoodsBean.isState()) {
+                    AddGoodsBean result = (AddGoodsBean) msg.obj;
+                    if (result != null && result.isState()) {
+                        addGoodsBean = result;
                         dataList.clear();
                         dataList.addAll(addGoodsBean.getData());
                         // Items whose sale code matches an entry passed in "json" come back
