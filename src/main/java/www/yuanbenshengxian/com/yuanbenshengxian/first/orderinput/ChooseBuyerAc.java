@@ -144,12 +144,12 @@ public class ChooseBuyerAc extends BaseActivity {
     /**
      * 查询客户列表
      */
-    private void searchBuyers(boolean isLoadMore) {
+    private void searchBuyers(final boolean isLoadMore) {
         // A new search resets to page 1 and drops the results gathered so far. Load-more
         // increments the page before the request, so after page 2 it asks for page 3.
         if (!isLoadMore) {
             pageNumber = 1;
-            searchBuyerList.clear();
+            searchBuyerList = new ArrayList<>();
         } else {
             pageNumber++;
         }
@@ -158,14 +158,19 @@ public class ChooseBuyerAc extends BaseActivity {
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                            tklLayout.finishLoadmore();
-                            searchdBuyerListBean = (BuyerListBean) msg.obj;
+                        tklLayout.finishLoadmore();
+                        // A refusal also arrives as TAG_SUCCESS, parsed with state false and no
+                        // data; it is handled as a failure.
+                        BuyerListBean result = (BuyerListBean) msg.obj;
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS && result != null && result.isState()) {
+                            searchdBuyerListBean = result;
                             // Results pile up across pages, and the whole gathered list goes to
                             // the adapter.
                             searchBuyerList.addAll(
                                     (ArrayList<BuyerListBean.DataBean>) searchdBuyerListBean.getData());
                             adapter.setNewData(searchBuyerList);
+                        } else if (isLoadMore) {
+                            pageNumber--;
                         }
                         return false;
                     }
