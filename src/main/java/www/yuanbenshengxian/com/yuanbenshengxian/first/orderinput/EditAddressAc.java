@@ -151,7 +151,7 @@ public class EditAddressAc extends BaseActivity {
                     if(message.what == XUtilsHelper.TAG_SUCCESS) {
                         baseBean = (BaseBean) message.obj;
                         if(baseBean == null || !baseBean.isState()) {
-                            Toast.makeText(EditAddressAc.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(EditAddressAc.this, baseBean == null ? "保存失败!" : baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                             return false;
                         }
                         // finish() is called without setResult, so a caller using
