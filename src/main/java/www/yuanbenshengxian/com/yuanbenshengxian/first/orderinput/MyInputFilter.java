@@ -19,9 +19,9 @@ public class MyInputFilter  implements InputFilter {
         if (spanned.length() == 0 && charSequence.equals("."))
             return "0.";
         String[] ss = spanned.toString().split("\\.");
-        // spanned is the text before the edit. Once it already has dotLength decimals, every
-        // insertion is rejected, even digits before the dot.
-        if (ss.length > 1 && ss[1].length() == dotLength)
+        // spanned is the text before the edit. Once it already has dotLength decimals, any
+        // insertion after the dot is rejected; the part before the dot stays editable.
+        if (ss.length > 1 && ss[1].length() == dotLength && i2 > spanned.toString().indexOf('.'))
             return "";
         return null;
     }
