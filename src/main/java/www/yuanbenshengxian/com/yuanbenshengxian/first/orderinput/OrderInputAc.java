@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -313,6 +314,9 @@ public class OrderInputAc extends BaseActivity {
                 final EditText priceEdit = helper.getView(R.id.tv_order_price);
                 final EditText remarksEdit = helper.getView(R.id.tv_order_remarks);
                 final ImageView iv = helper.getView(R.id.dxbj_icon);
+                removeOldWatcher(amountEdit);
+                removeOldWatcher(priceEdit);
+                removeOldWatcher(remarksEdit);
 
                 helper.setText(R.id.tv_pdt_name, item.getPdtname());
                 helper.setText(R.id.uint, item.getUnit());
@@ -344,7 +348,7 @@ public class OrderInputAc extends BaseActivity {
                 amountEdit.setFilters(new InputFilter[]{new MyInputFilter(2)});
                 priceEdit.setFilters(new InputFilter[]{new MyInputFilter(2)});
                 remarksEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                amountEdit.addTextChangedListener(new SimpleTextWatcher() {
+                addWatcher(amountEdit, new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Both gates are needed. The keyboard must be up, and only the row that
@@ -373,7 +377,7 @@ public class OrderInputAc extends BaseActivity {
                         }
                     }
                 });
-                priceEdit.addTextChangedListener(new SimpleTextWatcher() {
+                addWatcher(priceEdit, new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (isShowBoard) {
@@ -393,7 +397,7 @@ public class OrderInputAc extends BaseActivity {
                     }
                 });
 
-                remarksEdit.addTextChangedListener(new SimpleTextWatcher() {
+                addWatcher(remarksEdit, new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (isShowBoard) {
@@ -406,6 +410,7 @@ public class OrderInputAc extends BaseActivity {
                                 // by the LengthFilter above.
                                 if (count >= 50) {
                                     ToastUtil.show(OrderInputAc.this, "备注不能超过50个字！", 1000);
+                                    item.setReMark(s.toString());
                                 } else {
                                     item.setReMark(s.toString());
                                 }
@@ -497,6 +502,18 @@ public class OrderInputAc extends BaseActivity {
                 data.get(i).setEditItem(false);
             }
         }
+    }
+
+    private void removeOldWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.tv_order_remarks);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.tv_order_remarks, watcher);
     }
 
     /**
@@ -851,6 +868,7 @@ public class OrderInputAc extends BaseActivity {
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     chooseTimeBean = (DateBean) msg.obj;
+                    nowLeftChoosePos = 0;
                     if (chooseTimeBean != null && chooseTimeBean.getData() != null && chooseTimeBean.getData().getDays() != null) {
                         if (chooseTimeBean.getData().getDays().size() != 0) {
                             String arrveDef = "";
@@ -1130,6 +1148,11 @@ public class OrderInputAc extends BaseActivity {
             buyerName = data.getStringExtra("buyerName");
             buyerId = data.getStringExtra("buyerId");
             buyer.setText(buyerName);
+            address = "";
+            addressId = "";
+            rcvname = "";
+            rcvphone = "";
+            receiveAddress.setText("");
             getAddressList();
             if (null != PopQuote) {
                 getQuoteList();
