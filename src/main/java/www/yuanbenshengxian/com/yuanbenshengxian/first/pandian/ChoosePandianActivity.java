@@ -117,10 +117,11 @@ public class ChoosePandianActivity extends BaseActivity {
     private boolean isOnlyFukucun = false;//设置只盘负库存
     private String keywords = "";
     /**
-     * Set to 1 when searchPdt refreshes and raised by one before each load-more request, so it
-     * always names the page last requested.
+     * Set to 1 when searchPdt refreshes and raised by one before each load-more request, and
+     * lowered again when that request fails, so a failed page is asked for again.
      */
     private int pageNumber = 1;//页数
+    private int searchGeneration = 0;
     private PandianSearchBean searchBean;
 
     /**
@@ -177,6 +178,10 @@ public class ChoosePandianActivity extends BaseActivity {
                 // Fetch the next page only while pages remain. For example, with 3 total pages and
                 // pageNumber 3, the footer view is swapped in and the spinner is closed after 1000
                 // ms.
+                if (searchBean == null || searchBean.getPageObj() == null) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 int pages = searchBean.getPageObj().getTotalPages();
                 if (pageNumber < pages) {
                     searchPdt(false);
@@ -726,10 +731,12 @@ public class ChoosePandianActivity extends BaseActivity {
      * appended.
      */
     private void searchPdt(final boolean refresh) {
-        if (refresh)
+        if (refresh) {
             pageNumber = 1;
-        else
+            searchGeneration++;
+        } else
             pageNumber++;
+        final int generation = searchGeneration;
 
         // This local copy hides the field, so the warehouse code itself is never overwritten by
         // the area or slot.
@@ -746,6 +753,10 @@ public class ChoosePandianActivity extends BaseActivity {
                 + SystemState.SEARCH_PDTSTOCK_LIST, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (generation != searchGeneration) {
+                    tklLayout.finishLoadmore();
+                    return false;
+                }
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     searchBean = (PandianSearchBean) msg.obj;
 
@@ -776,7 +787,11 @@ public class ChoosePandianActivity extends BaseActivity {
                             dataList.addAll(searchList);
                             adapter.notifyDataSetChanged();
                         }
+                    } else if (!refresh) {
+                        pageNumber--;
                     }
+                } else if (!refresh) {
+                    pageNumber--;
                 }
                 // Runs for every response, success or not, so the load-more spinner always stops.
                 tklLayout.finishLoadmore();
