@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -177,7 +178,9 @@ public class PandianEditListActivity extends BaseActivity {
             if (removeList != null && removeList.size() > 0)
                 for (int i = 0; i < removeList.size(); i++) {
                     // Matched by pdtCode, and only the first matching deleted row is dropped.
-                    if (removeCode.equals(removeList.get(i).getPdtCode())) {
+                    if (removeCode.equals(removeList.get(i).getPdtCode())
+                            && TextUtils.equals(entity.getName1(), removeList.get(i).getName1())
+                            && TextUtils.equals(entity.getName2(), removeList.get(i).getName2())) {
                         removeList.remove(i);
                         break;
                     }
@@ -227,6 +230,8 @@ public class PandianEditListActivity extends BaseActivity {
             @Override
             protected void convert(final BaseViewHolder helper, final PandianSearchBean.DataEntity item) {
                 helper.addOnClickListener(R.id.btn_delete);
+                removeOldWatcher((EditText) helper.getView(R.id.et_pandian_count));
+                removeOldWatcher((EditText) helper.getView(R.id.et_panying_reason));
                 helper.setText(R.id.tv_kq, item.getName1());
                 helper.setText(R.id.tv_kw, item.getName2());
                 helper.setText(R.id.tv_kucun_count, "" + item.getStockWeight());
@@ -245,7 +250,7 @@ public class PandianEditListActivity extends BaseActivity {
                 // Shows the current result and the matching reason section before any typing
                 // happens.
                 reSetUI(item.getCheckWeight(), item, layoutChooseReason, layoutPanyingReason, tvResult);
-                etPDCount.addTextChangedListener(new SimpleTextWatcher() {
+                SimpleTextWatcher countWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The focus check skips the text changes that helper.setText makes while
@@ -258,7 +263,9 @@ public class PandianEditListActivity extends BaseActivity {
 
                         }
                     }
-                });
+                };
+                etPDCount.addTextChangedListener(countWatcher);
+                etPDCount.setTag(etPDCount.getId(), countWatcher);
                 layoutChooseReason.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,7 +280,7 @@ public class PandianEditListActivity extends BaseActivity {
                         pvOptions.show();
                     }
                 });
-                etPYReason.addTextChangedListener(new SimpleTextWatcher() {
+                SimpleTextWatcher remarkWatcher = new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (etPYReason.hasFocus()) {
@@ -283,7 +290,9 @@ public class PandianEditListActivity extends BaseActivity {
                             list.get(helper.getLayoutPosition()).setMoreRemarks(s.toString());
                         }
                     }
-                });
+                };
+                etPYReason.addTextChangedListener(remarkWatcher);
+                etPYReason.setTag(etPYReason.getId(), remarkWatcher);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -317,6 +326,12 @@ public class PandianEditListActivity extends BaseActivity {
             btnSave.setEnabled(true);
             btnSave.setBackgroundResource(R.drawable.selector_button_primary_r10);
         }
+    }
+
+    private void removeOldWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher)
+            et.removeTextChangedListener((TextWatcher) old);
     }
 
     /**
