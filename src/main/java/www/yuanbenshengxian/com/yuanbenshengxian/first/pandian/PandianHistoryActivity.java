@@ -83,7 +83,8 @@ public class PandianHistoryActivity extends BaseActivity {
                     public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                         // The page count comes from the most recent response. For example, on page
                         // 3 of 3 no request is sent.
-                        if (pageNumber < historyBean.getPageObj().getTotalPages()) {
+                        if (historyBean != null && historyBean.getPageObj() != null
+                                && pageNumber < historyBean.getPageObj().getTotalPages()) {
                             loadHistory(false);
                         } else {
                             // No request runs on the last page, so nothing else would call
@@ -178,7 +179,11 @@ public class PandianHistoryActivity extends BaseActivity {
                         }
                         dataList.addAll(historyBean.getData());
                         adapter.notifyDataSetChanged();
+                    } else if (!isRefresh) {
+                        pageNumber--;
                     }
+                } else if (!isRefresh) {
+                    pageNumber--;
                 }
                 // This runs on every reply, success or not, so the load-more footer always stops.
                 tklLayout.finishLoadmore();
