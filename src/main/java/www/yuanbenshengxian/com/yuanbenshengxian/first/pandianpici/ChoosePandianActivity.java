@@ -164,9 +164,13 @@ public class ChoosePandianActivity extends BaseActivity {
                 .setOnRefreshListener(new RefreshListenerAdapter() {
                     @Override
                     public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                        // searchBean is the last search response, so paging needs one finished
-                        // search. With 3 total pages and pageNumber 3, no request is sent; the end
-                        // view is shown and loading stops after 1 s.
+                        // searchBean is the last search response, so paging needs a finished
+                        // search that reported its pages. With 3 total pages and pageNumber 3, no
+                        // request is sent; the end view is shown and loading stops after 1 s.
+                        if (searchBean == null || searchBean.getPageObj() == null) {
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         if (pageNumber < searchBean.getPageObj().getTotalPages()) {
                             searchPdt(false);
                         } else {
@@ -736,7 +740,7 @@ public class ChoosePandianActivity extends BaseActivity {
                             SystemState.panDianReadPermission = datas.get(0).getSpecialPermission();
                         }
 
-                        for (int i = 0; i < datas.size(); i++) {
+                        for (int i = 0; datas != null && i < datas.size(); i++) {
                             PandianSearchBean.DataEntity dataEntity = datas.get(i);
                             for (int j = 0; j < jsonList.size(); j++) {
                                 // A row counts as counted when its pdtCode equals the first item's
@@ -750,9 +754,15 @@ public class ChoosePandianActivity extends BaseActivity {
                         if (isRefresh) {
                             dataList.clear();
                         }
-                        dataList.addAll(datas);
+                        if (datas != null) {
+                            dataList.addAll(datas);
+                        }
                         adapter.notifyDataSetChanged();
+                    } else if (!isRefresh) {
+                        pageNumber--;
                     }
+                } else if (!isRefresh) {
+                    pageNumber--;
                 }
 
                 // Runs for every response, so the loading footer stops even when the request
