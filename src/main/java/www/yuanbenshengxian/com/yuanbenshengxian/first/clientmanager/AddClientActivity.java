@@ -501,6 +501,9 @@ public class AddClientActivity extends BaseActivity {
                         List<String> names = new ArrayList<>();
                         final List<String> values = new ArrayList<>();
                         List<ClientPropertyBean.DataEntity.BpropertySelectEntity> propertySelect = data.getBpropertySelect();
+                        if (propertySelect == null){
+                            return false;
+                        }
                         for (int i = 0; i < propertySelect.size(); i++) {
                             String name = propertySelect.get(i).getListValue();
                             String key = propertySelect.get(i).getListKey();
