@@ -228,10 +228,10 @@ public class ClientListFragment extends BaseFragment {
 
                     @Override
                     public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                        // This uses the page count from the last response, so load more needs one
-                        // finished request first. On the last page the footer becomes ViewView and
-                        // the spinner stops after 1000 ms.
-                        if (clientListBean.getPageObj().getTotalPages() > pageNumber) {
+                        // This uses the page count from the last response. Before the first one, or
+                        // after a failed request, there is none and this stops as on the last page:
+                        // the footer becomes ViewView and the spinner stops after 1000 ms.
+                        if (clientListBean != null && clientListBean.getPageObj().getTotalPages() > pageNumber) {
                             getListData(1);
                         } else {
                             refreshLayout.setBottomView(new ViewView(getContext()));
