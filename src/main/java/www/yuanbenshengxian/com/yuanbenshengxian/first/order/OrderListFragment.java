@@ -270,8 +270,11 @@ public class OrderListFragment extends BaseFragment {
                         // Paging stops once pageNumber has reached the server's total page count;
                         // with 3 total pages and pageNumber 3, no request is sent, the footer
                         // becomes a ViewView and the spinner closes after 1000 ms. listBean is the
-                        // last parsed response, so at least one page must have loaded first.
-                        if (!((listBean.getPageObj().getTotalPages() > pageNumber))) {
+                        // last response; after a failed request it is null, after a refused one
+                        // it has no page object, and the spinner just closes.
+                        if (listBean == null || listBean.getPageObj() == null) {
+                            refreshLayout.finishLoadmore();
+                        } else if (!((listBean.getPageObj().getTotalPages() > pageNumber))) {
                             refreshLayout.setBottomView(new ViewView(getContext()));
                             new Handler().postDelayed(new Runnable() {
                                 @Override
