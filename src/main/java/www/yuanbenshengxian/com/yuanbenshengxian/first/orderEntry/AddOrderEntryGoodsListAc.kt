@@ -378,10 +378,11 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
         var helper = XUtilsHelper<OrderEntrySearchBean>(this@AddOrderEntryGoodsListAc,
                 SystemState.Root_Url_new + SystemState.solrSearch, Handler(Handler.Callback { msg ->
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                searchBean = msg.obj as OrderEntrySearchBean
-                // When the response state is false, the list, the adapter and the totals stay as
-                // they were.
-                if (searchBean.isState()) {
+                val result = msg.obj as OrderEntrySearchBean
+                // When the response state is false, searchBean, the list, the adapter and the
+                // totals stay as they were.
+                if (result.isState()) {
+                    searchBean = result
                     dataList.clear()
                     Log.d("hh ", "dataList.clear()")
                     // dataList now points at the list from the response, and that list is what the
