@@ -102,7 +102,8 @@ public class PandianHistoryActivity extends BaseActivity {
                      public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                          // A further page is requested only while the page number is below the
                          // total pages in the latest response held in historyBean.
-                         if (pageNumber < historyBean.getPageObj().getTotalPages()) {
+                         if (historyBean != null && historyBean.getPageObj() != null
+                                 && pageNumber < historyBean.getPageObj().getTotalPages()) {
                              loadHistory(false);
                          } else {
                              // With no pages left, no request is made. The footer view is swapped
@@ -189,8 +190,12 @@ public class PandianHistoryActivity extends BaseActivity {
                             empty_page_rl.setVisibility(View.GONE);
                         }
 
+                    }else if(!isRefresh){
+                        pageNumber--;
                     }
                     adapter.notifyDataSetChanged();
+                }else if(!isRefresh){
+                    pageNumber--;
                 }
                 // Runs for every message, success or not, so load-more is always closed once the
                 // reply arrives.
