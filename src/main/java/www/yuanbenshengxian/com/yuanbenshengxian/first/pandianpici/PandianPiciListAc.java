@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -201,7 +202,6 @@ public class PandianPiciListAc extends BaseActivity {
         if (isFinishing()) return;  //避免界面销毁后响应再次引发崩溃
         String json = intent.getStringExtra("json");
         PdtPiciBean.DataBean model = new Gson().fromJson(json, PdtPiciBean.DataBean.class);
-        String pdtCodeAdd = model.getPdtCode();
 
         if (dataList != null) {
             dataList.add(model);
@@ -210,7 +210,7 @@ public class PandianPiciListAc extends BaseActivity {
         }
         if (removeList != null && removeList.size() > 0) {//这个集合里面移除了已经添加到dataList里面的数据
             for (int i = 0; i < removeList.size(); i++) {
-                if (pdtCodeAdd.equals(removeList.get(i).getPdtCode())) {
+                if (model.equals(removeList.get(i))) {
                     removeList.remove(i);
                     break;
                 }
@@ -254,6 +254,8 @@ public class PandianPiciListAc extends BaseActivity {
                 final CustomFontTextView tvChooseReason = helper.getView(R.id.tv_choose_reason);//选择原因结果
                 final CustomFontTextView tvKucunCount = helper.getView(R.id.tv_kucun_count);//库存量
                 final TextView tvPandianResult = helper.getView(R.id.tv_result);//盘点结果
+                removeOldWatcher(etPandianCount);
+                removeOldWatcher(etPanyingReason);
 
                 String weight = item.getBatchWeight();
                 helper.setText(R.id.tv_pici, item.getBatchCode());//批次
@@ -289,15 +291,17 @@ public class PandianPiciListAc extends BaseActivity {
                         checkEnable();//判断是否有数据,盘点批次有没有商品
                     }
                 });
-                etPanyingReason.addTextChangedListener(new SimpleTextWatcher() { //盘盈原因
+                SimpleTextWatcher remarkWatcher = new SimpleTextWatcher() { //盘盈原因
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (etPanyingReason.hasFocus()) {
                             item.setMoreRemarks(s.toString());
                         }
                     }
-                });
-                etPandianCount.addTextChangedListener(new SimpleTextWatcher() { //盘点量
+                };
+                etPanyingReason.addTextChangedListener(remarkWatcher);
+                etPanyingReason.setTag(etPanyingReason.getId(), remarkWatcher);
+                SimpleTextWatcher countWatcher = new SimpleTextWatcher() { //盘点量
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (etPandianCount.hasFocus()) {
@@ -306,7 +310,9 @@ public class PandianPiciListAc extends BaseActivity {
                             save(item, etPandianCount, tvPandianResult, layoutChooseReason, tvChooseReason, layoutPanyingReason, etPanyingReason);
                         }
                     }
-                });
+                };
+                etPandianCount.addTextChangedListener(countWatcher);
+                etPandianCount.setTag(etPandianCount.getId(), countWatcher);
                 String reasonName = item.getDeviateReasonName();//偏差原因名称
                 if (reasonName != null && !"".equals(reasonName)) {
                     helper.setText(R.id.tv_choose_reason, reasonName);//设置名称
@@ -350,6 +356,12 @@ public class PandianPiciListAc extends BaseActivity {
             btnSave.setEnabled(true);
             btnSave.setBackgroundResource(R.drawable.selector_button_primary_r10);
         }
+    }
+
+    private void removeOldWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher)
+            et.removeTextChangedListener((TextWatcher) old);
     }
 
     /**
