@@ -163,6 +163,7 @@ public class RFQActivity extends BaseActivity {
         } else {
             pageNum++;
         }
+        final String query = pdtNameOrCode;
         ApiServiceManager.getLcbApiService()
                 .rfqSearch(pdtStatus,pdtNameOrCode,typeCode,pageSize,pageNum)
                 .compose(RxTransformers.transform(this))
@@ -170,6 +171,10 @@ public class RFQActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResult<PdtListBigBean.DataBean> result) {
                         PdtListBigBean.DataBean data = result.getData();
+                        // A reply for a search text other than the current one is ignored.
+                        if (!query.equals(pdtNameOrCode)) {
+                            return;
+                        }
                         // With no data the list stays as it was, but the load-more state below is
                         // still updated.
                         if (data!=null){
