@@ -529,7 +529,7 @@ public class TaskListActivity extends BaseActivity {
         //　通过intent指定目标服务
         Intent intent = new Intent(this, TrackService.class);
         // 参数说明，intent指定绑定的service，mServiceConnection 是 ServiceConnection 的一个实例，绑定service时调用，Context.BIND_AUTO_CREATE: 如果service还没创建，则创建service，然后再绑定。
-        bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        mBound = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     {
@@ -540,8 +540,8 @@ public class TaskListActivity extends BaseActivity {
                 // 通过绑定服务传递的Binder对象，获取Service
                 TrackService.LocalBinder binder = (TrackService.LocalBinder) iBinder;
 
-                // mBound becomes true only on connection, not when bindService is called. onStop
-                // unbinds only after this point.
+                // mBound follows the binding, so onStop also unbinds a connection that has not
+                // arrived yet.
                 mBound = true; // 设置标志为true
 
                 mService = binder.getService();
@@ -552,8 +552,6 @@ public class TaskListActivity extends BaseActivity {
 
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
-                mBound = false;
-
                 mService = null;
             }
         };
