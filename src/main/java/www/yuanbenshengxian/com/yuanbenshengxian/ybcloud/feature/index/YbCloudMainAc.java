@@ -72,8 +72,7 @@ public class YbCloudMainAc extends BaseActivity {
     // 轨迹定位服务
     private TrackService mService;
     /**
-     * Becomes true only in onServiceConnected, not at bindService, so onStop never unbinds a
-     * connection that has not arrived yet.
+     * Follows the binding, so onStop also unbinds a connection that has not arrived yet.
      */
     private boolean mBound = false;
     private TrackReceiver myReceiver;
@@ -376,7 +375,6 @@ public class YbCloudMainAc extends BaseActivity {
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
             mService = null;
-            mBound = false;
         }
     };
 
@@ -398,7 +396,7 @@ public class YbCloudMainAc extends BaseActivity {
             TrackUploadService.getInstance().startTrack(serviceId, terminalId, trackId);
             //绑定服务，获取定位
             Intent intent = new Intent(this, TrackService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 
             // The car status reply decides whether tracking continues.
             getCarInfo();
