@@ -355,16 +355,11 @@ public class LoginManager {
             cookieManager.setAcceptCookie(true);
             cookieManager.removeSessionCookie();// 移除
             cookieManager.removeAllCookie();
-            StringBuilder sbCookie = new StringBuilder();
-            // Each cookie is followed by ";". For example, {"a=1", "b=2"} becomes "a=1;b=2;", in
-            // set iteration order.
+            // Each cookie is set in its own call, since the cookie store reads one cookie per call.
             for (String cookie : cookies) {
-                sbCookie.append(cookie);
-                sbCookie.append(";");
+                cookieManager.setCookie(url, cookie);
             }
-            String cookieValue = sbCookie.toString();
-            cookieManager.setCookie(url, cookieValue);
-            // This flushes the cookie store so the new value is kept.
+            // This flushes the cookie store so the new values are kept.
             CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
             Log.e("==异常==", e.toString());

@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -53,10 +54,10 @@ public class CompanyServiceJobsTest {
         assertTrue(url, url.endsWith("app/openx/html/getAdvertToCorporateService"));
         // the user logs in from the page and comes back: the page is loaded again with the session
         LoginManager.setLoginState(true);
-        LoginManager.saveCookies(Collections.singleton("SESSION=abc"));
+        LoginManager.saveCookies(new HashSet<>(Arrays.asList("SESSION=abc", "uid=7")));
         controller.pause().resume();
         String cookie = CookieManager.getInstance().getCookie(url);
-        assertTrue(String.valueOf(cookie), cookie != null && cookie.contains("SESSION=abc"));
+        assertTrue(String.valueOf(cookie), cookie != null && cookie.contains("SESSION=abc") && cookie.contains("uid=7"));
         // links in the page
         ac.NEWS("{\"parameters\":{\"guid\":\"n5\"}}");
         Intent news = shadowOf(ac).getNextStartedActivity();
