@@ -94,5 +94,10 @@ public class RegistTest {
         TestServer.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(regist.isFinishing());
         assertTrue(TestServer.request(SystemState.user_regist) != null);
+        // a reply that is not JSON is told as such, and the form stays
+        TestServer.reply(SystemState.user_regist, "<html>502 Bad Gateway</html>");
+        regist.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
+        TestServer.await(() -> "解析错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(regist.isFinishing());
     }
 }

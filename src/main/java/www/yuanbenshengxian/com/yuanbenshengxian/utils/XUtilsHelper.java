@@ -189,8 +189,8 @@ public class XUtilsHelper<T> {
                 Message message = Message.obtain();
                 Logger.i("resultStr---->" + o + "\n参数" + paramsStr);
                 // The response must be a JSON object with an int code and, unless code is 901, a
-                // boolean state. A missing key or a non-JSON body ends in the catch below, and the
-                // handler then receives no message at all.
+                // boolean state. A missing key or a non-JSON body ends in the catch below, which
+                // shows "解析错误"; the handler then receives no message at all.
                 try {
                     JSONObject jsonObject = new JSONObject(o);
                     int code = jsonObject.getInt("code");
@@ -218,6 +218,7 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
                 }
                 loadingDialog.dismiss();
             }
