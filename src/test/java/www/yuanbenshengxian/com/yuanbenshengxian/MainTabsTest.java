@@ -1,9 +1,11 @@
 package www.yuanbenshengxian.com.yuanbenshengxian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import com.amap.api.location.AMapLocationListener;
 
 import java.net.URLDecoder;
 
+import www.yuanbenshengxian.com.yuanbenshengxian.boss.dailynews.DailyNewsActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.diyview.dialog.SureDialog;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.FirstFragment1;
@@ -100,6 +103,21 @@ public class MainTabsTest {
         MainActivity turned = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(turned, R.id.fragment_first_mgv));
+    }
+
+    @Test
+    public void theDailyNewsTagOpensTheDailyNewsOnlyOnce() {
+        TestServer.reply(SystemState.index, index(false, true));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tag", 5)).setup();
+        MainActivity main = controller.get();
+        TestSupport.started(main, DailyNewsActivity.class);
+
+        // the user reads the daily news and comes back: it does not open again
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(main, DailyNewsActivity.class), next.getComponent());
+        }
     }
 
     @Test

@@ -46,4 +46,11 @@ public class ScanActivityTest {
         activity.onCameraAmbientBrightnessChanged(false);
         assertEquals(tip, scanner.getScanBoxView().getTipText());
     }
+
+    @Test
+    public void aTapOnTheTitleBarsRightIconLeavesTheScreenAsItIs() {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        activity.findViewById(R.id.iv_right).performClick();
+        assertFalse(activity.isFinishing());
+    }
 }

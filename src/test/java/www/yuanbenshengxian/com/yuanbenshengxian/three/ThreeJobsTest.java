@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -263,7 +265,14 @@ public class ThreeJobsTest {
         TestServer.reply("user/login", "{\"code\":200,\"state\":true,\"msg\":\"\",\"data\":{\"accountId\":\"a100\",\"deptType\":\"35\"}}");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         ((EditText) again.findViewById(R.id.activity_login_et_username)).setText("zhang");
-        ((EditText) again.findViewById(R.id.activity_login_et_password)).setText("123456");
+        EditText typed = again.findViewById(R.id.activity_login_et_password);
+        typed.setText("123456");
+        // the password shows while the eye is held and is hidden again when the finger lifts
+        View eye = again.findViewById(R.id.activity_login_iv_seepass);
+        eye.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(typed.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eye.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(typed.getTransformationMethod() instanceof PasswordTransformationMethod);
         again.findViewById(R.id.activity_login_btn_login).performClick();
         Map<String, String> fields = sent("user/login");
         assertEquals("zhang", fields.get("username"));

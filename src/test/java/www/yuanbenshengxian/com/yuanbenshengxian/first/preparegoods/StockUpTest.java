@@ -261,9 +261,14 @@ public class StockUpTest {
             + "{\"guid\":\"d3\",\"buyer\":\"一号店\",\"buyerName\":\"一号店\",\"pdtName\":\"土豆\",\"weight\":\"8斤\",\"orderWeight\":\"8\",\"unit\":\"斤\",\"price\":\"2\",\"priceUnit\":\"斤\",\"priceSpec\":\"P3\",\"isEdit\":\"1\",\"isSure\":\"FALSE\"}]}]";
 
     private PrepareGoodsListAc openDirectList(boolean isClient) {
+        return openDirectList(isClient, "");
+    }
+
+    /** The direct lists; lineFields are added to the client's line (",\"key\":value..."). */
+    private PrepareGoodsListAc openDirectList(boolean isClient, String lineFields) {
         TestServer.reply(SystemState.detailPdt, ok(BY_PDT));
         TestServer.reply(SystemState.detailbuyer, ok("[{\"buyer\":\"一号店\",\"buyerName\":\"一号店\",\"addrJson\":\"{\\\"addr\\\":\\\"东门\\\",\\\"rcvname\\\":\\\"王\\\",\\\"rcvphone\\\":\\\"139\\\"}\",\"sureNum\":0,\"allNum\":1,\"data\":["
-                + "{\"guid\":\"d1\",\"buyerName\":\"一号店\",\"pdtName\":\"白菜\",\"weight\":\"20斤\",\"orderWeight\":\"20\",\"unit\":\"斤\",\"price\":\"1\",\"priceUnit\":\"斤\",\"isEdit\":\"1\",\"isSure\":\"FALSE\"}]}]"));
+                + "{\"guid\":\"d1\",\"buyerName\":\"一号店\",\"pdtName\":\"白菜\",\"weight\":\"20斤\",\"orderWeight\":\"20\",\"unit\":\"斤\",\"price\":\"1\",\"priceUnit\":\"斤\",\"isEdit\":\"1\",\"isSure\":\"FALSE\"" + lineFields + "}]}]"));
         TestServer.reply(SystemState.caimaiTypes, ok("[{\"typeName\":\"蔬菜\",\"typeCode\":\"V\",\"child\":[{\"typeName\":\"叶菜\",\"typeCode\":\"V1\"}]}]"));
         Intent intent = new Intent().putExtra("isClient", isClient).putExtra("date", TODAY).putExtra("isAll", false)
                 .putExtra("isDirect", true).putExtra("appSuppPriceShow", "TRUE");
@@ -351,6 +356,25 @@ public class StockUpTest {
         RecordedRequest before = TestServer.request(SystemState.detailbuyer);
         ((EditText) tab(activity, 0).findViewById(R.id.search_tv)).setText("一号");
         assertEquals("一号", sentAfter(SystemState.detailbuyer, before).get("buyerName"));
+    }
+
+    /** Job 28: a label laid out by the shop's config still prints the fields that follow an empty one. */
+    @Test
+    public void aConfiguredLabelKeepsTheFieldsAfterAnEmptyOne() {
+        PrinterStandIn printer = PrinterStandIn.paired();
+        // the layout: the line's remark (empty here) in a large font, then the product name with its title
+        PrepareGoodsListAc activity = openDirectList(true, ",\"pdtRemark\":\"\",\"config\":\"1\",\"isProcess\":\"0\",\"conConfig\":\"["
+                + "{\\\"key\\\":\\\"pdtRemark\\\",\\\"left\\\":\\\"10px\\\",\\\"top\\\":\\\"10px\\\",\\\"font\\\":\\\"20px\\\",\\\"isShowTitle\\\":false},"
+                + "{\\\"key\\\":\\\"pdtName\\\",\\\"left\\\":\\\"10px\\\",\\\"top\\\":\\\"40px\\\",\\\"font\\\":\\\"12px\\\","
+                + "\\\"isShowTitle\\\":true,\\\"title\\\":\\\"品名\\\",\\\"cusTitle\\\":\\\"\\\"}]\"");
+        RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
+        row(list, 0).performClick();
+        row(list, 1).findViewById(R.id.tv_print).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        printer.pickInDeviceList();
+        row(list, 1).findViewById(R.id.tv_print).performClick();
+        String label = printer.awaitLabel();
+        assertTrue(label, label.contains("TEXT 12,56,\"TSS24.BF2\",0,1,1,\"品名:白菜\""));
     }
 
     private static final String PLAN = "[{\"taskCode\":\"T001\",\"sureRate\":\"0/2\",\"detail\":["
