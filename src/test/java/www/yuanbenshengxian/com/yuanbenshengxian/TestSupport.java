@@ -1,5 +1,6 @@
 package www.yuanbenshengxian.com.yuanbenshengxian;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -249,6 +250,19 @@ public final class TestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Page 2 is refused; pulling up again asks for page 2 again, which now answers. */
+    public static void refusedThenAskedAgain(String path, View refreshLayout, String page2) {
+        TestServer.reply(path, fail("服务器忙"));
+        RecordedRequest before = TestServer.request(path);
+        pullUp(refreshLayout);
+        assertEquals("2", sentAfter(path, before).get("pageNumber"));
+        settle();
+        TestServer.reply(path, page2);
+        before = TestServer.request(path);
+        pullUp(refreshLayout);
+        assertEquals("2", sentAfter(path, before).get("pageNumber"));
     }
 
     public static String text(View root, int id) {

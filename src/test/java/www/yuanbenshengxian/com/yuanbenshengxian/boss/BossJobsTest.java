@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -261,9 +262,39 @@ public class BossJobsTest {
         // the second chart's list: customers
         before = TestServer.request(SystemState.maoriForListBUYER);
         charts.setCurrentItem(1);
-        assertEquals(range, sentAfter(SystemState.maoriForListBUYER, before).get("month"));
+        Map<String, String> customers = sentAfter(SystemState.maoriForListBUYER, before);
+        assertEquals(range, customers.get("month"));
+        // the other list starts unsorted, as its tags show
+        assertEquals("", customers.get("sortWay"));
+        assertEquals("", customers.get("sortCol"));
         TestServer.await(() -> "客户甲".equals(text(row(rows, 0), R.id.item_sticklist_name)));
         assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecreatedDrillDownStillReloadsItsPageForAPickedMonth() {
+        TestServer.reply(SystemState.salesForChartsPDT, ok("{amount:10,charts:{苹果:10}}"));
+        TestServer.reply(SystemState.salesForChartsBUYER, ok("{amount:10,charts:{客户甲:10}}"));
+        TestServer.reply(SystemState.salesForListPDT, okPages("[{pdtName:'苹果',rate:'60%',avgPrice:'5',amount:60}]", 1));
+        ActivityController<BusinessStatusActivity> c = Robolectric.buildActivity(BusinessStatusActivity.class).setup();
+        sent(SystemState.salesForListPDT);
+        settle();
+        // the screen turns: the pager gets back the pages the fragment manager kept
+        c.recreate();
+        settle();
+        BusinessStatusActivity a = c.get();
+        TestServer.reply(SystemState.salesForListPDT, okPages("[{pdtName:'梨',rate:'40%',avgPrice:'4',amount:40}]", 1));
+        TestServer.reply(SystemState.salesForChartsPDT, ok("{amount:40,charts:{梨:40}}"));
+        RecordedRequest before = TestServer.request(SystemState.salesForListPDT);
+        tap(a.findViewById(R.id.date_ll));
+        tapText(a.getWindow().getDecorView(), "确定");
+        sentAfter(SystemState.salesForListPDT, before);
+        settle();
+        View sales = page(a.findViewById(R.id.stock_viewPager), 0).getView();
+        ListView rows = sales.findViewById(R.id.listview_business);
+        TestServer.await(() -> rows.getAdapter().getCount() == 1 && "梨".equals(text(row(rows, 0), R.id.item_sticklist_name)));
+        WebView chart = page(sales.findViewById(R.id.viewPager), 0).getView().findViewById(R.id.webView);
+        assertEquals("javascript:pieChart(\"app/dlr/boss/salesForCharts/PDT\",{\"梨\":40.0})", afterPageFinished(chart));
     }
 
     @Test

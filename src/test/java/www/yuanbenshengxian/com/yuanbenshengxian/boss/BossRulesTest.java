@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.boss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.boss.business.BusinessStatusActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.boss.business.RiskPointActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.boss.business.RiskPointSettingActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.boss.business.StockSatuationActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.boss.dailynews.DailyNewsActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
@@ -137,6 +141,90 @@ public class BossRulesTest {
         DailyNewsActivity news = Robolectric.buildActivity(DailyNewsActivity.class).setup().get();
         sent(SystemState.bossMessageList);
         TestServer.await(() -> news.findViewById(R.id.no_msg).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefusedNextPageIsAskedForAgain() {
+        // risk list
+        TestServer.reply(SystemState.maoriForPdtRiskList, okPages("[{name:'苹果',maori:'-5',maoriRate:'-2%'}]", 2));
+        TestServer.reply(SystemState.maoriForBuyerRiskList, okPages("[]", 1));
+        RiskPointActivity risk = Robolectric.buildActivity(RiskPointActivity.class).setup().get();
+        View products = ((FragmentPagerAdapter) ((ViewPager) risk.findViewById(R.id.risk_point_viewPager)).getAdapter()).getItem(0).getView();
+        ListView riskList = products.findViewById(R.id.listview_riskpoint);
+        TestServer.await(() -> riskList.getAdapter().getCount() == 1);
+        refusedThenAskedAgain(SystemState.maoriForPdtRiskList, products.findViewById(R.id.refresh_layout),
+                okPages("[{name:'桃',maori:'2',maoriRate:'1%'}]", 2));
+        TestServer.await(() -> riskList.getAdapter().getCount() == 2);
+
+        // stock overview
+        TestServer.reply(SystemState.stockList, okPages("[{pdtName:'苹果',pdtCode:'P01',stockPrice:'5.5',stockWeight:'100',stockAmount:'550',unit:'kg'}]", 2));
+        StockSatuationActivity stock = Robolectric.buildActivity(StockSatuationActivity.class).setup().get();
+        ListView stockList = stock.findViewById(R.id.list_view);
+        TestServer.await(() -> stockList.getAdapter().getCount() == 1);
+        refusedThenAskedAgain(SystemState.stockList, stock.findViewById(R.id.refresh),
+                okPages("[{pdtName:'桃',pdtCode:'P03',stockPrice:'9',stockWeight:'5',stockAmount:'45',unit:'kg'}]", 2));
+        TestServer.await(() -> stockList.getAdapter().getCount() == 2);
+
+        // drill-down
+        TestServer.reply(SystemState.salesForListPDT, okPages("[{pdtName:'苹果',rate:'60%',avgPrice:'5',amount:60}]", 2));
+        BusinessStatusActivity drill = Robolectric.buildActivity(BusinessStatusActivity.class).setup().get();
+        View sales = ((FragmentPagerAdapter) ((ViewPager) drill.findViewById(R.id.stock_viewPager)).getAdapter()).getItem(0).getView();
+        ListView salesList = sales.findViewById(R.id.listview_business);
+        TestServer.await(() -> salesList.getAdapter().getCount() == 1);
+        refusedThenAskedAgain(SystemState.salesForListPDT, sales.findViewById(R.id.refreshLayout),
+                okPages("[{pdtName:'桃',rate:'40%',avgPrice:'9',amount:40}]", 2));
+        TestServer.await(() -> salesList.getAdapter().getCount() == 2);
+
+        // daily reports: a refused first page leaves nothing to page on
+        TestServer.reply(SystemState.bossMessageList, fail("服务器忙"));
+        DailyNewsActivity news = Robolectric.buildActivity(DailyNewsActivity.class).setup().get();
+        sent(SystemState.bossMessageList);
+        settle();
+        RecordedRequest before = TestServer.request(SystemState.bossMessageList);
+        pullUp(news.findViewById(R.id.boss_refresh_list));
+        settle();
+        assertSame(before, TestServer.request(SystemState.bossMessageList));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheThresholdsOpen() {
+        TestServer.reply(SystemState.getRisks, ok("{pdtMaoriWarning:'5',buyerMaoriWarning:'8',ordersDayWarning:'30'}"));
+        TestServer.reply(SystemState.setRisks, fail("无权设置"));
+        RiskPointSettingActivity a = Robolectric.buildActivity(RiskPointSettingActivity.class).setup().get();
+        EditText product = a.findViewById(R.id.spml_num);
+        TestServer.await(() -> product.getText().length() > 0);
+        product.setText("6.5");
+        tap(a.findViewById(R.id.sure));
+        sent(SystemState.setRisks);
+        settle();
+        assertFalse(a.isFinishing());
+        assertEquals("设置失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals("6.5", product.getText().toString());
+    }
+
+    @Test
+    public void leavingTheBossListsWhileTheyReloadIsQuiet() {
+        TestServer.reply(SystemState.salesForListPDT, okPages("[{pdtName:'苹果',rate:'60%',avgPrice:'5',amount:60}]", 1));
+        TestServer.reply(SystemState.maoriForPdtRiskList, okPages("[{name:'苹果',maori:'-5',maoriRate:'-2%'}]", 1));
+        TestServer.reply(SystemState.maoriForBuyerRiskList, okPages("[]", 1));
+        ActivityController<BusinessStatusActivity> drill = Robolectric.buildActivity(BusinessStatusActivity.class).setup();
+        View sales = ((FragmentPagerAdapter) ((ViewPager) drill.get().findViewById(R.id.stock_viewPager)).getAdapter()).getItem(0).getView();
+        ListView salesList = sales.findViewById(R.id.listview_business);
+        ActivityController<RiskPointActivity> risk = Robolectric.buildActivity(RiskPointActivity.class).setup();
+        View products = ((FragmentPagerAdapter) ((ViewPager) risk.get().findViewById(R.id.risk_point_viewPager)).getAdapter()).getItem(0).getView();
+        ListView riskList = products.findViewById(R.id.listview_riskpoint);
+        TestServer.await(() -> salesList.getAdapter().getCount() == 1 && riskList.getAdapter().getCount() == 1);
+        settle();
+        // a sort and a pull reload the lists, and the user goes back before the answers arrive
+        RecordedRequest salesBefore = TestServer.request(SystemState.salesForListPDT);
+        RecordedRequest riskBefore = TestServer.request(SystemState.maoriForPdtRiskList);
+        sales.findViewById(R.id.tag2).performClick();
+        ((TwinklingRefreshLayout) products.findViewById(R.id.refresh_layout)).startRefresh();
+        drill.pause().stop().destroy();
+        risk.pause().stop().destroy();
+        sentAfter(SystemState.salesForListPDT, salesBefore);
+        sentAfter(SystemState.maoriForPdtRiskList, riskBefore);
+        settle();
     }
 
     @Test

@@ -15,8 +15,10 @@ import android.widget.PopupWindow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -45,6 +47,11 @@ public class BossCustomerJobsTest {
 
     /** The detail screen as a search row opens it, with the profile and both goods lists answered. */
     private static CustomerDetailActivity openDetail(String profile, String traded) {
+        replyDetail(profile, traded);
+        return open(CustomerDetailActivity.class, "buyerName", "张记饭店", "byGuid", "g1");
+    }
+
+    private static void replyDetail(String profile, String traded) {
         TestServer.reply("buyerBasicInfo/g1", profile);
         TestServer.reply("buyerTradeCharts/g1", ok("{maoriCharts:{_bottom_falg:['4月','5月'],data:['10','30']},"
                 + "salesCharts:{_bottom_falg:['4月','5月'],data:['100','300']}}"));
@@ -52,7 +59,6 @@ public class BossCustomerJobsTest {
         TestServer.reply("buyerSalesForCharts/g1", ok("{charts:{白菜:500},amount:800}"));
         TestServer.reply("buyerReturnForList/g1", ok("[{pdtName:'西红柿',amount:'30',rate:'5%'}]"));
         TestServer.reply("buyerReturnForCharts/g1", ok("{charts:{西红柿:30},amount:30}"));
-        return open(CustomerDetailActivity.class, "buyerName", "张记饭店", "byGuid", "g1");
     }
 
     private static <F extends Fragment> F page(CustomerDetailActivity a, int index) {
@@ -203,6 +209,44 @@ public class BossCustomerJobsTest {
         assertEquals(View.GONE, s.hisLl.getVisibility());
         assertEquals(View.VISIBLE, s.noListData.getVisibility());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("SearchHistory", 0).getString("hisStr", null));
+    }
+
+    @Test
+    public void aRefusedNextPageIsAskedForAgain() {
+        TestServer.reply("buyerList", TWO_BUYERS);
+        CustomerSearchActivity s = open(CustomerSearchActivity.class);
+        s.searchCustomerName.setText("记");
+        TestServer.await(() -> s.customerSearchList.getAdapter().getCount() == 2);
+        layout(s);
+        refusedThenAskedAgain("buyerList", s.customerSearchRefresh, okPages("[{buyerName:'王记小吃',address:'南街3号',byGuid:'g3'}]", 2));
+        TestServer.await(() -> s.customerSearchList.getAdapter().getCount() == 3);
+
+        CustomerDetailActivity a = openDetail(PROFILE, okPages("[{pdtName:'白菜',avgPrice:'2.5',amount:'500',rate:'40%'}]", 2));
+        CustomerDetailFragmentSecond traded = page(a, 1);
+        TestServer.await(() -> traded.listview.getAdapter().getCount() == 1);
+        refusedThenAskedAgain("buyerSalesForList/g1", traded.refreshLayout, okPages("[{pdtName:'土豆',avgPrice:'1.5',amount:'300',rate:'20%'}]", 2));
+        TestServer.await(() -> traded.listview.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void leavingTheBuyerWhileItsPagesReloadIsQuiet() {
+        replyDetail(PROFILE, TRADED);
+        ActivityController<CustomerDetailActivity> c = Robolectric.buildActivity(CustomerDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class).putExtra("buyerName", "张记饭店").putExtra("byGuid", "g1")).setup();
+        CustomerDetailFragmentFirst first = page(c.get(), 0);
+        TestServer.await(() -> "1200".equals(first.amount.getText().toString()));
+        CustomerDetailFragmentSecond traded = page(c.get(), 1);
+        TestServer.await(() -> traded.listview.getAdapter().getCount() == 2);
+        settle();
+        // both pages are pulled to reload, and the user goes back before the answers arrive
+        RecordedRequest profile = TestServer.request("buyerBasicInfo/g1");
+        RecordedRequest goods = TestServer.request("buyerSalesForList/g1");
+        first.customerDetailFragmentFristRefresh.startRefresh();
+        traded.refreshLayout.startRefresh();
+        c.pause().stop().destroy();
+        sentAfter("buyerBasicInfo/g1", profile);
+        sentAfter("buyerSalesForList/g1", goods);
+        settle();
     }
 
     @Test

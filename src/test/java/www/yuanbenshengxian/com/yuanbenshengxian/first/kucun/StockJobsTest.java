@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.kucun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
@@ -99,6 +100,39 @@ public class StockJobsTest {
     }
 
     @Test
+    public void aResortedListShowsEachItemsOwnDynamicStockAndARefusedPageIsAskedForAgain() {
+        TestServer.reply(SystemState.stockPdtList, okPages("[" + item("P1", "苹果", "120", "5.00", "600.00", "FALSE", "0", "100") + ","
+                + item("P3", "梨", "60", "4.00", "240.00", "FALSE", "0", "50") + "]", 2));
+        InventorySituationActivity<?> a = Robolectric.buildActivity(InventorySituationActivity.class).setup().get();
+        RecyclerView list = a.listView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        a.inventoryDynamic.setChecked(true);
+        assertTrue(texts(row(list, 0)).contains("(100kg)"));
+        // sorted by price, two items without a dynamic weight come first
+        TestServer.reply(SystemState.stockPdtList, okPages("[" + item("P2", "香蕉", "8", "3.00", "24.00", "FALSE", "0", "") + ","
+                + item("P4", "桃", "9", "2.00", "18.00", "FALSE", "0", "") + "]", 2));
+        RecordedRequest before = TestServer.request(SystemState.stockPdtList);
+        a.tag2.performClick();
+        sentAfter(SystemState.stockPdtList, before);
+        TestServer.await(() -> texts(row(list, 0)).contains("香蕉"));
+        for (int i = 0; i < 2; i++) assertFalse(texts(row(list, i)), texts(row(list, i)).contains("kg)"));
+
+        // page 2 is refused; pulling up again asks for page 2 again
+        TestServer.reply(SystemState.stockPdtList, fail("服务器忙"));
+        before = TestServer.request(SystemState.stockPdtList);
+        layout(a);
+        pullUp(a.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter(SystemState.stockPdtList, before).get("pageNumber"));
+        settle();
+        TestServer.reply(SystemState.stockPdtList, okPages("[" + item("P1", "苹果", "120", "5.00", "600.00", "FALSE", "0", "100") + "]", 2));
+        before = TestServer.request(SystemState.stockPdtList);
+        layout(a);
+        pullUp(a.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter(SystemState.stockPdtList, before).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void aSearchedItemShowsItsStockCardAndFlow() {
         TestServer.reply(SystemState.stockPdtList, TWO_ITEMS);
         SearchInventoryGoodsActivity s = Robolectric.buildActivity(SearchInventoryGoodsActivity.class).setup().get();
@@ -147,6 +181,31 @@ public class StockJobsTest {
         RecyclerView lines = dialog().findViewById(R.id.recycler_view);
         String shown = String.join("\n", rows(lines));
         assertTrue(shown, shown.contains("入库数量|150kg") && shown.contains("采买员|赵采购") && shown.contains("入库金额|750元"));
+    }
+
+    @Test
+    public void aWarehouseWithoutLimitsShowsNoneOfTheLastOnesLimits() {
+        TestServer.reply(SystemState.GET_CANG_KU, ok("[{\"listKey\":\"W1\",\"listValue\":\"一号仓\"}]"));
+        TestServer.reply(SystemState.STAT_PDT + "P1", ok("{\"unit\":\"kg\",\"stockWeight\":\"120\",\"stockAmount\":\"600\",\"stockPrice\":\"5\","
+                + "\"stockOut\":\"0\",\"stockIn\":\"0\",\"stockCheck\":\"0\",\"warningMin\":\"10\",\"warningMax\":\"100\"}"));
+        ItemDetailActivity d = Robolectric.buildActivity(ItemDetailActivity.class, new Intent().putExtra("pdtCode", "P1")
+                .putExtra("pdtName", "苹果").putExtra("wareCode", "").putExtra("wareCodeName", "全部仓库")).setup().get();
+        TestServer.await(() -> "120".equals(d.tvCount.getText().toString()));
+        assertEquals(View.VISIBLE, d.tvMax.getVisibility());
+        assertEquals(d.getResources().getColor(R.color.colorKui), d.tvCount.getCurrentTextColor());
+
+        TestServer.reply(SystemState.STAT_PDT + "P1", ok("{\"unit\":\"kg\",\"stockWeight\":\"30\",\"stockAmount\":\"150\",\"stockPrice\":\"5\","
+                + "\"stockOut\":\"0\",\"stockIn\":\"0\",\"stockCheck\":\"0\",\"warningMin\":\"\",\"warningMax\":\"\"}"));
+        TestServer.await(() -> ReflectionHelpers.getField(d, "pvOptionsCk") != null);
+        RecordedRequest before = TestServer.request(SystemState.STAT_PDT + "P1");
+        d.cangKu.performClick();
+        pick(d.getWindow().getDecorView(), 1);
+        assertEquals("W1", sentAfter(SystemState.STAT_PDT + "P1", before).get("wareCode"));
+        TestServer.await(() -> "30".equals(d.tvCount.getText().toString()));
+        assertEquals(View.GONE, d.layoutMinMax.getVisibility());
+        assertEquals(View.GONE, d.tvMax.getVisibility());
+        assertEquals(View.GONE, d.tvMin.getVisibility());
+        assertEquals(d.getResources().getColor(R.color.colorWhite), d.tvCount.getCurrentTextColor());
     }
 
     @Test
