@@ -90,6 +90,18 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void pullingUpAfterTheListFailedToLoadKeepsTheScreen() {
+        // buyer/list is not answered
+        ClientListActivity a = open(ClientListActivity.class);
+        TestServer.awaitRequest("buyer/list");
+        awaitLoaded();
+        layout(a);
+        pullUp(((View) tabList(a, 0).getParent()).findViewById(R.id.refreshLayout));
+        assertEquals(1, TestServer.requests("buyer/list").size());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void clientsAreDisabledEnabledAndDeletedFromTheLists() {
         TestServer.reply("buyer/list", TWO_CLIENTS);
         TestServer.reply("buyer/state", ok("null"));
@@ -290,6 +302,21 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void anotherCreatorsClientHasItsAccountRowsLocked() {
+        replyOptionLists();
+        TestServer.reply("buyer/detail", ok("{buyerName:'张记饭店',buyertypename:'餐饮',isSchool:true,buyerPropertyname:'单店',"
+                + "areaFullName:'江苏 南京 玄武',creditType:'NO',isCreator:false}"));
+        AddClientNewAc a = open(AddClientNewAc.class, "which", "MODIFY_CLIENT", "guid", "g1");
+        awaitOptionLists();
+        TestServer.await(() -> "张记饭店".equals(a.name.getText().toString()));
+        assertFalse(a.name.isEnabled());
+        assertFalse(a.buyerTypeLl.isEnabled());
+        assertFalse(a.schoolLl.isEnabled());
+        assertFalse(a.clientAttrLl.isEnabled());
+        assertFalse(a.areaLl.isEnabled());
+    }
+
+    @Test
     public void aPhoneOfAnExistingAccountFillsAndLocksItsFields() {
         replyOptionLists();
         TestServer.reply("check/tel", ok("{loginAlias:'laozhang',buyername:'张记饭店',buyertype:'HOTEL',buyertypename:'餐饮',isSchool:false,"
@@ -319,6 +346,7 @@ public class ClientJobsTest {
         replyOptionLists();
         TestServer.reply("check/tel", ok("null"));
         TestServer.reply("check/buyerCode", fail("客户编号已存在"));
+        TestServer.reply("check/alias", fail("登录别名已存在"));
         TestServer.reply("buyer/v2/add", fail("账号已存在"));
         AddClientNewAc a = open(AddClientNewAc.class, "which", "ADD_CLIENT");
         awaitOptionLists();
@@ -334,6 +362,11 @@ public class ClientJobsTest {
         a.alis.setText("abc");
         a.btn.performClick();
         assertEquals("登录别名至少为4个字", ShadowToast.getTextOfLatestToast());
+
+        // An alias the server rejects stops the save and is not taken as the account.
+        a.alis.setText("zhangji");
+        a.btn.performClick();
+        TestServer.await(() -> "登录别名已存在".equals(ShadowToast.getTextOfLatestToast()));
 
         // A code the server rejects is cleared and shown.
         a.alis.setText("");

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,5 +67,20 @@ public class PositionMarkTest {
         assertEquals("中山路1号-东门", picked.getStringExtra("address"));
         assertEquals("31.2305", picked.getStringExtra("lat"));
         assertEquals("121.4911", picked.getStringExtra("lng"));
+    }
+
+    @Test
+    public void aKeywordTypedAfterATapListsItsPlaces() {
+        PositionMarkActivity a = Robolectric.buildActivity(PositionMarkActivity.class,
+                new Intent().putExtra("address", "中山路1号")).setup().get();
+        ShadowPoiSearch.answer("中山路1号", "黄浦区中山路1号", 31.2301, 121.4901, "中山路1号-东门", "黄浦区中山路1号东门", 31.2305, 121.4911);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        row(list, 1).performClick();
+
+        ((TextView) a.findViewById(R.id.search_et)).setText("人民路8号");
+        assertEquals("人民路8号", ShadowPoiSearch.lastQuery.getQueryString());
+        ShadowPoiSearch.answer("人民路8号", "玄武区人民路8号", 32.1, 118.7);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("玄武区人民路8号", text(row(list, 0), R.id.tv_position));
     }
 }

@@ -16,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -77,5 +80,35 @@ public class CustomerAnalysisJobsTest {
         TestServer.await(() -> preference.re.getAdapter() != null && preference.re.getAdapter().getItemCount() == 2);
         row(preference.re, 0).performClick();
         assertEquals(PhfxDetailMoreAc.class.getName(), shadowOf(preference).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        TestServer.reply("push/getUserMessage", okPages("[{'nickName':'a','message':'m1'}]", 3));
+        PhfxDetailAc a = Robolectric.buildActivity(PhfxDetailAc.class).setup().get();
+        TestServer.await(() -> a.re.getAdapter().getItemCount() == 1);
+        TestServer.reset(); // page 2 is not answered
+        layout(a);
+        pullUp(a.refreshLayout);
+        assertEquals("2", sent("push/getUserMessage").get("pageNumber"));
+        TestServer.await(() -> "网络问题".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.reply("push/getUserMessage", okPages("[{'nickName':'b','message':'m2'}]", 3));
+        RecordedRequest failed = TestServer.request("push/getUserMessage");
+        pullUp(a.refreshLayout);
+        assertEquals("2", sentAfter("push/getUserMessage", failed).get("pageNumber"));
+        TestServer.await(() -> a.re.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void pullingUpAfterTheFirstPageFailedKeepsTheScreen() {
+        // the first page is not answered
+        PhfxDetailMoreAc a = Robolectric.buildActivity(PhfxDetailMoreAc.class).setup().get();
+        TestServer.await(() -> "网络问题".equals(ShadowToast.getTextOfLatestToast()));
+        layout(a);
+        pullUp(a.refreshLayout);
+        TestServer.reply("push/getUserMessage", ROWS);
+        a.refreshLayout.startRefresh();
+        TestServer.await(() -> a.re.getAdapter().getItemCount() == 2);
     }
 }
