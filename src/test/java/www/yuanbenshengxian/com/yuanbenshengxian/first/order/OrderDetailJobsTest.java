@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.deliveryorderrecycling.DeliveryOrderRecyclingAc;
@@ -191,6 +192,18 @@ public class OrderDetailJobsTest {
     }
 
     @Test
+    public void aBuyerWithoutDeliveryDaysGetsNoEmptyTimePicker() {
+        TestServer.reply("app/orderinput/deliveryTime/list", okNoPages("{\"days\":[],\"times\":[]}"));
+        OrderDetailActivity a = open(0, "等待受理", ",\"byGuid\":\"b7\"");
+        RecordedRequest first = TestServer.awaitRequest("app/orderinput/deliveryTime/list");
+        settle();
+        tap(a.findViewById(R.id.btn_peisongshijian_modify));
+        settle();
+        assertFalse(popupWindow() != null && popupWindow().isShowing()); // its 确定 would read day 0 of none
+        sentAfter("app/orderinput/deliveryTime/list", first); // the days are asked for again
+    }
+
+    @Test
     public void shareCopiesTheLinkDownloadsThePdfAndSharesToWeChat() {
         TestServer.reply("app/dlr/order/share", okNoPages("{\"ossUrl\":\"https://oss.example/\",\"zhFileId\":\"f1.pdf\",\"filename\":\"订单NO1\"}"));
         OrderDetailActivity a = open(0, "等待受理", "");
@@ -289,6 +302,24 @@ public class OrderDetailJobsTest {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000000", call.getData().toString());
+    }
+
+    @Test
+    public void aChildOrderRowShowsTheReportAmountOnlyForADoneChild() {
+        TestServer.reply("app/dlr/order/detail/childList/g1", sonOrder());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSonDetailActivity.class).putExtra("orderGuid", "g1").putExtra("orderState", 4);
+        org.robolectric.android.controller.ActivityController<OrderSonDetailActivity> c = Robolectric.buildActivity(OrderSonDetailActivity.class, intent).setup();
+        RecyclerView rv = c.get().findViewById(R.id.recycler);
+        TestServer.await(() -> OrderKit.count(rv) == 2);
+        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.vaule_5).getVisibility());
+        // back on the screen the children come in the other order: the row that showed the done child shows the shipped one
+        String shipped = "{\"guid\":\"c1\",\"dlrGuid\":\"d1\",\"orderCode\":\"NO1-1\",\"dlrName\":\"一号仓\",\"orderAmount\":\"10.00\",\"storeAmount\":\"9.50\",\"status\":\"已发货\"}";
+        String done = "{\"guid\":\"c2\",\"dlrGuid\":\"d2\",\"orderCode\":\"NO1-2\",\"dlrName\":\"二号仓\",\"orderAmount\":\"20.00\",\"storeAmount\":\"19.50\",\"reportAmount\":\"19.00\",\"status\":\"已完成\"}";
+        assertTrue(sonOrder().contains(shipped + "," + done));
+        TestServer.reply("app/dlr/order/detail/childList/g1", sonOrder().replace(shipped + "," + done, done + "," + shipped));
+        c.pause().resume();
+        TestServer.await(() -> "已发货".equals(text(row(rv, 1), R.id.flag_tv)));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.vaule_5).getVisibility());
     }
 
     @Test

@@ -199,6 +199,68 @@ public class OrderEditJobsTest {
         assertEquals("4", added.get("orderweight").getAsString());
     }
 
+    @Test
+    public void aRefusedSearchLeavesTheListedGoodsPickable() {
+        TestServer.reply("app/dlr/pdt/solr/search", goods());
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), AddGoodsListActivity.class).putExtra("byguid", "b1").putExtra("orderId", "o1");
+        AddGoodsListActivity a = Robolectric.buildActivity(AddGoodsListActivity.class, list).setup().get();
+        EditText search = a.findViewById(R.id.search_et);
+        search.setText("菜");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        TestServer.await(() -> OrderKit.count(rv) == 2);
+        RecordedRequest first = TestServer.request("app/dlr/pdt/solr/search");
+        TestServer.reply("app/dlr/pdt/solr/search", fail(200, "搜索繁忙"));
+        search.setText("葱");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        sentAfter("app/dlr/pdt/solr/search", first);
+        settle();
+        tap(row(rv, 1));
+        tap(a.findViewById(R.id.btn_add));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals("S2", json(edit.getStringExtra("id")).get(0).getAsJsonObject().get("saleCode").getAsString());
+    }
+
+    private static AddGoodsEditActivity openAddEdit(String goods) {
+        TestServer.reply("app/dlr/order/pdt/byId", okNoPages("{\"pdtCode\":\"P2\",\"price\":\"1.50\",\"defaultValue\":\"3\",\"unit\":\"斤\"}"));
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddGoodsEditActivity.class).putExtra("byguid", "b1").putExtra("orderId", "o1").putExtra("id", goods);
+        return Robolectric.buildActivity(AddGoodsEditActivity.class, edit).setup().get();
+    }
+
+    private static JsonArray added(AddGoodsEditActivity e) {
+        OrderKit.keyboard(e, false);
+        tap(e.findViewById(R.id.btn_confirm));
+        return json(shadowOf(e).getNextStartedActivity().getStringExtra("addJson"));
+    }
+
+    @Test
+    public void aDigitTypedAfterALeadingZeroIsNotSent() {
+        AddGoodsEditActivity e = openAddEdit("[{\"saleCode\":\"S2\",\"pdtName\":\"白菜\",\"unit\":\"斤\"}]");
+        RecyclerView rows = e.findViewById(R.id.recycler_view);
+        TestServer.await(() -> OrderKit.count(rows) == 1);
+        OrderKit.keyboard(e, true);
+        EditText count = row(rows, 0).findViewById(R.id.et_xiadan_count);
+        type(count, "07");
+        assertEquals("0", count.getText().toString());
+        assertEquals("0", added(e).get(0).getAsJsonObject().get("orderweight").getAsString());
+    }
+
+    @Test
+    public void scrollingWhileTypingKeepsTheTypedPrice() {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            goods.append(i == 1 ? "[" : ",").append("{\"saleCode\":\"S").append(i).append("\",\"pdtName\":\"菜").append(i).append("\",\"unit\":\"斤\"}");
+        }
+        AddGoodsEditActivity e = openAddEdit(goods + "]");
+        RecyclerView rows = e.findViewById(R.id.recycler_view);
+        TestServer.await(() -> OrderKit.count(rows) == 12);
+        OrderKit.keyboard(e, true);
+        type(rows.getChildAt(0).findViewById(R.id.et_xiadan_price), "1.8");
+        rows.scrollBy(0, 100000); // the typed row leaves the screen and its view shows a row further down
+        JsonArray lines = added(e);
+        assertEquals("1.8", lines.get(0).getAsJsonObject().get("orderprice").getAsString());
+    }
+
     // ---------------- 批次 ----------------
 
     static String batches(boolean batched) {
@@ -236,6 +298,27 @@ public class OrderEditJobsTest {
         assertEquals("6.0", b.get(1).getAsJsonObject().get("weight").getAsString());
         TestServer.await(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void decimalBatchesThatCoverTheNeedCanBeSaved() {
+        TestServer.reply("app/dlr/order/batch/modify/list", okNoPages("{\"unit\":\"斤\",\"pdtName\":\"土豆\",\"weight\":\"1.1\",\"batched\":false,\"data\":["
+                + "{\"guid\":\"b1\",\"batchCode\":\"PC001\",\"batchWeight\":\"0.6\",\"batchPrice\":\"2.00\",\"batchAmount\":\"1.20\",\"supplierName\":\"老王\"},"
+                + "{\"guid\":\"b2\",\"batchCode\":\"PC002\",\"batchWeight\":\"0.5\",\"batchPrice\":\"2.10\",\"batchAmount\":\"1.05\",\"supplierName\":\"老李\"}]}"));
+        TestServer.reply("app/dlr/warehouse/list", okNoPages("[]"));
+        TestServer.reply("app/dlr/order/batch/modify/save", okNoPages("null"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPiCiModifyActivity.class).putExtra("guid", "l1").putExtra("pdtName", "土豆");
+        OrderPiCiModifyActivity a = Robolectric.buildActivity(OrderPiCiModifyActivity.class, intent).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        TestServer.await(() -> OrderKit.count(rv) == 2);
+        tap(row(rv, 0).findViewById(R.id.item_layout));
+        tap(row(rv, 1).findViewById(R.id.item_layout));
+        assertEquals("0.00斤", text(a.getWindow().getDecorView(), R.id.offset_weight_tv));
+        tap(a.findViewById(R.id.btn_save));
+        assertFalse("确认量<需求量,无法保存".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray b = json(sent("app/dlr/order/batch/modify/save").get("batchs"));
+        assertEquals("0.6", b.get(0).getAsJsonObject().get("weight").getAsString());
+        assertEquals("0.5", b.get(1).getAsJsonObject().get("weight").getAsString());
     }
 
     @Test
@@ -371,6 +454,23 @@ public class OrderEditJobsTest {
         Map<String, String> form = sent("app/dlr/order/fill");
         assertEquals("true", form.get("isDiffer"));
         assertEquals("8", form.get("fillAmount"));
+    }
+
+    @Test
+    public void replenishDoesNothingWhileNoOrderHasLoaded() {
+        String old = SystemState.openSplit;
+        SystemState.openSplit = "NONE";
+        try {
+            TestServer.reply("app/dlr/order/receiveForApp", fail(200, "订单已变更"));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class).putExtra("orderId", "o1");
+            SubmitOrderActivity s = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+            TestServer.awaitRequest("app/dlr/order/receiveForApp");
+            settle();
+            tap(s.findViewById(R.id.btn_replenish_goods));
+            assertEquals(null, shadowOf(s).getNextStartedActivity());
+        } finally {
+            SystemState.openSplit = old;
+        }
     }
 
     @Test

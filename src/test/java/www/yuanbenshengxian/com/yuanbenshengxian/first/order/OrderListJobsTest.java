@@ -244,6 +244,25 @@ public class OrderListJobsTest {
         assertEquals(1, scan.getIntExtra("choice", 0));
     }
 
+    @Test
+    public void pullingUpAfterAFailedListLoadKeepsTheListOpen() {
+        OrderListMainActivity a = open(); // no reply for the list: HTTP 404
+        TestServer.awaitRequest(LIST + "WAITACPT");
+        settle();
+        pullUp(tab(a, 0).getView().findViewById(R.id.refreshLayout));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void pullingUpAfterARefusedListLoadKeepsTheListOpen() {
+        TestServer.reply(LIST + "WAITACPT", fail("查询失败"));
+        OrderListMainActivity a = open();
+        TestServer.awaitRequest(LIST + "WAITACPT");
+        settle();
+        pullUp(tab(a, 0).getView().findViewById(R.id.refreshLayout));
+        assertFalse(a.isFinishing());
+    }
+
     // ---------------- 批量受理 ----------------
 
     @Test
@@ -292,6 +311,25 @@ public class OrderListJobsTest {
         assertFalse(a.isFinishing());
     }
 
+    @Test
+    public void batchAcceptPullUpAfterAFailedListLoad() {
+        BatchAcceptActivity a = Robolectric.buildActivity(BatchAcceptActivity.class).setup().get(); // no reply: HTTP 404
+        TestServer.awaitRequest(LIST + "WAITACPT");
+        settle();
+        pullUp(a.findViewById(R.id.tkl_layout));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void batchAcceptPullUpAfterARefusedListLoad() {
+        TestServer.reply(LIST + "WAITACPT", fail("查询失败"));
+        BatchAcceptActivity a = Robolectric.buildActivity(BatchAcceptActivity.class).setup().get();
+        TestServer.awaitRequest(LIST + "WAITACPT");
+        settle();
+        pullUp(a.findViewById(R.id.tkl_layout));
+        assertFalse(a.isFinishing());
+    }
+
     // ---------------- 合并订单 ----------------
 
     static String mergeGroup() {
@@ -317,6 +355,36 @@ public class OrderListJobsTest {
         assertEquals("b1", detail.getStringExtra("byGuid"));
         assertEquals("a1", detail.getStringExtra("addrGuid"));
         assertEquals("2024-05-01 08:00", detail.getStringExtra("arrvstTime"));
+    }
+
+    @Test
+    public void aFailedMergeSearchTakesTheOldRowsOff() {
+        TestServer.reply("app/dlr/order/merge/page", page(1, mergeGroup()));
+        MergeOrderActivity a = Robolectric.buildActivity(MergeOrderActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        TestServer.await(() -> OrderKit.count(rv) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen draws its frames
+        assertEquals("人民路1号", text(rv.getChildAt(0), R.id.code_num));
+        RecordedRequest loaded = TestServer.request("app/dlr/order/merge/page");
+        TestServer.reply("app/dlr/order/merge/page", fail(200, "查询失败"));
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("李四");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        sentAfter("app/dlr/order/merge/page", loaded);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a row left on screen would open list.get on the emptied list
+        assertEquals(null, findText(rv, "人民路1号"));
+    }
+
+    @Test
+    public void mergePullUpAfterARefusedListLoad() {
+        TestServer.reply("app/dlr/order/merge/page", fail("查询失败"));
+        MergeOrderActivity a = Robolectric.buildActivity(MergeOrderActivity.class).setup().get();
+        TestServer.awaitRequest("app/dlr/order/merge/page");
+        settle();
+        pullUp(a.findViewById(R.id.tkl_layout));
+        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -381,6 +449,21 @@ public class OrderListJobsTest {
                 detail.getSerializableExtra("bean")).getSaleCode());
     }
 
+    @Test
+    public void batchModifyLoadsTheNextPageOnce() {
+        TestServer.reply("app/dlr/order/batchModify/list", page(2, batchProduct()));
+        TestServer.reply("app/dlr/order/batchModify/priceList", okNoPages("{\"S1\":\"2.80|2.90|3.00\"}"));
+        BatchModifyMainActivity a = Robolectric.buildActivity(BatchModifyMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the refresh layout's auto refresh
+        RecyclerView rv = a.findViewById(R.id.dataRc);
+        TestServer.await(() -> OrderKit.count(rv) == 1);
+        RecordedRequest first = TestServer.request("app/dlr/order/batchModify/list");
+        pullUp(a.findViewById(R.id.refreshLayout));
+        assertEquals("2", sentAfter("app/dlr/order/batchModify/list", first).get("pageNumber"));
+        settle();
+        assertEquals(2, OrderKit.count(rv));
+    }
+
     private BatchModifyDetailActivity openBatchDetail() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Object bean = gson.fromJson(batchProduct(), www.yuanbenshengxian.com.yuanbenshengxian.first.order.bean.OrderBatchModifyBean.DataBean.class);
@@ -410,6 +493,20 @@ public class OrderListJobsTest {
         assertTrue(rows.get(0).getAsJsonObject().get("priceChange").getAsBoolean());
         TestServer.await(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPriceKindWithoutAPriceForTheProductHasNothingToSync() {
+        TestServer.reply("app/dlr/order/batchModify/priceList", okNoPages("{}"));
+        BatchModifyDetailActivity a = openBatchDetail();
+        View decor = a.getWindow().getDecorView();
+        tap(a.findViewById(R.id.batchModifyChooseBtn));
+        pick(decor, 1); // 最近入库价
+        assertEquals("lisp", sent("app/dlr/order/batchModify/priceList").get("cType"));
+        settle();
+        assertEquals("--", text(decor, R.id.lastPriceTv));
+        tap(a.findViewById(R.id.btnUpdate));
+        assertEquals("没有价格同步~~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -119,6 +119,22 @@ public class OrderOldScreensTest {
         TestServer.await(() -> list.getAdapter().getCount() == 1 && none.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void tappingTheLoadMoreRowWhileItLoadsOpensNothing() {
+        TestServer.reply("app/dlr/order/waitAccept", rows("等待受理", "g1", "g2"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("choice", 1);
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        ListView list = a.findViewById(R.id.activity_order_lv_orderlist);
+        TestServer.await(() -> list.getAdapter().getCount() == 3);
+        // the list comes to rest at its end: the footer shows while the next page loads
+        a.onScroll(list, 0, 3, 3);
+        a.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        View footer = item(list, 2);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        list.performItemClick(footer, 2, 2);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
     static String byDate(String... guids) {
         StringBuilder b = new StringBuilder();
         for (String g : guids) {
@@ -157,6 +173,22 @@ public class OrderOldScreensTest {
         form = sentAfter("app/dlr/order/byDate", history);
         assertEquals("张三", form.get("keyword"));
         assertEquals("", form.get("date"));
+    }
+
+    @Test
+    public void aFailedPullToRefreshOfTodaysOrdersClosesItsHeader() {
+        TestServer.reply("app/dlr/order/byDate", byDate("t1"));
+        Order2Activity a = Robolectric.buildActivity(Order2Activity.class).setup().get();
+        ListView list = a.findViewById(R.id.activity_order2_lv_orderlist);
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        RecordedRequest loaded = TestServer.request("app/dlr/order/byDate");
+        TestServer.reply("app/dlr/order/byDate", fail(200, "服务繁忙"));
+        in.srain.cube.views.ptr.PtrFrameLayout frame = a.findViewById(R.id.activity_order2_ptr_refresh);
+        frame.autoRefresh(true);
+        sentAfter("app/dlr/order/byDate", loaded);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(frame.isRefreshing());
     }
 
     @Test
