@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ExpandableListView;
 
 import com.yanzhenjie.album.AlbumFile;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.chooseaddress.dellclass.DoTask;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.clientmanager.PositionMarkActivity;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.inspect.VisitRecordEntity;
 
 /** 供应商管理 (menu AP003): the supplier lists, adding and editing a supplier, business categories, and the older supplier screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +266,40 @@ public class SupplierJobsTest {
     }
 
     @Test
+    public void aPickerTappedBeforeItsListHasComeDoesNothing() {
+        // no supplier types, markets or supply types come back
+        Intent extras = new Intent();
+        extras.putExtra("modifyType", "add");
+        AddSupplierActivity a = open(AddSupplierActivity.class, extras);
+        sent("supplier/appType");
+        settle();
+        tap(a.supplierType);
+        tap(a.supplyType);
+        tap(a.appSupplyType);
+        tap(a.market);
+        assertEquals("", a.supplierType.getText().toString());
+    }
+
+    @Test
+    public void aSupplierWithoutMapPointOrPdfIsSaved() {
+        replySupplierOptions();
+        TestServer.reply("supplier/edit", ok("null"));
+        Intent edit = new Intent().putExtra("modifyType", "modify").putExtra("guid", "s2").putExtra("supplierType", "基地")
+                .putExtra("supplierTypeId", "T2").putExtra("supplierName", "西山果园").putExtra("chargePerson", "孙八")
+                .putExtra("tel", "13900000002").putExtra("area", "江苏 南京 玄武").putExtra("areaId", "320102")
+                .putExtra("address", "西山1号").putExtra("supplyType", "转单").putExtra("supplyTypeId", "TRANSFER");
+        AddSupplierActivity a = open(AddSupplierActivity.class, edit);
+        sent("supplier/appType");
+        settle();
+        a.commit.performClick();
+        Map<String, String> saved = sent("supplier/edit");
+        assertEquals("s2", saved.get("guid"));
+        assertEquals("", saved.get("lng"));
+        assertEquals("", saved.get("appendixpdf"));
+        TestServer.await(a::isFinishing);
+    }
+
+    @Test
     public void theSupplierFormsChecksStopTheSave() {
         replySupplierOptions();
         Intent extras = new Intent();
@@ -270,9 +307,17 @@ public class SupplierJobsTest {
         AddSupplierActivity a = open(AddSupplierActivity.class, extras);
         sent("supplier/type");
         sent("supplier/appType");
-        TestServer.await(() -> "转单".equals(a.supplyType.getText().toString()) && ReflectionHelpers.getField(a, "supplierTypePick") != null);
+        TestServer.await(() -> "转单".equals(a.supplyType.getText().toString()) && ReflectionHelpers.getField(a, "supplierTypePick") != null
+                && ReflectionHelpers.getField(a, "marketPick") != null);
         a.commit.performClick();
         assertEquals("请选择供应商类型", ShadowToast.getTextOfLatestToast());
+        a.supplierType.performClick();
+        pick(a.getWindow().getDecorView(), 0);
+        a.commit.performClick();
+        assertEquals("请选择所属批发市场", ShadowToast.getTextOfLatestToast());
+        // picking 批发市场 again clears the market chosen before, so it must be chosen again
+        a.market.performClick();
+        pick(a.getWindow().getDecorView(), 0);
         a.supplierType.performClick();
         pick(a.getWindow().getDecorView(), 0);
         a.commit.performClick();
@@ -328,6 +373,33 @@ public class SupplierJobsTest {
     }
 
     @Test
+    public void pickedCategoriesStayWhenTheScreenIsLeftAndReturnedTo() {
+        TestServer.reply("supplier/pdtType", ok("[{PDTTYPENAME:'蔬菜',son:[{PDTTYPENAME:'白菜',GUID:'p1'},{PDTTYPENAME:'土豆',GUID:'p2'}]}]"));
+        Intent extras = new Intent(RuntimeEnvironment.getApplication(), jingyingpinzhongActivity.class);
+        extras.putExtra("lsname", "白菜");
+        extras.putExtra("lsguid", "p1");
+        ActivityController<jingyingpinzhongActivity> screen = Robolectric.buildActivity(jingyingpinzhongActivity.class, extras).setup();
+        jingyingpinzhongActivity a = screen.get();
+        TestServer.await(() -> a.quickAdapter != null && a.quickAdapter.getItemCount() == 1);
+        ExpandableListView groups = a.activityJingyingPinzhongExlv;
+        groups.getExpandableListAdapter().getChildView(0, 1, false, null, groups).performClick();
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(2, a.quickAdapter.getItemCount());
+    }
+
+    @Test
+    public void theCategoryScreenCanBeLeftWhenItsListDoesNotLoad() {
+        Intent extras = new Intent();
+        extras.putExtra("lsname", "");
+        jingyingpinzhongActivity a = open(jingyingpinzhongActivity.class, extras);
+        sent("supplier/pdtType");
+        settle();
+        tap(a.titleBarCommonIvOperate1);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void aPdfIsPickedFromTheDeviceAndUploaded() throws Exception {
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "质检报告.pdf");
         try (FileOutputStream out = new FileOutputStream(pdf)) {
@@ -342,6 +414,10 @@ public class SupplierJobsTest {
         TestServer.await(() -> a.rvPdf.getAdapter().getItemCount() == 1);
         View row = row(a.rvPdf, 0);
         assertTrue(texts(row), texts(row).contains("质检报告.pdf"));
+
+        // Uploading before a file is chosen asks for one.
+        a.headView.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
 
         // Tapping the row selects it and previews the file from disk.
         row.performClick();
@@ -367,6 +443,13 @@ public class SupplierJobsTest {
         extras.putExtra("pdf_url", "/sdcard/质检报告.pdf");
         PdfLookActivity disk = open(PdfLookActivity.class, extras);
         assertEquals("file:///android_asset/pdf/show_pdf.html?file:///sdcard/质检报告.pdf", shadowOf(disk.webView).getLastLoadedUrl());
+
+        // a health report opened without a transfer-station login: its visit is never recorded, and share still opens
+        extras.putExtra("fromPos", "HistoryReportActivity");
+        extras.putExtra("visitRecordEntity", new VisitRecordEntity());
+        PdfLookActivity report = open(PdfLookActivity.class, extras);
+        report.findViewById(R.id.iv_right2).performClick();
+        assertTrue(popupWindow().isShowing());
     }
 
     @Test
@@ -416,6 +499,33 @@ public class SupplierJobsTest {
         assertEquals("p1", added.get("pdttypeid"));
         TestServer.await(a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOlderSupplierListKeepsItsSearchWhenShownAgain() {
+        TestServer.reply("supplier/list", SUPPLIERS);
+        ActivityController<GongyingshangGuanliActivity> screen = Robolectric.buildActivity(GongyingshangGuanliActivity.class).setup();
+        GongyingshangGuanliActivity a = screen.get();
+        TestServer.await(() -> a.adapter != null && a.adapter.getCount() == 2);
+        RecordedRequest before = TestServer.request("supplier/list");
+        a.activity_gys_et_search.setText("西山");
+        a.activity_gys_et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("西山", sentAfter("supplier/list", before).get("sourcename"));
+        settle();
+        before = TestServer.request("supplier/list");
+        screen.pause().stop().restart().start().resume();
+        assertEquals("西山", sentAfter("supplier/list", before).get("sourcename"));
+    }
+
+    @Test
+    public void aMarketSearchWithoutMatchHidesTheEarlierMarkets() {
+        TestServer.reply("supplier/market", ok("[{MARKETGUID:'M1',MARKETNAME:'东郊市场'}]"));
+        PifashichangActivity markets = open(PifashichangActivity.class);
+        TestServer.await(() -> markets.activityPifashichangRecyclerView.getAdapter() != null);
+        TestServer.reply("supplier/market", ok("[]"));
+        markets.activityPfscSearch.setText("北");
+        TestServer.await(() -> markets.emptyPage.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, markets.activityPifashichangRecyclerView.getVisibility());
     }
 
     /** The device's media store, holding the PDF files whose paths are given. */

@@ -123,6 +123,39 @@ public class OrderEntryGoodsJobsTest {
     }
 
     @Test
+    public void aFocusedQuantityKeepsItsGoodsWhenItsRowIsRecycled() {
+        OrderEntryMainAc main = Robolectric.buildActivity(OrderEntryMainAc.class).setup().get();
+        AddOrderEntryGoodsListAc goods = withTwoPicked(toGoods(main).intent);
+        RecyclerView list = goods.findViewById(R.id.rcOrderEntryAdd);
+        RecyclerView.ViewHolder first = list.getChildViewHolder(row(list, 0));
+        first.itemView.findViewById(R.id.et_add_num).requestFocus(); // 土豆, 2
+        // the list recycles the row for 白菜: its field is bound anew with 白菜's quantity
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(first, 1);
+        settle();
+        assertEquals("￥6.80", text(goods, R.id.tvInputAmount)); // still 2 × 2.50 + 1 × 1.80
+    }
+
+    @Test
+    public void aQuantityTypedIntoARecycledMenuRowChangesOnlyItsGoods() {
+        String tomato = "{\"saleCode\":\"S3\",\"pdtName1\":\"西红柿\",\"unit\":\"斤\",\"price\":\"6.00\",\"saleType\":\"1\"}";
+        String potato = "{\"saleCode\":\"S1\",\"pdtName1\":\"土豆\",\"unit\":\"斤\",\"price\":\"3.00\",\"saleType\":\"1\"}";
+        TestServer.reply("orderinput/menu/detail", ok("[" + tomato + "," + potato + "]"));
+        Intent intent = new Intent().putExtra("buyerguid", "b1").putExtra("quoGuid", "q1").putExtra("menuGuid", "m2").putExtra("chooseJson", "[]");
+        OrderEntryMenuDetailAc detail = Robolectric.buildActivity(OrderEntryMenuDetailAc.class, intent).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rcOrderEntryAdd);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.btnAdd).performClick(); // 西红柿, 1
+        row(list, 1).findViewById(R.id.btnAdd).performClick(); // 土豆, 1
+        RecyclerView.ViewHolder first = list.getChildViewHolder(row(list, 0));
+        EditText field = first.itemView.findViewById(R.id.et_add_num);
+        field.requestFocus();
+        // the list recycles the row for 土豆: its field is bound anew with 土豆's quantity
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(first, 1);
+        type(field, "4");
+        assertEquals("￥18.00", text(detail, R.id.tvInputAmount)); // 1 × 6.00 + 4 × 3.00
+    }
+
+    @Test
     public void browseGoodsByCategory() {
         OrderEntryMainAc main = Robolectric.buildActivity(OrderEntryMainAc.class).setup().get();
         AddOrderEntryGoodsListAc goods = Robolectric.buildActivity(AddOrderEntryGoodsListAc.class, toGoods(main).intent).setup().get();
@@ -149,6 +182,16 @@ public class OrderEntryGoodsJobsTest {
         before = TestServer.request(SEARCH);
         leafy.performClick();
         assertEquals("T12", sentAfter(SEARCH, before).get("parentCode"));
+
+        // a keyword search the server refuses leaves the goods as they are, and a category tap still searches
+        TestServer.reply(SEARCH, fail(200, "搜索失败"));
+        before = TestServer.request(SEARCH);
+        ((EditText) goods.findViewById(R.id.searchOrderEntry)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        sentAfter(SEARCH, before);
+        settle();
+        before = TestServer.request(SEARCH);
+        row(fathers, 1).performClick();
+        assertEquals("T2", sentAfter(SEARCH, before).get("parentCode"));
     }
 
     @Test

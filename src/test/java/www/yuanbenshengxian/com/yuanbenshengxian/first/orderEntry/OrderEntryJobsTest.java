@@ -200,6 +200,13 @@ public class OrderEntryJobsTest {
         OrderEntryMainAc main = open();
         buyerChosen(main);
         assertEquals("五月上旬", text(main, R.id.quoteList));
+        // the later of its two days first
+        main.findViewById(R.id.dileverTime).performClick();
+        TestServer.await(() -> popupWith(R.id.rv_left));
+        View firstTimes = popup();
+        row((RecyclerView) firstTimes.findViewById(R.id.rv_left), 1).performClick();
+        row((RecyclerView) firstTimes.findViewById(R.id.rv_right), 0).performClick();
+        assertEquals("2024-05-03 08:00-10:00", text(main, R.id.dileverTime));
 
         main.findViewById(R.id.quoteList).performClick();
         RecyclerView quotes = popup().findViewById(R.id.rv_quote);
@@ -227,6 +234,21 @@ public class OrderEntryJobsTest {
         RecyclerView later = popup().findViewById(R.id.rv_left);
         assertEquals(1, later.getAdapter().getItemCount());
         assertEquals("05-12[周日]", texts(row(later, 0)));
+    }
+
+    @Test
+    public void anotherBuyerWithoutAddressesDoesNotKeepThePreviousAddress() {
+        OrderEntryMainAc main = open();
+        buyerChosen(main);
+        TestServer.reply("orderinput/address/all", ok("[]"));
+        RecordedRequest before = TestServer.request("orderinput/address/all");
+        main.findViewById(R.id.buyer).performClick();
+        confirm();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("buyerName", "李四饭店").putExtra("buyerId", "b2"));
+        assertEquals("b2", sentAfter("orderinput/address/all", before).get("buyerguid"));
+        settle();
+        assertEquals("", text(main, R.id.receiveAddress));
     }
 
     @Test
@@ -391,6 +413,12 @@ public class OrderEntryJobsTest {
         assertEquals(1, pdts.size());
 
         TestServer.await(() -> "该订单已移至待出库中,请及时备货!".equals(ShadowToast.getTextOfLatestToast()));
+        // the next order that reaches the limit gets the gift again
+        buyerChosen(main);
+        settle();
+        goodsChosen(main, "[{\"saleCode\":\"S1\",\"pdtName1\":\"土豆\",\"unit\":\"斤\",\"orderWeight\":\"4\",\"orderPrice\":\"2.50\",\"saleType\":\"1\"}]");
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("赠品大米", texts(row(lines, 1)));
     }
 
     /** The dialog the app shows last, read through Robolectric. */

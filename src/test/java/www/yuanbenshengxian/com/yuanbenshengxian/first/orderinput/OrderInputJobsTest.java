@@ -83,6 +83,17 @@ public class OrderInputJobsTest {
         assertEquals("王五", form.get("con"));
         assertEquals("1", form.get("pageNumber"));
         TestServer.await(() -> OrderKit.count(found) == 1 && "王五食堂".equals(text(row(found, 0), R.id.buyerName)));
+        // a refused next page closes the spinner, and the next pull asks for that page again
+        TestServer.reply("app/orderinput/buyer/find", fail(200, "查询失败"));
+        RecordedRequest searched = TestServer.request("app/orderinput/buyer/find");
+        pullUp(b.findViewById(R.id.tkl_layout));
+        assertEquals("2", sentAfter("app/orderinput/buyer/find", searched).get("pageNumber"));
+        settle();
+        TestServer.reply("app/orderinput/buyer/find", page(3, "{\"buyerName\":\"王五食堂\",\"guid\":\"f1\",\"guid2\":\"f1-2\"}"));
+        RecordedRequest refused = TestServer.request("app/orderinput/buyer/find");
+        pullUp(b.findViewById(R.id.tkl_layout));
+        assertEquals("2", sentAfter("app/orderinput/buyer/find", refused).get("pageNumber"));
+        TestServer.await(() -> OrderKit.count(found) == 2);
         tap(row(found, 0));
         assertEquals("f1-2", shadowOf(b).getResultIntent().getStringExtra("buyerId"));
     }
@@ -265,6 +276,47 @@ public class OrderInputJobsTest {
     }
 
     @Test
+    public void aDayPickedUnderOneQuoteDoesNotOutliveTheSwitchToAnother() {
+        OrderInputAc a = withBuyer();
+        View root = a.getWindow().getDecorView();
+        TestServer.reply("app/orderinput/deliveryTime/list", okNoPages("{\"days\":[{\"day\":\"05-02\",\"weekday\":\"周四\",\"allday\":\"2024-05-02\"},"
+                + "{\"day\":\"06-02\",\"weekday\":\"周日\",\"allday\":\"2024-06-02\"},{\"day\":\"06-03\",\"weekday\":\"周一\",\"allday\":\"2024-06-03\"}],"
+                + "\"times\":[\"08:00-10:00\"]}"));
+        // under "NONE" the later of its two days
+        tap(a.findViewById(R.id.quoteList));
+        PopupWindow quotes = popupWindow();
+        tap(row((RecyclerView) quotes.getContentView().findViewById(R.id.rv_quote), 1));
+        tap(a.findViewById(R.id.dileverTime));
+        TestServer.await(() -> popupWindow() != quotes && popupWindow().isShowing());
+        View times = popupWindow().getContentView();
+        tap(row((RecyclerView) times.findViewById(R.id.rv_left), 1));
+        tap(row((RecyclerView) times.findViewById(R.id.rv_right), 0));
+        assertEquals("2024-06-03 08:00-10:00", text(root, R.id.dileverTime));
+        // back to 五月报价, which has one day
+        tap(a.findViewById(R.id.quoteList));
+        PopupWindow quotesAgain = popupWindow();
+        tap(row((RecyclerView) quotesAgain.getContentView().findViewById(R.id.rv_quote), 0));
+        tap(a.findViewById(R.id.dileverTime));
+        TestServer.await(() -> popupWindow() != quotesAgain && popupWindow().isShowing());
+        tap(row((RecyclerView) popupWindow().getContentView().findViewById(R.id.rv_right), 0));
+        assertEquals("2024-05-02 08:00-10:00", text(root, R.id.dileverTime));
+    }
+
+    @Test
+    public void anotherBuyerWithoutAddressesDoesNotKeepThePreviousAddress() {
+        OrderInputAc a = withBuyer();
+        TestServer.reply("app/orderinput/address/all", okNoPages("[]"));
+        RecordedRequest before = TestServer.request("app/orderinput/address/all");
+        tap(a.findViewById(R.id.buyer));
+        tapInDialog(R.id.tv_commit);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("buyerName", "李四饭店").putExtra("buyerId", "b2"));
+        assertEquals("b2", sentAfter("app/orderinput/address/all", before).get("buyerguid"));
+        settle();
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.receiveAddress));
+    }
+
+    @Test
     public void addGoodsThenSubmitTheOrder() throws Exception {
         TestServer.reply("app/orderinput/pdt/search", products());
         TestServer.reply("app/orderinput/address/check", okNoPages("true"));
@@ -323,6 +375,11 @@ public class OrderInputJobsTest {
         TestServer.await(() -> OrderKit.count(rv) == 2);
 
         OrderKit.keyboard(a, true);
+        // with two decimals typed, the whole part can still be changed
+        EditText amount = row(rv, 0).findViewById(R.id.tv_order_amount);
+        type(amount, "4.50");
+        amount.getText().insert(0, "1");
+        assertEquals("14.50", amount.getText().toString());
         type(row(rv, 0).findViewById(R.id.tv_order_amount), "6");
         type(row(rv, 0).findViewById(R.id.tv_order_price), "3");
         type(row(rv, 0).findViewById(R.id.tv_order_remarks), "要大的!");
@@ -334,6 +391,8 @@ public class OrderInputJobsTest {
         assertEquals("b1", form.get("byGuid"));
         assertEquals("10", form.get("weight"));
         TestServer.await(() -> "1.00".equals(text(row(rv, 1), R.id.tv_order_price)));
+        // a remark of more than 50 characters is cut to 50 and kept
+        type(row(rv, 1).findViewById(R.id.tv_order_remarks), new String(new char[55]).replace("\0", "好"));
         OrderKit.keyboard(a, false);
 
         nextTapIsNotFast();
@@ -345,6 +404,7 @@ public class OrderInputJobsTest {
         assertEquals("3", first.get("price").getAsString());
         assertEquals("要大的", first.get("remark").getAsString());
         assertEquals("1.00", pdts.get(1).getAsJsonObject().get("price").getAsString());
+        assertEquals(new String(new char[50]).replace("\0", "好"), pdts.get(1).getAsJsonObject().get("remark").getAsString());
     }
 
     @Test
@@ -420,6 +480,12 @@ public class OrderInputJobsTest {
 
         // S1 came back ticked because it is already on the order
         TestServer.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0) != oldRow);
+        // a keyword search the server refuses leaves the rows as they are, and they still toggle
+        TestServer.reply("app/orderinput/pdt/solrSearch", fail(200, "搜索失败"));
+        RecordedRequest picked = TestServer.request("app/orderinput/pdt/solrSearch");
+        ((EditText) a.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        sentAfter("app/orderinput/pdt/solrSearch", picked);
+        settle();
         tap(row(rv, 2));
         assertEquals("添加(2)", text(a.getWindow().getDecorView(), R.id.btnAdd));
         tap(a.findViewById(R.id.btnAdd));
