@@ -95,6 +95,39 @@ public class GoodsJobsTest {
         assertEquals("OFFSHV", sentAfter(SystemState.pdtList, before).get("pdtStatus"));
     }
 
+    @Test
+    public void aSearchAfterPullingUpOnTheLastPageShowsOnlyWhatItFound() {
+        TestServer.reply(SystemState.caimaiTypes, TYPES);
+        TestServer.reply(SystemState.pdtList, goods(pdt("P1", "苹果", "5.00"), pdt("P2", "香蕉", "3.00")));
+        GoodsMangerListActivity a = Robolectric.buildActivity(GoodsMangerListActivity.class).setup().get();
+        TestServer.await(() -> a.activityGoodsManagerLv.getAdapter().getCount() == 2);
+        layout(a.activityGoodsPtrRefresh);
+        pullUp(a.activityGoodsPtrRefresh);
+        assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+
+        TestServer.reply(SystemState.pdtList, goods(pdt("P2", "香蕉", "3.00")));
+        RecordedRequest before = TestServer.request(SystemState.pdtList);
+        type(a.activityGoodsManagerEtSearch, "香蕉");
+        assertEquals("香蕉", sentAfter(SystemState.pdtList, before).get("pdtNameOrCode"));
+        TestServer.await(() -> a.activityGoodsManagerLv.getAdapter().getCount() != 2);
+        assertEquals(1, a.activityGoodsManagerLv.getAdapter().getCount());
+    }
+
+    @Test
+    public void goodsFoundBySearchShowAfterAnEmptyList() {
+        TestServer.reply(SystemState.caimaiTypes, TYPES);
+        TestServer.reply(SystemState.pdtList, goods());
+        GoodsMangerListActivity a = Robolectric.buildActivity(GoodsMangerListActivity.class).setup().get();
+        TestServer.await(() -> a.activityGoodsManagerHintNull.getVisibility() == View.VISIBLE);
+        settle();
+
+        TestServer.reply(SystemState.pdtList, goods(pdt("P2", "香蕉", "3.00")));
+        type(a.activityGoodsManagerEtSearch, "香蕉");
+        TestServer.await(() -> a.activityGoodsManagerLv.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, a.activityGoodsManagerHintNull.getVisibility());
+        assertEquals(View.VISIBLE, a.activityGoodsPtrRefresh.getVisibility());
+    }
+
     static String picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {

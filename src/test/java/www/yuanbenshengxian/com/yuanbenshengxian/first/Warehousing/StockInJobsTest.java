@@ -480,6 +480,47 @@ public class StockInJobsTest {
     }
 
     @Test
+    public void aReviewedStripItemGoesOnToTheNextPendingOne() {
+        TestServer.reply(SystemState.wareHousingPdtDetail, ok("[" + pdt("d1", "苹果", "WAIT") + ","
+                + pdt("d2", "香蕉", "ACCEPT").replace("\"auditStatus\":\"WAIT\"", "\"auditStatus\":\"PASS\"") + "]"));
+        TestServer.reply(SystemState.wareHousingDetail, detail("WAIT", 1, 2, "d3:梨:WAIT"));
+        WareHousingCheckActivity check = openCheck(false);
+        row(check.recyclerView, 1).findViewById(R.id.item_layout).performClick();
+        assertEquals("香蕉", check.goodsName.getText().toString());
+        assertEquals("返回", check.btnSure.getText().toString());
+        assertEquals("验收下一个商品", check.btnNext.getText().toString());
+
+        check.btnNext.performClick();
+        assertEquals("WAIT", sent(SystemState.wareHousingDetail).get("stockInAccept"));
+        TestServer.await(() -> "梨".equals(check.goodsName.getText().toString()));
+    }
+
+    @Test
+    public void aPhotoDeletedBeforeItsUploadReturnsIsNotSaved() throws Exception {
+        TestServer.reply("app/dlr/uploadAnnex", ok("[\"http://img.yb.com/stock/a.jpg\"]"));
+        ActivityController<AddWareHousingMainActivity> main = Robolectric.buildActivity(AddWareHousingMainActivity.class).setup();
+        try {
+            AddWareHousingMainActivity a = main.get();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            a.picAdd.performClick();
+            TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+            ArrayList<AlbumFile> picked = new ArrayList<>();
+            picked.add(picture("gone.png"));
+            AlbumActivity.sResult.onAction(picked);
+            // deleted at once: the upload's answer is handled on the main thread, which has not run since
+            row(a.rcPic, 0).findViewById(R.id.btn_delete).performClick();
+            dialog().findViewById(R.id.tv_commit).performClick();
+            assertEquals(0, a.rcPic.getAdapter().getItemCount());
+            sent("app/dlr/uploadAnnex");
+            settle();
+            assertEquals(0, ((Map<?, ?>) ReflectionHelpers.getField(a, "picMap")).size());
+        } finally {
+            main.destroy();
+        }
+    }
+
+    @Test
     public void incompleteWeightsLinesAndOrdersAreRefused() {
         // The check screen: blank or zero weights are refused; typing the net weight works out the peel.
         TestServer.reply(SystemState.wareHousingPdtDetail, ok("[" + pdt("d1", "苹果", "WAIT") + "]"));
@@ -495,6 +536,9 @@ public class StockInJobsTest {
         check.netWeight.requestFocus();
         check.netWeight.setText("8");
         assertEquals("2.00", check.peelWeight.getText().toString());
+        check.netWeight.setText("8.129");
+        assertEquals("8.12", check.netWeight.getText().toString());
+        assertEquals("1.88", check.peelWeight.getText().toString());
 
         // A line: the net weight must be above zero and the price given.
         WareAddGoodsBean.DataBean apple = new com.google.gson.Gson().fromJson("{\"pdtName\":\"苹果\",\"unit\":\"kg\",\"saleCode\":\"S1\"}",

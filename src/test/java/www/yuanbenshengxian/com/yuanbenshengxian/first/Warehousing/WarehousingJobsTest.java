@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -67,6 +69,30 @@ public class WarehousingJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WareHousingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g2", next.getStringExtra("guid"));
+    }
+
+    @Test
+    public void aThirdPageOfOrdersLoadsAfterTheSecond() {
+        TestServer.reply(SystemState.wareHousingList, page(3, order("g1", "RK001", "1/3", "WAIT")));
+        WarehousingMainActivity main = Robolectric.buildActivity(WarehousingMainActivity.class).setup().get();
+        WareHousingFragment waiting = ReflectionHelpers.getField(main, "fragmentWait");
+        TestServer.await(() -> waiting.recyclerView.getAdapter().getItemCount() == 1);
+        settle();
+        pullUp(waiting.refresh);
+        TestServer.await(() -> waiting.recyclerView.getAdapter().getItemCount() == 2);
+        okhttp3.mockwebserver.RecordedRequest second = TestServer.request(SystemState.wareHousingList);
+        pullUp(waiting.refresh);
+        assertEquals("3", sentAfter(SystemState.wareHousingList, second).get("pageNumber"));
+        TestServer.await(() -> waiting.recyclerView.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void leavingTheOrdersBeforeTheyArriveIsSafe() {
+        TestServer.reply(SystemState.wareHousingList, ok("[" + order("g1", "RK001", "1/3", "WAIT") + "]"));
+        ActivityController<WarehousingMainActivity> main = Robolectric.buildActivity(WarehousingMainActivity.class).setup();
+        main.pause().stop().destroy();
+        sent(SystemState.wareHousingList);
+        settle();
     }
 
     @Test

@@ -198,6 +198,39 @@ public class StocktakingJobsTest {
     }
 
     @Test
+    public void pullingUpAfterARefusedSearchKeepsTheChooserOpen() {
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, fail("查询失败"));
+        ChoosePandianActivity chooser = open(ChoosePandianActivity.class, new Intent().putExtra("json", "[]")
+                .putExtra("wareCode", "W1").putExtra("wareName", "一号仓"));
+        sent(SystemState.SEARCH_PDTSTOCK_LIST);
+        settle();
+        pullUp(chooser.findViewById(R.id.tkl_layout));
+        settle();
+        assertEquals(1, TestServer.requests(SystemState.SEARCH_PDTSTOCK_LIST).size());
+    }
+
+    @Test
+    public void aStockPageThatFailedIsAskedForAgain() {
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, page(3, stock("P1", "苹果", "W1", "", "", "10")));
+        ChoosePandianActivity chooser = open(ChoosePandianActivity.class, new Intent().putExtra("json", "[]")
+                .putExtra("wareCode", "W1").putExtra("wareName", "一号仓"));
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(chooser); // the row fits, so the list is at its end
+        TestServer.reset(); // page 2 gets no answer
+        pullUp(chooser.findViewById(R.id.tkl_layout));
+        assertEquals("2", sent(SystemState.SEARCH_PDTSTOCK_LIST).get("pageNumber"));
+        settle();
+
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, page(3, stock("P2", "香蕉", "W1", "", "", "5")));
+        RecordedRequest failed = TestServer.request(SystemState.SEARCH_PDTSTOCK_LIST);
+        layout(chooser);
+        pullUp(chooser.findViewById(R.id.tkl_layout));
+        assertEquals("2", sentAfter(SystemState.SEARCH_PDTSTOCK_LIST, failed).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void eachLocationIsCountedWithItsResultAndLossReason() {
         TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P2", "香蕉", "A101", "A区", "A-01", "10") + ","
                 + stock("P2", "香蕉", "B101", "B区", "B-01", "5") + "]"));
@@ -279,6 +312,52 @@ public class StocktakingJobsTest {
     }
 
     @Test
+    public void ofTwoDeletedLocationsTheOneNotAddedBackIsStillOffered() {
+        TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P2", "香蕉", "A101", "A区", "A-01", "10") + ","
+                + stock("P2", "香蕉", "B101", "B区", "B-01", "5") + "]"));
+        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
+        PandianEditListActivity edit = open(PandianEditListActivity.class,
+                new Intent().putExtra("json", stock("P2", "香蕉", "W1", "", "", "15")));
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+
+        tap(edit.findViewById(R.id.tv_right));
+        PandianAddActivity add = open(PandianAddActivity.class, shadowOf(edit).getNextStartedActivity());
+        View second = row((RecyclerView) add.findViewById(R.id.rc), 1);
+        assertTrue(texts(second).contains("库位：B-01"));
+        second.findViewById(R.id.tv_pandian).performClick();
+        PandianEditActivity count = open(PandianEditActivity.class, shadowOf(add).getNextStartedActivity());
+        tap(count.findViewById(R.id.btn_save));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+
+        tap(edit.findViewById(R.id.tv_right));
+        String offered = shadowOf(edit).getNextStartedActivity().getStringExtra("json");
+        assertTrue(offered, offered.contains("\"name2\":\"A-01\"") && !offered.contains("\"name2\":\"B-01\""));
+    }
+
+    @Test
+    public void typingIntoRowsRedrawnAfterADeleteChangesOnlyThoseRows() {
+        TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P2", "香蕉", "A101", "A区", "A-01", "10") + ","
+                + stock("P2", "香蕉", "B101", "B区", "B-01", "5") + "," + stock("P2", "香蕉", "C101", "C区", "C-01", "3") + "]"));
+        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
+        PandianEditListActivity edit = open(PandianEditListActivity.class,
+                new Intent().putExtra("json", stock("P2", "香蕉", "W1", "", "", "18")));
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        type(row(list, 0).findViewById(R.id.et_pandian_count), "6");
+        type(row(list, 1).findViewById(R.id.et_pandian_count), "4");
+
+        tap(edit.findViewById(R.id.btn_save));
+        assertTrue(edit.isFinishing());
+        String json = shadowOf(edit).getResultIntent().getStringExtra("json");
+        assertTrue(json, json.contains("\"name2\":\"B-01\",\"checkWeight\":\"6\"")
+                && json.contains("\"name2\":\"C-01\",\"checkWeight\":\"4\""));
+    }
+
+    @Test
     public void theCountIsSavedWithKeeperCheckerAndEveryLocation() {
         TestServer.reply(SystemState.CHECK_ADD, ok("null"));
         PandianActivity main = openMain();
@@ -338,6 +417,35 @@ public class StocktakingJobsTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(PandianHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("g1", detail.getStringExtra("guid"));
+    }
+
+    @Test
+    public void pullingUpAfterARefusedHistoryKeepsItOpen() {
+        TestServer.reply(SystemState.CHECK_LIST, fail("查询失败"));
+        PandianHistoryActivity history = open(PandianHistoryActivity.class, new Intent());
+        sent(SystemState.CHECK_LIST);
+        settle();
+        pullUp(history.findViewById(R.id.tkl_layout));
+        settle();
+        assertEquals(1, TestServer.requests(SystemState.CHECK_LIST).size());
+    }
+
+    @Test
+    public void aHistoryPageThatFailedIsAskedForAgain() {
+        TestServer.reply(SystemState.CHECK_LIST, page(3, "{\"guid\":\"g1\",\"checkTime\":\"2026-07-02\",\"pdtNum\":\"3\"}"));
+        PandianHistoryActivity history = open(PandianHistoryActivity.class, new Intent());
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        TestServer.reset(); // page 2 gets no answer
+        pullUp(history.findViewById(R.id.tkl_layout));
+        assertEquals("2", sent(SystemState.CHECK_LIST).get("pageNumber"));
+        settle();
+
+        TestServer.reply(SystemState.CHECK_LIST, page(3, "{\"guid\":\"g2\",\"checkTime\":\"2026-07-09\",\"pdtNum\":\"5\"}"));
+        RecordedRequest failed = TestServer.request(SystemState.CHECK_LIST);
+        pullUp(history.findViewById(R.id.tkl_layout));
+        assertEquals("2", sentAfter(SystemState.CHECK_LIST, failed).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

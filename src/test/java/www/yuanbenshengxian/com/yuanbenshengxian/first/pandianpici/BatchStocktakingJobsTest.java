@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -177,6 +178,49 @@ public class BatchStocktakingJobsTest {
     }
 
     @Test
+    public void aSearchWithoutRowsOrARefusedOneLeavesTheChooserUsable() {
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, ok("null"));
+        ChoosePandianActivity chooser = open(ChoosePandianActivity.class, new Intent().putExtra("json", "[]")
+                .putExtra("wareCode", "W1").putExtra("wareName", "一号仓"));
+        sent(SystemState.SEARCH_PDTSTOCK_LIST);
+        settle();
+        assertEquals(0, ((RecyclerView) chooser.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, fail("查询失败"));
+        RecordedRequest before = TestServer.request(SystemState.SEARCH_PDTSTOCK_LIST);
+        EditText search = chooser.findViewById(R.id.et_search);
+        search.setText("梨");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("梨", sentAfter(SystemState.SEARCH_PDTSTOCK_LIST, before).get("term"));
+        settle();
+        int asked = TestServer.requests(SystemState.SEARCH_PDTSTOCK_LIST).size();
+        pullUp(chooser.findViewById(R.id.tkl_layout));
+        settle();
+        assertEquals(asked, TestServer.requests(SystemState.SEARCH_PDTSTOCK_LIST).size());
+    }
+
+    @Test
+    public void aStockPageThatFailedIsAskedForAgain() {
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, page(3, stock("P1", "苹果", "C1", "10")));
+        ChoosePandianActivity chooser = open(ChoosePandianActivity.class, new Intent().putExtra("json", "[]")
+                .putExtra("wareCode", "W1").putExtra("wareName", "一号仓"));
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(chooser); // the row fits, so the list is at its end
+        TestServer.reset(); // page 2 gets no answer
+        pullUp(chooser.findViewById(R.id.tkl_layout));
+        assertEquals("2", sent(SystemState.SEARCH_PDTSTOCK_LIST).get("pageNumber"));
+        settle();
+
+        TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, page(3, stock("P2", "香蕉", "C2", "4")));
+        RecordedRequest failed = TestServer.request(SystemState.SEARCH_PDTSTOCK_LIST);
+        layout(chooser);
+        pullUp(chooser.findViewById(R.id.tkl_layout));
+        assertEquals("2", sentAfter(SystemState.SEARCH_PDTSTOCK_LIST, failed).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void eachBatchIsCountedWithItsResultAndLossReason() {
         TestServer.reply(SystemState.batchLi, ok("[" + batch("P1", "b1", "PC001", "10", null, null) + ","
                 + batch("P1", "b2", "PC002", "4", null, null) + "]"));
@@ -264,6 +308,53 @@ public class BatchStocktakingJobsTest {
                 && json.contains("\"moreRemarks\":\"找到一箱\""));
     }
 
+    private static PandianPiciListAc openBatches(String... batches) {
+        TestServer.reply(SystemState.batchLi, ok("[" + String.join(",", batches) + "]"));
+        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
+        PandianPiciListAc count = open(PandianPiciListAc.class, new Intent().putExtra("json",
+                "{\"pdtCode\":\"P1\",\"pdtName\":\"苹果\",\"unit\":\"kg\",\"batchPrice\":\"3\",\"batchWeight\":\"20\",\"wareCode\":\"W1\"}"));
+        RecyclerView list = count.findViewById(R.id.pici_recycler);
+        TestServer.await(() -> list.getAdapter().getItemCount() == batches.length);
+        return count;
+    }
+
+    @Test
+    public void ofTwoDeletedBatchesTheOneNotAddedBackIsStillOffered() {
+        PandianPiciListAc count = openBatches(batch("P1", "b1", "PC001", "10", null, null), batch("P1", "b2", "PC002", "4", null, null));
+        RecyclerView list = count.findViewById(R.id.pici_recycler);
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+
+        tap(count.findViewById(R.id.title_bar_common_iv_operate_3));
+        PiciAddAc add = open(PiciAddAc.class, shadowOf(count).getNextStartedActivity());
+        View second = row((RecyclerView) add.findViewById(R.id.pici_recycler), 1);
+        assertTrue(texts(second).contains("商品批次：PC002"));
+        tap(second.findViewById(R.id.tv_pandian));
+        PandianEditActivity edit = open(PandianEditActivity.class, shadowOf(add).getNextStartedActivity());
+        tap(edit.findViewById(R.id.btn_save));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+
+        tap(count.findViewById(R.id.title_bar_common_iv_operate_3));
+        String offered = shadowOf(count).getNextStartedActivity().getStringExtra("json");
+        assertTrue(offered, offered.contains("\"batchCode\":\"PC001\"") && !offered.contains("\"batchCode\":\"PC002\""));
+    }
+
+    @Test
+    public void typingIntoBatchesRedrawnAfterADeleteChangesOnlyThoseBatches() {
+        PandianPiciListAc count = openBatches(batch("P1", "b1", "PC001", "10", null, null), batch("P1", "b2", "PC002", "4", null, null),
+                batch("P1", "b3", "PC003", "6", null, null));
+        RecyclerView list = count.findViewById(R.id.pici_recycler);
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        type(row(list, 0).findViewById(R.id.et_pandian_count), "4");
+        type(row(list, 1).findViewById(R.id.et_pandian_count), "7");
+
+        tap(count.findViewById(R.id.btn_save));
+        assertTrue(count.isFinishing());
+        String json = shadowOf(count).getResultIntent().getStringExtra("json");
+        assertTrue(json, json.matches(".*\"batchCode\":\"PC002\"[^}]*\"weight\":\"4.00\".*")
+                && json.matches(".*\"batchCode\":\"PC003\"[^}]*\"weight\":\"7.00\".*"));
+    }
+
     @Test
     public void theCountIsSavedWithKeeperCheckerAndEveryBatch() {
         TestServer.reply(SystemState.addBatch, ok("null"));
@@ -320,6 +411,17 @@ public class BatchStocktakingJobsTest {
         assertEquals((now.get(Calendar.YEAR) - 1) + "-11", sentAfter(SystemState.CHECK_LIST, first).get("checkDate"));
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_page_rl).getVisibility());
+    }
+
+    @Test
+    public void pullingUpAfterARefusedHistoryKeepsItOpen() {
+        TestServer.reply(SystemState.CHECK_LIST, fail("查询失败"));
+        PandianHistoryActivity history = open(PandianHistoryActivity.class, new Intent());
+        sent(SystemState.CHECK_LIST);
+        settle();
+        pullUp(history.findViewById(R.id.tkl_layout));
+        settle();
+        assertEquals(1, TestServer.requests(SystemState.CHECK_LIST).size());
     }
 
     @Test
