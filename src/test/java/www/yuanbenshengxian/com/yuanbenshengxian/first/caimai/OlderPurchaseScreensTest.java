@@ -58,6 +58,21 @@ public class OlderPurchaseScreensTest {
         assertEquals(ShengchengZhangdanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A tab whose list is empty shows the empty hint and none of the other tab's cards. */
+    @Test
+    public void emptyTabShowsNoCardsOfTheOtherTab() {
+        TestServer.reply(SystemState.caimaijihua, "{\"code\":200,\"state\":true,\"rows\":[{\"TASKGUID\":\"t1\",\"TASKDATE\":\"2019-01-07\",\"PDTCOUNT\":\"5\",\"PROGRESS\":\"2\",\"PDTNAME\":\"白菜\"}]}");
+        CaimaiJihuaActivity activity = Robolectric.buildActivity(CaimaiJihuaActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.activity_caimaijihua_lv_jihua);
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        TestServer.reply(SystemState.caimaijihua, "{\"code\":200,\"state\":true,\"rows\":[]}");
+        RecordedRequest before = TestServer.request(SystemState.caimaijihua);
+        activity.findViewById(R.id.activity_caimaijihua_ll_lishirenwu).performClick();
+        sentAfter(SystemState.caimaijihua, before);
+        TestServer.await(() -> list.getAdapter().getCount() == 1); // the load-more footer only
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_caimaijihua_hint_null).getVisibility());
+    }
+
     /** Jobs 17 to 19: the bill, the expense bill and the two-supplier list open; they hold no data of their own (empty in the first commit). */
     @Test
     public void emptyScreensOpen() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +166,41 @@ public class PurchaseEntryTest {
         assertTrue(texts(row(rows, 1)).contains("土豆"));
     }
 
+    /** Rows added from the task show on the screen when the preset answer for them is refused. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void addedItemsShowWhenTheirPresetIsRefused() {
+        DianpuCaimai entry = openEntry(openTasks());
+        ListView rows = entry.findViewById(R.id.activity_dianpu_caimai_listview);
+        frames(entry);
+        assertEquals(1, rows.getChildCount());
+        entry.findViewById(R.id.title_bar_common_iv_operate_3).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(entry).getNextStartedActivityForResult();
+        CaimaiTianjiaActivity tianjia = Robolectric.buildActivity(CaimaiTianjiaActivity.class, add.intent).setup().get();
+        row((ListView) tianjia.findViewById(R.id.activity_caimaitianjia_lv_pinzhong), 0).findViewById(R.id.item_caimaitianjia_viewgroup).performClick();
+        tianjia.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
+
+        TestServer.reply(SystemState.yuzhishangpin, fail("没有预置"));
+        okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.yuzhishangpin);
+        shadowOf(entry).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(tianjia).getResultIntent());
+        sentAfter(SystemState.yuzhishangpin, before);
+        runFor(300);
+        frames(entry);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(texts(rows.getChildAt(1)).contains("土豆"));
+    }
+
+    /** A price typed as a lone decimal point, on the way to ".5", counts as not yet typed. */
+    @Test
+    public void plannedEntryPriceStartingWithAPoint() {
+        DianpuCaimai activity = openEntry(openTasks());
+        View row = row((ListView) activity.findViewById(R.id.activity_dianpu_caimai_listview), 0);
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_num)).setText("18");
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_prize)).setText(".");
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_prize)).setText(".5");
+        assertEquals("总计：9.00", ((TextView) activity.findViewById(R.id.activity_dianpu_caimai_tv_total)).getText().toString());
+    }
+
     /** Job 9: the supplier list, searched by name, hands the chosen supplier back to the entry screen; "添加供货商" opens the add screen. */
     @Test
     public void chooseASupplier() {
@@ -220,6 +256,7 @@ public class PurchaseEntryTest {
         assertEquals("已付款", ((TextView) activity.findViewById(R.id.pay_tv)).getText().toString());
         GridView photos = activity.findViewById(R.id.activity_dianpu_caimai_noScrollgridview);
         TestServer.await(() -> photos.getAdapter().getCount() == 1);
+        assertTrue(photos.getLayoutParams().height > 0);
     }
 
     /** Job 11: edit a finished planned purchase: the saved form keeps the loaded supplier (name and id). */
@@ -357,10 +394,27 @@ public class PurchaseEntryTest {
         assertEquals("录入成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A price typed as a lone decimal point, on the way to ".5", counts as not yet typed. */
+    @Test
+    public void nonPlannedEntryPriceStartingWithAPoint() {
+        TestServer.reply(SystemState.pdtSearch, ok(PDT));
+        AddNoPlanCaiMaiRenwuActivity tab = Robolectric.buildActivity(AddNoPlanCaiMaiRenwuActivity.class,
+                new Intent().putExtra("tag", 1).putExtra("date", "2019-01-07")).setup().get();
+        ListView list = tab.findViewById(R.id.add_noplan_task_listView);
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        row(list, 0).findViewById(R.id.item_noplan_caimai_renwu_tv_luru).performClick();
+        NoPlanDianpuCaimai entry = Robolectric.buildActivity(NoPlanDianpuCaimai.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        View row = row((ListView) entry.findViewById(R.id.activity_dianpu_caimai_listview), 0);
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_num)).setText("5");
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_prize)).setText(".");
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_prize)).setText(".5");
+        assertEquals("总计：2.50", ((TextView) entry.findViewById(R.id.activity_dianpu_caimai_tv_total)).getText().toString());
+    }
+
     /** Job 15: a bought non-planned item opens read-only from its detail. */
     @Test
-    public void viewANonPlannedPurchase() {
-        TestServer.reply(SystemState.buyDetail, ok("{\"SUPPID\":\"s2\",\"SUPPNAME\":\"老李\",\"PDTDATA\":{\"PDTNAME\":\"蒜\",\"buyRealPrice\":\"4\",\"buyRealWeight\":\"2.5\",\"buyUnit\":\"斤\",\"payStatus\":\"FALSE\"}}"));
+    public void viewANonPlannedPurchase() throws Exception {
+        TestServer.reply(SystemState.buyDetail, ok("{\"SUPPID\":\"s2\",\"SUPPNAME\":\"老李\",\"IMAGES\":[\"file://" + picture("bought2.png") + "\"],\"PDTDATA\":{\"PDTNAME\":\"蒜\",\"buyRealPrice\":\"4\",\"buyRealWeight\":\"2.5\",\"buyUnit\":\"斤\",\"payStatus\":\"FALSE\"}}"));
         NoPlanHisChakanActivity activity = Robolectric.buildActivity(NoPlanHisChakanActivity.class,
                 new Intent().putExtra("from", 113).putExtra("pdtGuid", "b1")).setup().get();
         assertEquals("b1", sent(SystemState.buyDetail).get("guid"));
@@ -372,6 +426,9 @@ public class PurchaseEntryTest {
         assertEquals("老李", ((TextView) activity.findViewById(R.id.activity_dianpu_caimai_tv_gonghuoshang)).getText().toString());
         assertEquals("未付款", ((TextView) activity.findViewById(R.id.pay_tv)).getText().toString());
         assertFalse(activity.isFinishing());
+        GridView photos = activity.findViewById(R.id.activity_dianpu_caimai_noScrollgridview);
+        TestServer.await(() -> photos.getAdapter().getCount() == 1);
+        assertTrue(photos.getLayoutParams().height > 0);
     }
 
     /** A failed product search (no answer from the server) leaves the add screen's list as it was. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,16 @@ public class PurchasePlanTest {
         assertEquals(day(1), add.getStringExtra("date"));
     }
 
+    /** A day without a non-planned purchase (no buyMore in the answer) shows the card that adds one. */
+    @Test
+    public void dayWithoutBuyMoreShowsTheAddCard() {
+        TestServer.reply(SystemState.caimai_renwu_by_date_v1 + day(0), ok("{\"buy\":{}}"));
+        CaimaiJihua2Activity activity = Robolectric.buildActivity(CaimaiJihua2Activity.class).setup().get();
+        ListView list = activity.findViewById(R.id.activity_caimaijihua2_lv_content);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+        assertTrue(texts(row(list, 0)).contains(day(0) + " 非计划采买任务"));
+    }
+
     /** Job 2: the history lists the cards by date; a picked date is sent as yyyy-MM-dd; a planned card opens read-only. */
     @Test
     public void historyByDateWithDatePicker() {
@@ -104,6 +115,34 @@ public class PurchasePlanTest {
         okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.his_caimai_v1);
         activity.onDateSet(null, 2019, 0, 7);
         assertEquals("2019-01-07", sentAfter(SystemState.his_caimai_v1, before).get("date"));
+    }
+
+    /** A picked day without tasks clears the cards of the day shown before and shows the empty hint. */
+    @Test
+    public void historyOfAnEmptyDay() {
+        TestServer.reply(SystemState.his_caimai_v1, ok("[{\"date\":\"2019-01-07\",\"data\":[{\"status\":\"plan\",\"guid\":\"t9\",\"total\":\"5\",\"progress\":\"5\",\"names\":\"白菜\"}]}]"));
+        HisJihuaActivity activity = Robolectric.buildActivity(HisJihuaActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.activity_his_jihua_lv_jihua);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+        TestServer.reply(SystemState.his_caimai_v1, ok("[]"));
+        okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.his_caimai_v1);
+        activity.onDateSet(null, 2019, 0, 8);
+        sentAfter(SystemState.his_caimai_v1, before);
+        TestServer.await(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_his_jihua_hint_null).getVisibility());
+    }
+
+    /** Pulling up for more after the first page was refused asks for nothing. */
+    @Test
+    public void historyLoadMoreAfterARefusal() {
+        TestServer.reply(SystemState.his_caimai_v1, fail("服务器忙"));
+        HisJihuaActivity activity = Robolectric.buildActivity(HisJihuaActivity.class).setup().get();
+        sent(SystemState.his_caimai_v1);
+        awaitLoaded();
+        runFor(300);
+        pullUp(activity.findViewById(R.id.his_refresh));
+        runFor(300);
+        assertEquals(1, TestServer.requests(SystemState.his_caimai_v1).size());
     }
 
     private CaimaiRenwuActivity openTasks() {
@@ -164,6 +203,42 @@ public class PurchasePlanTest {
         assertEquals("合计金额：36.50元", ((TextView) activity.findViewById(R.id.total_money)).getText().toString());
     }
 
+    /** "有库存" chosen again after the drawer's reset, or after "负库存", is sent as the stock filter. */
+    @Test
+    public void stockFilterChosenAgain() {
+        CaimaiRenwuActivity activity = openTasks();
+        ListView sons = activity.findViewById(R.id.pl_son_list_view);
+        TestServer.await(() -> sons.getAdapter() != null);
+        View drawer = activity.findViewById(R.id.pl_bottom);
+        activity.findViewById(R.id.stock_plus).performClick();
+        okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.caimai_detail);
+        drawer.findViewById(R.id.pl_reset).performClick();
+        sentAfter(SystemState.caimai_detail, before);
+        before = TestServer.request(SystemState.caimai_detail);
+        activity.findViewById(R.id.stock_plus).performClick();
+        drawer.findViewById(R.id.pl_sure).performClick();
+        assertEquals("POSITIVE", sentAfter(SystemState.caimai_detail, before).get("stockStatus"));
+
+        activity.findViewById(R.id.stock_minus).performClick();
+        activity.findViewById(R.id.stock_plus).performClick();
+        before = TestServer.request(SystemState.caimai_detail);
+        drawer.findViewById(R.id.pl_sure).performClick();
+        assertEquals("POSITIVE", sentAfter(SystemState.caimai_detail, before).get("stockStatus"));
+    }
+
+    /** The empty page's "clear the filter" button reloads the open items while the categories could not be loaded. */
+    @Test
+    public void emptyPageButtonWithoutCategories() {
+        TestServer.reply(SystemState.caimai_detail, ok("{\"allMoney\":\"0\",\"complete\":0,\"notComplete\":2,\"result\":[]}"));
+        CaimaiRenwuActivity activity = Robolectric.buildActivity(CaimaiRenwuActivity.class,
+                new Intent().putExtra("target", 0).putExtra("taskGuid", "t1")).setup().get();
+        View button = activity.findViewById(R.id.btn_hint_null);
+        TestServer.await(() -> button.getVisibility() == View.VISIBLE);
+        okhttp3.mockwebserver.RecordedRequest before = TestServer.request(SystemState.caimai_detail);
+        button.performClick();
+        assertEquals("", sentAfter(SystemState.caimai_detail, before).get("typeCode"));
+    }
+
     /** Job 4: a long press closes an item after confirmation, and the list reloads. */
     @Test
     public void longPressClosesAnItem() {
@@ -214,6 +289,17 @@ public class PurchasePlanTest {
         row(list, 0).performClick();
         activity.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
         assertEquals("请选择采买人员!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Confirming when the buyers could not be loaded (the list was refused) closes the screen. */
+    @Test
+    public void confirmWithoutLoadedBuyers() {
+        TestServer.reply(SystemState.forword_person_list, fail("服务器忙"));
+        ForWordListActivity activity = Robolectric.buildActivity(ForWordListActivity.class, new Intent().putExtra("guid", "g1")).setup().get();
+        sent(SystemState.forword_person_list);
+        TestServer.await(() -> "服务器忙".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** Job 6: the buyers' remarks of an item, with the overall remark last. */

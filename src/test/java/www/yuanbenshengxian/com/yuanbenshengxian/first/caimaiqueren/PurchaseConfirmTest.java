@@ -156,6 +156,33 @@ public class PurchaseConfirmTest {
         assertTrue(batch, batch.contains("{\"guids\":\"g1\",\"totalWeight\":\"20\"}") && batch.contains("{\"guids\":\"g2\",\"totalWeight\":\"8.5\"}"));
     }
 
+    /** Select all and batch confirm when the unconfirmed items could not be loaded (the search was refused). */
+    @Test
+    public void selectAllWithoutLoadedItems() {
+        TestServer.reply(SystemState.STOCK_HASNOBUY, fail("服务器忙"));
+        CaimaiPinzhongActivity activity = Robolectric.buildActivity(CaimaiPinzhongActivity.class,
+                new Intent().putExtra("date", "2019-01-07")).setup().get();
+        sent(SystemState.STOCK_HASNOBUY);
+        awaitLoaded();
+        activity.findViewById(R.id.choose_all).performClick();
+        activity.findViewById(R.id.plzf).performClick();
+        assertEquals("请先选择要确认的商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The empty page's reset reloads both lists while the categories could not be loaded. */
+    @Test
+    public void emptyPageResetWithoutCategories() {
+        TestServer.reply(SystemState.STOCK_HASNOBUY, ok("{\"notComplete\":2,\"result\":[]}"));
+        TestServer.reply(SystemState.STOCK_HADBUY, ok("[]"));
+        CaimaiPinzhongActivity activity = Robolectric.buildActivity(CaimaiPinzhongActivity.class,
+                new Intent().putExtra("date", "2019-01-07")).setup().get();
+        View reset = activity.findViewById(R.id.btn_empty_reset);
+        TestServer.await(() -> reset.getVisibility() == View.VISIBLE);
+        RecordedRequest before = TestServer.request(SystemState.STOCK_HASNOBUY);
+        reset.performClick();
+        assertEquals("", sentAfter(SystemState.STOCK_HASNOBUY, before).get("typeCode"));
+    }
+
     /** Job 22: an item's remarks and buyers, for an unconfirmed row (isSure FALSE). */
     @Test
     public void remarksOfAnItem() {
