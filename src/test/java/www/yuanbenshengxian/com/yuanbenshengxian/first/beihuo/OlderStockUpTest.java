@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +86,35 @@ public class OlderStockUpTest {
         assertEquals(StockPdtActivity.class.getName(), pdt.getComponent().getClassName());
         assertEquals("2019-01-06", pdt.getStringExtra("date"));
         assertTrue(pdt.getBooleanExtra("isHistory", false));
+    }
+
+    /** A failed first page leaves nothing to page through: pulling up asks for no page. */
+    @Test
+    public void historyPulledUpAfterAFailedFirstPage() {
+        StockHistoryActivity activity = Robolectric.buildActivity(StockHistoryActivity.class).setup().get();
+        TestServer.awaitRequest(SystemState.STOCK_HISTORY);
+        awaitLoaded();
+        pullUp(activity.findViewById(R.id.tkl_layout));
+        runFor(300);
+        assertEquals(1, TestServer.requests(SystemState.STOCK_HISTORY).size());
+    }
+
+    /** A history page that fails to load is asked for again by the next pull. */
+    @Test
+    public void historyPageThatFailedIsAskedAgain() {
+        TestServer.reply(SystemState.STOCK_HISTORY, okPages("[{\"date\":\"2019-01-06\",\"pdtNum\":\"5\",\"buyerNum\":\"2\"}]", 3));
+        StockHistoryActivity activity = Robolectric.buildActivity(StockHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        TestServer.reset();
+        View layout = activity.findViewById(R.id.tkl_layout);
+        pullUp(layout);
+        assertEquals("2", sent(SystemState.STOCK_HISTORY).get("pageNumber"));
+        awaitLoaded();
+        RecordedRequest failed = TestServer.request(SystemState.STOCK_HISTORY);
+        TestServer.reply(SystemState.STOCK_HISTORY, okPages("[{\"date\":\"2019-01-05\",\"pdtNum\":\"4\",\"buyerNum\":\"1\"}]", 3));
+        pullUp(layout);
+        assertEquals("2", sentAfter(SystemState.STOCK_HISTORY, failed).get("pageNumber"));
     }
 
     private static final String BY_PDT = "[{\"pdtName\":\"白菜\",\"weight\":\"30\",\"unit\":\"斤\",\"byNum\":\"2\",\"hadBuyNum\":\"0\",\"pList\":["
@@ -165,5 +196,34 @@ public class OlderStockUpTest {
         Map<String, String> num = sent(SystemState.STOCK_NUM);
         assertEquals("BUYER", num.get("type"));
         assertEquals("B1", num.get("code"));
+    }
+
+    /** Job 33: a weight typed into a client's line is kept when the line scrolls away and back, and it is the weight sent. */
+    @Test
+    public void byClientTypedWeightOutlivesScrolling() {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            lines.append(i == 1 ? "" : ",").append("{\"guid\":\"l").append(i).append("\",\"byGuid\":\"B1\",\"pdtName\":\"菜").append(i)
+                    .append("\",\"buyerName\":\"一号店\",\"orderWeight\":\"20\",\"unit\":\"斤\",\"remark\":\"\",\"status\":\"FALSE\"}");
+        }
+        TestServer.reply(SystemState.STOCK_BUYER_LIST, ok("[{\"buyerName\":\"一号店\",\"byNum\":\"12\",\"hadBuyNum\":\"0\",\"pList\":[" + lines + "]}]"));
+        StockClientActivity activity = Robolectric.buildActivity(StockClientActivity.class, new Intent().putExtra("date", "2019-01-07")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view1);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 13);
+        ((EditText) row(list, 1).findViewById(R.id.et_real_weight)).setText("18.5");
+        scrollTo(list, 12);
+        scrollTo(list, 0);
+        assertEquals("18.5", text(row(list, 1), R.id.et_real_weight));
+
+        TestServer.reply(SystemState.STOCK_STATUS, ok("null"));
+        row(list, 1).findViewById(R.id.tv_status).performClick();
+        assertEquals("18.5", sent(SystemState.STOCK_STATUS).get("weight"));
+    }
+
+    /** Shows the list 150 px high, scrolled to position: the rows scrolled away give their views to the rows coming in. */
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 150);
     }
 }

@@ -2,6 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.deliveryorderrecycling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -32,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
@@ -128,6 +131,37 @@ public class DeliveryRecyclingTest {
         TestServer.await(() -> tab(activity, 0).getView().findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
     }
 
+    /** Pulling a list up before its first page has come (here: it failed) asks for no page. */
+    @Test
+    public void pullingUpBeforeAFirstPageAsksNothing() {
+        DeliveryOrderRecyclingAc activity = Robolectric.buildActivity(DeliveryOrderRecyclingAc.class).setup().get();
+        TestServer.awaitRequest("deliverList/list");
+        TestSupport.settle();
+        int asked = TestServer.requests("deliverList/list").size();
+        pullUp(tab(activity, 0).refresh);
+        runFor(300);
+        assertEquals(asked, TestServer.requests("deliverList/list").size());
+    }
+
+    /** A next page that fails to load is asked for again by the next pull. */
+    @Test
+    public void aPageThatFailedIsAskedAgain() {
+        TestServer.reply("deliverList/list", okPages(NOTES, 3));
+        DeliveryOrderRecyclingAc activity = Robolectric.buildActivity(DeliveryOrderRecyclingAc.class).setup().get();
+        TestServer.awaitRequest("deliverList/list");
+        TestSupport.settle();
+        TestServer.reset();
+        layout(activity);
+        pullUp(tab(activity, 0).refresh);
+        assertEquals("2", sent("deliverList/list").get("pageNumber"));
+        TestSupport.settle();
+        RecordedRequest failed = TestServer.request("deliverList/list");
+        TestServer.reply("deliverList/list", okPages(NOTES, 3));
+        layout(activity);
+        pullUp(tab(activity, 0).refresh);
+        assertEquals("2", sentAfter("deliverList/list", failed).get("pageNumber"));
+    }
+
     @Test
     public void aDayRangeReplacesTheMonthInBothLists() {
         DeliveryOrderRecyclingAc activity = open();
@@ -144,6 +178,23 @@ public class DeliveryRecyclingTest {
         assertEquals("", sent.get("date"));
         TestServer.await(() -> tab(activity, 0).getView().findViewById(R.id.empty_page).getVisibility() == View.VISIBLE
                 && tab(activity, 1).getView().findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
+    }
+
+    /** Leaving the screen and opening it again starts without the last search. */
+    @Test
+    public void aNewVisitStartsWithoutTheLastSearch() {
+        TestServer.reply("deliverList/list", ok(NOTES));
+        ActivityController<DeliveryOrderRecyclingAc> visit = Robolectric.buildActivity(DeliveryOrderRecyclingAc.class).setup();
+        EditText search = visit.get().findViewById(R.id.search_tv);
+        search.setText("张三");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> TestServer.request("deliverList/list") != null
+                && "张三".equals(form(TestServer.request("deliverList/list")).get("searchWord")));
+        visit.pause().stop().destroy();
+
+        TestServer.reset();
+        open();
+        assertEquals("", sent("deliverList/list").get("searchWord"));
     }
 
     @Test
@@ -199,6 +250,20 @@ public class DeliveryRecyclingTest {
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 3);
         return activity;
+    }
+
+    /** The batch recycle confirmed before the children have come (here: their list failed) sends nothing. */
+    @Test
+    public void batchRecycleBeforeTheChildrenCameSendsNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailSonAc.class).putExtra("orderGuid", "p1")
+                .putExtra("isDone", false);
+        OrderDetailSonAc activity = Robolectric.buildActivity(OrderDetailSonAc.class, intent).setup().get();
+        TestServer.awaitRequest("deliverList/childDetail");
+        TestSupport.settle();
+        activity.findViewById(R.id.plhs_tv).performClick();
+        dialogView(R.id.tv_commit).performClick();
+        TestSupport.settle();
+        assertNull(TestServer.request("deliverList/acceptBatch"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -30,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit;
 
 /** The distributor's inquiries: pending and handled lists with a status filter, search, an inquiry's detail (jobs 34 to 36). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,16 @@ public class InquiryTest {
         handled.findViewById(R.id.state_sure).performClick();
         sentAfter(SystemState.offerList, before);
         TestServer.await(() -> "供应商未审核".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Leaving the inquiries while their lists are still on the way: the late answers change nothing. */
+    @Test
+    public void leavingWhileTheListsLoad() {
+        TestServer.reply(SystemState.offerList, okPages(LIST, 1));
+        ActivityController<InquiryActivity> screen = Robolectric.buildActivity(InquiryActivity.class).setup();
+        screen.pause().stop().destroy();
+        TestServer.awaitRequest(SystemState.offerList);
+        settle();
     }
 
     /** Job 35: the search icon opens the search, which asks over every status as the user types. */
@@ -174,6 +186,63 @@ public class InquiryTest {
         assertEquals("[{\"guid\":\"o1\",\"enquiryGuid\":\"e1\",\"enquiryDetailGuid\":\"d1\",\"offerGuid\":\"of1\",\"price\":\"3\"}]", sent.get("supplierPdtJson"));
         TestServer.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(InquiryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static InquiryDetailActivity detail(String info, String lines) {
+        TestServer.reply(SystemState.offerDetailBaseIfo, ok(info));
+        TestServer.reply(SystemState.offerDetailList, lines);
+        InquiryDetailActivity activity = Robolectric.buildActivity(InquiryDetailActivity.class, new Intent().putExtra("enquiryId", "e1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    /** The next page of an inquiry's lines is added once. */
+    @Test
+    public void nextPageOfLinesIsAddedOnce() {
+        long now = System.currentTimeMillis();
+        InquiryDetailActivity activity = detail(info("PRICED", now - 7200000, now - 3600000), okPages(LINES, 2));
+        RecordedRequest first = TestServer.request(SystemState.offerDetailList);
+        TestServer.reply(SystemState.offerDetailList, okPages("[{\"pdtName\":\"萝卜\",\"isDefault\":\"TRUE\",\"quantityNum\":\"5\",\"pdtUnit\":\"斤\","
+                + "\"status\":\"PRICED\",\"price\":\"2\",\"preAmount\":\"10\",\"enquiryDetailGuid\":\"d3\",\"enquiryGuid\":\"e1\"}]", 2));
+        layout(activity);
+        pullUp(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter(SystemState.offerDetailList, first).get("pageNumber"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() >= 3);
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** A list answer without page information still shows its lines. */
+    @Test
+    public void linesWithoutPageInformation() {
+        long now = System.currentTimeMillis();
+        InquiryDetailActivity activity = detail(info("PRICED", now - 7200000, now - 3600000), okNoPages(LINES));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.offer_progress_have_bottom)).getText().toString());
+    }
+
+    /** With the keyboard up, a price typed into a row now showing another line goes to that line only. */
+    @Test
+    public void priceTypedInAReusedRowGoesToItsLine() {
+        long now = System.currentTimeMillis();
+        String open = "[{\"pdtName\":\"白菜\",\"isDefault\":\"TRUE\",\"quantityNum\":\"10\",\"pdtUnit\":\"斤\",\"status\":\"NO_PRICE\",\"enquiryDetailGuid\":\"d1\",\"enquiryGuid\":\"e1\"},"
+                + "{\"pdtName\":\"土豆\",\"isDefault\":\"TRUE\",\"quantityNum\":\"10\",\"pdtUnit\":\"斤\",\"status\":\"NO_PRICE\",\"enquiryDetailGuid\":\"d2\",\"enquiryGuid\":\"e1\"}]";
+        InquiryDetailActivity activity = detail(info("WAIT_PRICE", now - 3600000, now + 7200000), ok(open));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        OrderKit.keyboard(activity, true);
+        ((EditText) row(list, 0).findViewById(R.id.price_et)).setText("2");
+        // 未报价: only 土豆 is left, shown in the first row
+        activity.findViewById(R.id.rb_wbj).performClick();
+        activity.findViewById(R.id.state_sure).performClick();
+        assertTrue(texts(row(list, 0)).contains("土豆"));
+        ((EditText) row(list, 0).findViewById(R.id.price_et)).setText("7");
+
+        TestServer.reply(COMMIT, ok("null"));
+        activity.findViewById(R.id.btn_sure_bottom).performClick();
+        dialogView().findViewById(R.id.tv_commit).performClick();
+        assertEquals("[{\"enquiryGuid\":\"e1\",\"enquiryDetailGuid\":\"d1\",\"price\":\"2\"},{\"enquiryGuid\":\"e1\",\"enquiryDetailGuid\":\"d2\",\"price\":\"7\"}]",
+                sent(COMMIT).get("supplierPdtJson"));
     }
 
     /** The countdown: before the start it counts to the start and then asks again; near the end it warns at 300 s and at 30 s. */
