@@ -83,8 +83,11 @@ public class ReceiveFragment extends BaseFragment {
                 super.onLoadMore(refreshLayout);
                 // Load-more only asks for another page while the counter is below the total page
                 // count of the last response. Otherwise it swaps in the end-of-list footer and
-                // closes the spinner after one second.
-                if (pageNumber < listBean.getPageObj().getTotalPages()) {
+                // closes the spinner after one second. Until a page has arrived (the first request
+                // failed or was refused) there is no count, and the spinner just closes.
+                if (listBean == null) {
+                    refreshLayout.finishLoadmore();
+                } else if (pageNumber < listBean.getPageObj().getTotalPages()) {
                     loadList(true);
                 } else {
 
