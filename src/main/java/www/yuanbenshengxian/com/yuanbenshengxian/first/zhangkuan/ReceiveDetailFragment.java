@@ -104,8 +104,11 @@ public class ReceiveDetailFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // listBean holds the last response, so total pages comes from the most recent
-                // load. More pages are requested only while pageNumber is below that total.
-                if(pageNumber < listBean.getPageObj().getTotalPages()){
+                // load. More pages are requested only while pageNumber is below that total. With
+                // no response yet, or a refused one without a page count, the spinner just closes.
+                if(listBean == null || listBean.getPageObj() == null){
+                    refreshLayout.finishLoadmore();
+                }else if(pageNumber < listBean.getPageObj().getTotalPages()){
                     loadList(true);
                 }else {
                     // On the last page the footer is replaced, and the loading indicator closes
