@@ -177,9 +177,11 @@ public class OverdueActivity extends BaseActivity {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // Keeps fetching while pages remain. With totalPages 3, pages 2 and 3 are fetched,
-                // and the next pull shows the ViewView footer instead. listBean must already be
-                // set by an earlier list reply.
-                if (pageNumber < listBean.getPageObj().getTotalPages()) {
+                // and the next pull shows the ViewView footer instead. With no list reply yet, or
+                // a refused one without a page count, the spinner just closes.
+                if (listBean == null || listBean.getPageObj() == null) {
+                    refreshLayout.finishLoadmore();
+                } else if (pageNumber < listBean.getPageObj().getTotalPages()) {
                     loadList(true);
                 } else {
                     refreshLayout.setBottomView(new ViewView(OverdueActivity.this));
