@@ -174,8 +174,11 @@ public class OverdueDetailActivity extends BaseActivity {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // listBean holds the last page response, so this compares the current page with
-                // the total page count the server reported.
-                if (pageNumber < listBean.getPageObj().getTotalPages()) {
+                // the total page count the server reported. With no response yet, or a refused
+                // one without a page count, the spinner just closes.
+                if (listBean == null || listBean.getPageObj() == null) {
+                    refreshLayout.finishLoadmore();
+                } else if (pageNumber < listBean.getPageObj().getTotalPages()) {
                     loadList(true);
                 } else {
                     // On the last page the footer is swapped and the load-more spinner is closed
