@@ -95,9 +95,11 @@ public class SellDetailActivity extends BaseActivity {
                     @Override
                     public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                         // pageNumber is 1-based, so on page 3 of 3 there is nothing more to fetch.
-                        // This check reads the most recent response, so a page must already have
-                        // loaded.
-                        if (pageNumber < saleOrderListBean.getPageObj().getTotalPages()) {
+                        // This check reads the most recent response; with none yet, or a refused
+                        // one without a page count, the spinner just closes.
+                        if (saleOrderListBean == null || saleOrderListBean.getPageObj() == null) {
+                            refreshLayout.finishLoadmore();
+                        } else if (pageNumber < saleOrderListBean.getPageObj().getTotalPages()) {
                             loadOrderList(false);
                         } else {
                             // When there are no more pages, the footer is swapped and load-more is
