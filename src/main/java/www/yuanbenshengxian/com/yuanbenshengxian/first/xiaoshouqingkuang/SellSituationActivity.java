@@ -120,8 +120,11 @@ public class SellSituationActivity extends BaseActivity {
 					public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 						// pageNumber is compared with totalPages from the most recent list
 						// response. With 3 total pages, loading page 3 leaves pageNumber at 3, so
-						// no further request is sent.
-						if (pageNumber < saleListBean.getPageObj().getTotalPages()) {
+						// no further request is sent. With no response yet, or a refused one
+						// without a page count, the spinner just closes.
+						if (saleListBean == null || saleListBean.getPageObj() == null) {
+							refreshLayout.finishLoadmore();
+						} else if (pageNumber < saleListBean.getPageObj().getTotalPages()) {
 							getList(false);
 						} else {
 							// At the last page a different bottom view is shown and the load-more
