@@ -310,13 +310,13 @@ public class CustomerServiceActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // pageNum only advances on a successful reply, after the request has already
-                    // gone out with the old value. A failed load-more therefore retries the same
-                    // page. An empty page still advances it.
-                    pageNum++;
+                    // pageNum only advances on a reply with state true, after the request has
+                    // already gone out with the old value. A failed or refused load-more therefore
+                    // retries the same page. An empty page still advances it.
                     customerListBean = (CustomerListBean) msg.obj;
                     if (customerListBean != null) {
                         if (customerListBean.isState()) {
+                            pageNum++;
                             if (customerListBean.getData() != null && customerListBean.getData().size() > 0) {
                                 adapter.addData(customerListBean.getData());
                             } else {
@@ -385,10 +385,10 @@ public class CustomerServiceActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    pageNum++;
                     customerListBean = (CustomerListBean) msg.obj;
                     if (customerListBean != null) {
                         if (customerListBean.isState()) {
+                            pageNum++;
                             if (customerListBean.getData() != null && customerListBean.getData().size() > 0) {
                                 adapter.addData(customerListBean.getData());
                             } else {
