@@ -56,7 +56,7 @@ public class SortingSearchActivity extends BaseActivity {
     private int type=0;//搜索商品
     /**
      * Next page for load-more. A fresh search sets it to 2 because it always fetches page 1. It
-     * goes up by one after each load-more success message, e.g. 2 → 3.
+     * goes up by one after each load-more reply the server accepts, e.g. 2 → 3.
      */
     private int pageNum=1;
     private BaseQuickAdapter<SortingChooseListBean.DataBean, BaseViewHolder> adapter;
@@ -417,14 +417,13 @@ public class SortingSearchActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // The page advances as soon as a success message arrives, before state or data
-                    // is checked. A failed message leaves pageNum as it is, so the same page is
-                    // asked for again.
-                    pageNum++;
-
                     sortingChooseListBean = (SortingChooseListBean) msg.obj;
                     if (sortingChooseListBean != null) {
                         if (sortingChooseListBean.isState()) {
+                            // The page advances only when the server accepts the request. A failed
+                            // or refused message leaves pageNum as it is, so the same page is
+                            // asked for again.
+                            pageNum++;
                             if (sortingChooseListBean.getData() != null &&
                                     sortingChooseListBean.getData().size() > 0) {
                                 // Appends to the rows already shown. No new page-1 load happens
@@ -469,10 +468,10 @@ public class SortingSearchActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    pageNum++;
                     sortingChooseListBean = (SortingChooseListBean) msg.obj;
                     if (sortingChooseListBean != null) {
                         if (sortingChooseListBean.isState()) {
+                            pageNum++;
                             if (sortingChooseListBean.getData() != null &&
                                     sortingChooseListBean.getData().size() > 0) {
                                 adapter.addData(sortingChooseListBean.getData());
