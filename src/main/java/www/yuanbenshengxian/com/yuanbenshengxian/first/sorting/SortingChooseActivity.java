@@ -1401,13 +1401,13 @@ public class SortingChooseActivity extends BaseActivity {
                     @Override
                     public boolean handleMessage(Message msg) {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                            // Incremented for every success message, before the state and data are
-                            // checked; a non-success message leaves it unchanged, so a retry asks
-                            // for the same page.
-                            pageNum++;
                             sortingChooseListBean = (SortingChooseListBean) msg.obj;
                             if (sortingChooseListBean != null) {
                                 if (sortingChooseListBean.isState()) {
+                                    // Incremented only when the server accepts the request; a
+                                    // failed or refused message leaves it unchanged, so a retry
+                                    // asks for the same page.
+                                    pageNum++;
                                     if (sortingChooseListBean.getData() != null && sortingChooseListBean.getData().size() > 0) {
                                         adapter.addData(sortingChooseListBean.getData());
                                     } else {
@@ -1450,12 +1450,12 @@ public class SortingChooseActivity extends BaseActivity {
                     @Override
                     public boolean handleMessage(Message msg) {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                            // Same paging rule as getListByGoodMore: any success message advances
-                            // the page number.
-                            pageNum++;
                             sortingChooseListBean = (SortingChooseListBean) msg.obj;
                             if (sortingChooseListBean != null) {
                                 if (sortingChooseListBean.isState()) {
+                                    // Same paging rule as getListByGoodMore: only an accepted
+                                    // reply advances the page number.
+                                    pageNum++;
                                     if (sortingChooseListBean.getData() != null && sortingChooseListBean.getData().size() > 0) {
                                         adapter.addData(sortingChooseListBean.getData());
                                     } else {
