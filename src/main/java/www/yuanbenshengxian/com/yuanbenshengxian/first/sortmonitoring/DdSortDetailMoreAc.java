@@ -87,7 +87,7 @@ public class DdSortDetailMoreAc extends BaseActivity {
     private QuickAdapter<OrderDetailBean> adapter;
     /**
      * Page counter for orderPdt. Refresh and a new filter reset it to 1, and load-more raises it
-     * before the request.
+     * once the next page arrives.
      */
     private int pageNum = 1;
     /**
@@ -168,8 +168,11 @@ public class DdSortDetailMoreAc extends BaseActivity {
                     @Override
                     public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                         // Fetches only while pages remain. With 3 total pages and pageNum 3, no
-                        // request is made.
-                        if (messageBean.getPageObj().getTotalPages() > pageNum) {
+                        // request is made. Before any list response there is no page count and the
+                        // spinner just closes.
+                        if (messageBean == null) {
+                            refreshLayout.finishLoadmore();
+                        } else if (messageBean.getPageObj().getTotalPages() > pageNum) {
                             getList(true);
                         } else {
                             // Swaps in the end-of-list footer. getList puts LoadMoreView back on
@@ -243,13 +246,17 @@ public class DdSortDetailMoreAc extends BaseActivity {
     }
 
     private void getList(final boolean isLoadMore) {
-        // Load-more moves to the next page before requesting it. Refresh restores LoadMoreView in
-        // case the end-of-list footer was set.
+        // Load-more requests the next page; pageNum moves to it only when it arrives. Refresh
+        // restores LoadMoreView in case the end-of-list footer was set.
+        final int page;
         if (isLoadMore)
-            pageNum++;
-        else refresh.setBottomView(new LoadMoreView(this));
+            page = pageNum + 1;
+        else {
+            page = pageNum;
+            refresh.setBottomView(new LoadMoreView(this));
+        }
         // Page size and page number are sent as strings.
-        ApiServiceManager.getLcbApiService().orderPdt(guid, sortStr, grantDate, "" + SystemState.pageSize, "" + pageNum)
+        ApiServiceManager.getLcbApiService().orderPdt(guid, sortStr, grantDate, "" + SystemState.pageSize, "" + page)
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<OrderDetailBean>>>(this, refresh) {
                     @Override
@@ -258,6 +265,7 @@ public class DdSortDetailMoreAc extends BaseActivity {
                             // Stored before the empty check, so the page count always reflects the
                             // last reply.
                             messageBean = result;
+                            pageNum = page;
                             // A non-empty refresh replaces all rows, and a non-empty load-more
                             // appends them.
                             if (result.getData().size() != 0) {
