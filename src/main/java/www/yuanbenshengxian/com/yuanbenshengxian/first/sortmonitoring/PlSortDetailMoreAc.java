@@ -79,8 +79,9 @@ public class PlSortDetailMoreAc extends BaseActivity {
     private QuickAdapter<PljdDetailMoreBean> adapter;
 
     /**
-     * Last list response. onLoadMore reads its page count, so a getList call must have succeeded
-     * before the first load-more. The startRefresh call in loadNetData is what fills it.
+     * Last list response. onLoadMore reads its page count; until a getList call has succeeded it
+     * is null and load-more only closes the spinner. The startRefresh call in loadNetData is what
+     * fills it.
      */
     private BaseResult<List<PljdDetailMoreBean>> messageBean = null;
 
@@ -152,7 +153,9 @@ public class PlSortDetailMoreAc extends BaseActivity {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // Example: with totalPages 3 and pageNum 2, page 3 is fetched. At pageNum 3 the
                 // end footer is shown instead.
-                if (messageBean.getPageObj().getTotalPages() > pageNum) {
+                if (messageBean == null) {
+                    refreshLayout.finishLoadmore();
+                } else if (messageBean.getPageObj().getTotalPages() > pageNum) {
                     //加载更多
                     getList(true);
                 } else {
@@ -239,12 +242,14 @@ public class PlSortDetailMoreAc extends BaseActivity {
 
     /**
      * true appends the next page; false reloads page 1 and replaces the rows. The counter is
-     * advanced before the request is sent, so it stays advanced whatever the response.
+     * advanced only when the next page arrives, so a failed load-more asks for the same page again.
      */
     private void getList(final boolean isRefresh) {
+        final int page;
         if (isRefresh)   //加载的时候(不是刷新的时候)
-            pageNum++;
+            page = pageNum + 1;
         else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(this));
         }
 
@@ -252,7 +257,7 @@ public class PlSortDetailMoreAc extends BaseActivity {
                 "",
                 guid,
                 PlSortDetailMoreAc.this.getIntent().getStringExtra("pickStatus"),
-                "" + SystemState.pageSize, "" + pageNum,
+                "" + SystemState.pageSize, "" + page,
                 PlSortDetailMoreAc.this.getIntent().getStringExtra("sortingType"),
                 PlSortDetailMoreAc.this.getIntent().getStringExtra("unit"),
                 grantDate)
@@ -264,6 +269,7 @@ public class PlSortDetailMoreAc extends BaseActivity {
 
                         if (baseResult != null) {
                             messageBean = baseResult;
+                            pageNum = page;
 
                             // Empty page: on load-more the list stays visible with its current
                             // rows; on refresh the list is hidden.
