@@ -70,8 +70,8 @@ public class FzSortDetailMoreAc extends BaseActivity {
 
     private QuickAdapter<PljdDetailMoreBean> adapter;
     /**
-     * 1-based page index. Pull-to-refresh resets it to 1, and each load-more increments it before
-     * the request is sent.
+     * 1-based page index. Pull-to-refresh resets it to 1, and each load-more increments it once
+     * its page arrives.
      */
     private int pageNum = 1;
     /**
@@ -138,8 +138,11 @@ public class FzSortDetailMoreAc extends BaseActivity {
                     public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
                         // Fetches again only while the total page count exceeds pageNum. For
-                        // example, with 3 total pages, requests stop once pageNum is 3.
-                        if(messageBean.getPageObj().getTotalPages() > pageNum){
+                        // example, with 3 total pages, requests stop once pageNum is 3. Before any
+                        // list response there is no page count and the spinner just closes.
+                        if(messageBean == null){
+                            refreshLayout.finishLoadmore();
+                        }else if(messageBean.getPageObj().getTotalPages() > pageNum){
                             getList(true);
                         }else {
                             // On the last page no request is made. The bottom view is swapped for
@@ -263,9 +266,11 @@ public class FzSortDetailMoreAc extends BaseActivity {
     private void getList(boolean loadmore){
         // A refresh restores the LoadMoreView footer, which the last-page branch may have replaced
         // with ViewView.
+        final int page;
         if(loadmore){
-            pageNum++;
+            page = pageNum + 1;
         }else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(FzSortDetailMoreAc.this));
         }
 
@@ -276,7 +281,7 @@ public class FzSortDetailMoreAc extends BaseActivity {
                         getIntent().getStringExtra("guid"),
                         getIntent().getStringExtra("pickStatus"),
                         SystemState.pageSize+"",
-                        pageNum+"",
+                        page+"",
                         getIntent().getStringExtra("sortingType"),
                         getIntent().getStringExtra("unit"),
                         grantDate)
@@ -289,6 +294,7 @@ public class FzSortDetailMoreAc extends BaseActivity {
                             // Replaced on every non-null result, so the page count follows the
                             // most recent response, whether from refresh or load-more.
                             messageBean = result;
+                            pageNum = page;
 
                             // An empty page hides the list on refresh. On load-more it leaves the
                             // existing rows visible.
