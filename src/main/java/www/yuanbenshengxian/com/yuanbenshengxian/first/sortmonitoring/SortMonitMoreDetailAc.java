@@ -73,13 +73,13 @@ public class SortMonitMoreDetailAc extends BaseActivity {
     private QuickAdapter<PljdDetailMoreBean> adapter;
 
     /**
-     * This is 1-based. Refresh resets it to 1, and load more increments it before sending the
-     * request.
+     * This is 1-based. Refresh resets it to 1, and load more increments it once the next page
+     * arrives.
      */
     private int pageNum = 1;
     /**
      * This is the last list response, kept even when its page was empty. onLoadMore reads its page
-     * info, so a list response must have arrived before load more runs.
+     * info; before a list response has arrived it is null and load more only closes the spinner.
      */
     private BaseResult<List<PljdDetailMoreBean>> messageBean = null;
     private String guid = "";
@@ -148,7 +148,9 @@ public class SortMonitMoreDetailAc extends BaseActivity {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // More pages remain only while totalPages exceeds the current page. For example,
                 // with totalPages 3 and pageNum 3, no request is sent.
-                if (messageBean.getPageObj().getTotalPages() > pageNum) {
+                if (messageBean == null) {
+                    refreshLayout.finishLoadmore();
+                } else if (messageBean.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 } else {
                     // With no pages left, the footer is swapped and loading is finished after 1 s
@@ -245,11 +247,13 @@ public class SortMonitMoreDetailAc extends BaseActivity {
      * 列表数据
      */
     private void getList(final boolean loadMore) {
-        // Load more advances the page first. A refresh restores the LoadMoreView footer that an
-        // exhausted load may have replaced.
+        // Load more asks for the next page and advances pageNum when it arrives. A refresh
+        // restores the LoadMoreView footer that an exhausted load may have replaced.
+        final int page;
         if (loadMore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(SortMonitMoreDetailAc.this));
         }
         // Page size and page number are sent as strings, for example "1" for the first page.
@@ -257,7 +261,7 @@ public class SortMonitMoreDetailAc extends BaseActivity {
                 guid,
                 getIntent().getStringExtra("pickStatus"),
                 SystemState.pageSize + "",
-                pageNum + "",
+                page + "",
                 getIntent().getStringExtra("sortingType"),
                 getIntent().getStringExtra("unit"),
                 grantDate)
@@ -269,6 +273,7 @@ public class SortMonitMoreDetailAc extends BaseActivity {
                         // even when its page is empty.
                         if (response == null) return;
                         messageBean = response;
+                        pageNum = page;
                         // An empty page on refresh hides the list. On load more, the rows already
                         // shown stay visible. getData() must be non-null here.
                         if (response.getData().size() == 0) {
