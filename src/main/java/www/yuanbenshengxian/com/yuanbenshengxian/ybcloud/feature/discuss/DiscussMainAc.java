@@ -145,8 +145,8 @@ public class DiscussMainAc extends BaseActivity {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 /*上拉加载更多的时候,判断getTotalPages()是否大于pageNum;大于才可以继续请求,否则不可以进行网络请求*/
                 if (listBaseResult != null && listBaseResult.getPageObj().getTotalPages() > pageNum) {
-                    // getList(true) increments pageNum before requesting. With pageNum 2 and 5
-                    // total pages, page 3 is fetched.
+                    // getList(true) requests the page after pageNum and advances pageNum when it
+                    // arrives. With pageNum 2 and 5 total pages, page 3 is fetched.
                     getList(true);
                 } else {
                     // There are no more pages, or no response has arrived yet. Show the
@@ -239,17 +239,19 @@ public class DiscussMainAc extends BaseActivity {
     }
 
     /**
-     * Load more advances pageNum first, for example 1 to 2, and then requests that page. A refresh
-     * keeps pageNum and restores the LoadMoreView footer, which onLoadMore may have replaced with
-     * ViewView.
+     * Load more requests the page after pageNum, for example 2, and pageNum advances only when that
+     * page arrives. A refresh keeps pageNum and restores the LoadMoreView footer, which onLoadMore
+     * may have replaced with ViewView.
      */
     private void getList(final boolean isLoadMore) {
+        final int page;
         if (isLoadMore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(this));
         }
-        ApiServiceManager.getApiService().findPros(pageNum + "", SystemState.pageSize)
+        ApiServiceManager.getApiService().findPros(page + "", SystemState.pageSize)
                 .compose(RxTransformers.<BaseResult<ArrayList<DiscussListBeanNew>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<DiscussListBeanNew>>>(this, refresh) {
                     @Override
@@ -258,6 +260,7 @@ public class DiscussMainAc extends BaseActivity {
                             // This is stored before the empty check, so an empty page still
                             // updates the total page count that onLoadMore reads.
                             DiscussMainAc.this.listBaseResult = listBaseResult;
+                            pageNum = page;
                             if (listBaseResult.getData().size() != 0) {
                                 // When data is present, a refresh replaces the whole list and load
                                 // more appends to it.
