@@ -95,10 +95,10 @@ public class CollectionListFragment extends BaseListFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // For example, with totalPages 3 and pageNum 2 this loads page 3. At pageNum 3 no
-                // request is made; the footer becomes ViewView and the spinner closes after 1000
-                // ms.
-                if (commentBean.getPageObj().getTotalPages() > pageNum) {
+                // For example, with totalPages 3 and pageNum 2 this loads page 3. At pageNum 3, or
+                // before any page has arrived, no request is made; the footer becomes ViewView and
+                // the spinner closes after 1000 ms.
+                if (commentBean != null && commentBean.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 } else {
                     refreshLayout.setBottomView(new ViewView(getContext()));
@@ -326,23 +326,27 @@ public class CollectionListFragment extends BaseListFragment {
     }
 
     /**
-     * A load-more request increments pageNum before asking. A fresh load puts the LoadMoreView
-     * footer back, replacing the ViewView set when the last page was reached.
+     * A load-more request asks for the page after pageNum, and pageNum advances only when that page
+     * arrives. A fresh load puts the LoadMoreView footer back, replacing the ViewView set when the
+     * last page was reached.
      */
     private void getList(final boolean isLoadMore) {
+        final int page;
         if (isLoadMore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
 
-        ApiServiceManager.getApiService().getListHistory(behaviorType, pageNum + "", SystemState.pageSize + "")
+        ApiServiceManager.getApiService().getListHistory(behaviorType, page + "", SystemState.pageSize + "")
                 .compose(RxTransformers.<BaseResult<List<CollectionListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<CollectionListBean>>>(getActivity(), refresh, false) {
                     @Override
                     public void onSuccess(BaseResult<List<CollectionListBean>> t) {
                         if (t != null) {
                             commentBean = t;
+                            pageNum = page;
                             // An empty first page shows the empty page. An empty load-more result
                             // keeps the current list visible.
                             if (t.getData().size() != 0) {
