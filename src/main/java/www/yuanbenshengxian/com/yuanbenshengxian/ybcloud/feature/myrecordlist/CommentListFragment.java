@@ -61,8 +61,8 @@ public class CommentListFragment extends BaseListFragment {
     private static Handler mHandler = null;
 
     /**
-     * Page numbers start at 1. Refresh resets this to 1, and load-more increments it before each
-     * request.
+     * Page numbers start at 1. Refresh resets this to 1, and load-more advances it once the next
+     * page arrives.
      */
     private int pageNum = 1;
     private String behaviorType = "COMM";
@@ -149,9 +149,9 @@ public class CommentListFragment extends BaseListFragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
 
-                // For example, with 3 total pages and pageNum 3 no request is made. The
-                // end-of-list footer is shown instead.
-                if (commentBean.getPageObj().getTotalPages() > pageNum) {
+                // For example, with 3 total pages and pageNum 3, or before any page has arrived,
+                // no request is made. The end-of-list footer is shown instead.
+                if (commentBean != null && commentBean.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 } else {
                     // This footer stays in place until getList(false) puts LoadMoreView back.
@@ -356,15 +356,18 @@ public class CommentListFragment extends BaseListFragment {
 
     private void getList(final boolean isLoadMore) {
 
-        // Load-more moves to the next page. A refresh instead restores LoadMoreView, replacing the
+        // Load-more asks for the next page. A refresh instead restores LoadMoreView, replacing the
         // end-of-list footer set in onLoadMore.
+        final int page;
         if (isLoadMore) {
-            pageNum++;
-        } else
+            page = pageNum + 1;
+        } else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(getContext()));
+        }
 
         // Page number and page size are sent as strings. Page size comes from SystemState.
-        ApiServiceManager.getApiService().getListUserNewHistory(behaviorType, pageNum + "", SystemState.pageSize + "")
+        ApiServiceManager.getApiService().getListUserNewHistory(behaviorType, page + "", SystemState.pageSize + "")
                 .compose(RxTransformers.<BaseResult<List<CommentBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<CommentBean>>>(getActivity(), refresh, false) {
                     @Override
@@ -372,6 +375,7 @@ public class CommentListFragment extends BaseListFragment {
 
                         if (resultResponse != null) {
                             commentBean = resultResponse;
+                            pageNum = page;
 
                             // An empty page shows the empty view only on refresh. An empty
                             // load-more keeps the list already shown.
