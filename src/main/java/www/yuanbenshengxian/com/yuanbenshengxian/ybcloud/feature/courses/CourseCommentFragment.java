@@ -488,12 +488,10 @@ public class CourseCommentFragment extends BaseFragment {
     }
 
     private void getCommentList1(final boolean loadMore, final boolean needScroll) {
-        if (loadMore) {
-            // The page number advances before the request, so a load-more asks for the next page.
-            page++;
-        }
+        // A load-more asks for the next page; page advances to it only when it arrives.
+        final int pageToLoad = loadMore ? page + 1 : page;
         ApiServiceManager.getApiService()
-                .findOne(TYPE_COURSE, CourseGuid, page + "", SystemState.pageSize)
+                .findOne(TYPE_COURSE, CourseGuid, pageToLoad + "", SystemState.pageSize)
                 .compose(RxTransformers.transform((RxAppCompatActivity) getActivity()))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(getActivity(), refresh) {
                     @Override
@@ -501,6 +499,7 @@ public class CourseCommentFragment extends BaseFragment {
                         if (result != null) {
                             // Kept for onLoadMore, which only requests when totlePage > page.
                             totlePage = result.getPageObj().getTotalPages();
+                            page = pageToLoad;
                             // Non-empty data appends on load-more and replaces the list on
                             // refresh. An empty page clears the list and shows the empty state
                             // only on refresh; an empty load-more leaves the rows as they are.
