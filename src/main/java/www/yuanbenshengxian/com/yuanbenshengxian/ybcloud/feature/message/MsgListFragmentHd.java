@@ -56,8 +56,8 @@ public class MsgListFragmentHd extends BaseFragment {
     private QuickAdapter<MessageListBean> adapter;
 
     /**
-     * This is a 1-based page index. A refresh resets it to 1, and a load-more increments it before
-     * the request.
+     * This is a 1-based page index. A refresh resets it to 1, and a load-more increments it once
+     * the next page arrives.
      */
     private int pageNum=1;
 
@@ -85,8 +85,8 @@ public class MsgListFragmentHd extends BaseFragment {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
 
                 // More pages remain while totalPages is above the current page. For example,
-                // totalPages 3 and pageNum 3 stops paging.
-                if (messageBean.getPageObj().getTotalPages()>pageNum){
+                // totalPages 3 and pageNum 3 stops paging, and so does having no reply yet.
+                if (messageBean!=null && messageBean.getPageObj().getTotalPages()>pageNum){
                     getList(true);
                 }else{
                     // Shows the no-more footer and closes load-more after one second, so the
@@ -188,14 +188,16 @@ public class MsgListFragmentHd extends BaseFragment {
      * load-more footer is restored in place of the no-more view.
      */
     private void getList(final boolean is){
+        final int page;
 	    if (is){
-            // The increment happens before the request and is kept even if the request fails.
-            pageNum++;
+            // The next page is requested; pageNum advances only when it arrives.
+            page = pageNum + 1;
         }else{
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
 
-        ApiServiceManager.getApiService().getUserMessage("INTERACT",SystemState.pageSize+"",pageNum+"")
+        ApiServiceManager.getApiService().getUserMessage("INTERACT",SystemState.pageSize+"",page+"")
                         .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(MsgListFragmentHd.this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(),refresh,false) {
                     @Override
@@ -204,6 +206,7 @@ public class MsgListFragmentHd extends BaseFragment {
                         // follows the latest reply. getData() must be non-null.
                         if (result!=null){
                             messageBean=result;
+                            pageNum = page;
                             if (result.getData().size()!=0){
                                 if (is) {
                                     adapter.addAll(result.getData());
