@@ -42,8 +42,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.util.ToastUtils;
 public class MsgListFragmentXt extends BaseFragment {
 
     /**
-     * This is the 1-based page last requested. Pull-to-refresh resets it to 1, and getList
-     * increments it before each load-more request.
+     * This is the 1-based page last loaded. Pull-to-refresh resets it to 1, and getList
+     * increments it when a load-more page arrives.
      */
     private int pageNum = 1;
     /**
@@ -76,8 +76,8 @@ public class MsgListFragmentXt extends BaseFragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // A request is made only while pages remain. For example, with totalPages 3 and
-                // pageNum 3, no request is sent.
-                if (commentBean.getPageObj().getTotalPages() > pageNum) {
+                // pageNum 3, or with no reply yet, no request is sent.
+                if (commentBean != null && commentBean.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 } else {
                     // Past the last page, the footer is swapped for ViewView and the loading state
@@ -179,13 +179,15 @@ public class MsgListFragmentXt extends BaseFragment {
     }
 
     /**
-     * On load-more, pageNum is incremented before the request is sent, and it stays incremented
-     * even if the request fails. On refresh, pageNum is left as set by the caller.
+     * On load-more, the page after pageNum is requested, and pageNum is incremented only when it
+     * arrives. On refresh, pageNum is left as set by the caller.
      */
     private void getList(final boolean loadMore) {
+        final int page;
         if (loadMore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             // Restores the LoadMoreView footer that onLoadMore may have replaced with ViewView on
             // the last page.
             refresh.setBottomView(new LoadMoreView(getContext()));
@@ -193,7 +195,7 @@ public class MsgListFragmentXt extends BaseFragment {
 
         // Page size and page number are sent as strings. "SYSTEM" selects the message type this
         // tab shows.
-        ApiServiceManager.getApiService().getUserMessage("SYSTEM", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("SYSTEM", SystemState.pageSize + "", page + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refresh, false) {
                     @Override
@@ -201,6 +203,7 @@ public class MsgListFragmentXt extends BaseFragment {
                         // A null result leaves the list, the empty view and commentBean unchanged.
                         if (result != null) {
                             commentBean = result;
+                            pageNum = page;
                             // An empty page on refresh shows the empty view. On load-more, the
                             // rows already loaded stay visible.
                             if (result.getData().size() != 0) {
