@@ -46,8 +46,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
 public class MsgListFragmentZx extends BaseFragment {
 
     /**
-     * This is the 1-based page last requested. Refresh resets it to 1, and getList increments it
-     * before each load-more request.
+     * This is the 1-based page last loaded. Refresh resets it to 1, and getList increments it
+     * when a load-more page arrives.
      */
     private int pageNum = 1;
     /**
@@ -77,9 +77,9 @@ public class MsgListFragmentZx extends BaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // For example, with totalPages 4 and pageNum 4, paging ends and no request is
-                // made.
-                if (messageBean.getPageObj().getTotalPages() > pageNum) {
+                // For example, with totalPages 4 and pageNum 4, or with no reply yet, paging ends
+                // and no request is made.
+                if (messageBean != null && messageBean.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 } else {
                     // Past the last page, the footer becomes ViewView and loading is finished
@@ -270,19 +270,21 @@ public class MsgListFragmentZx extends BaseFragment {
     }
 
     /**
-     * On load-more, pageNum is incremented before the request and stays incremented if the request
-     * fails. On refresh, the footer is reset to LoadMoreView.
+     * On load-more, the page after pageNum is requested, and pageNum is incremented only when it
+     * arrives. On refresh, the footer is reset to LoadMoreView.
      */
     private void getList(final boolean loadMore) {
+        final int page;
         if (loadMore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             // Restores the footer that onLoadMore may have replaced with ViewView.
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
 
         // "ARTICLE" selects this tab's messages. Page size and page number are sent as strings.
-        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("ARTICLE", SystemState.pageSize + "", page + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refresh) {
                     @Override
@@ -290,6 +292,7 @@ public class MsgListFragmentZx extends BaseFragment {
                         // A null result leaves the list, the empty view and messageBean unchanged.
                         if (result != null) {
                             messageBean = result;
+                            pageNum = page;
                             // An empty page on refresh shows the empty view. On load-more, the
                             // existing rows stay visible.
                             if (result.getData().size() != 0) {
