@@ -44,8 +44,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
  */
 public class MsgListFragmentQy extends BaseFragment {
     /**
-     * 1-based number of the last page requested. It is reset to 1 on refresh and advanced before
-     * each load-more request.
+     * 1-based number of the last page loaded. It is reset to 1 on refresh and advanced when a
+     * load-more page arrives.
      */
     private int pageNum = 1;
     /**
@@ -307,16 +307,18 @@ public class MsgListFragmentQy extends BaseFragment {
      * the rows.
      */
     private void getList(final boolean isBottom) {
+        final int page;
         if (isBottom) {
-            // The page number moves forward before the request is sent. The refresh path relies on
-            // onRefresh having already reset it to 1.
-            pageNum++;
+            // The next page is requested; pageNum moves forward only when it arrives. The refresh
+            // path relies on onRefresh having already reset it to 1.
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             // Restores the normal load-more footer, which onLoadMore replaces once the last page
             // has been reached.
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
-        ApiServiceManager.getApiService().getUserMessage("COMPANY", SystemState.pageSize + "", pageNum + "")
+        ApiServiceManager.getApiService().getUserMessage("COMPANY", SystemState.pageSize + "", page + "")
                 .compose(RxTransformers.<BaseResult<List<MessageListBean>>>transform(MsgListFragmentQy.this))
                 .subscribe(new DefaultObserver<BaseResult<List<MessageListBean>>>(getActivity(), refresh, false) {
 
@@ -326,6 +328,7 @@ public class MsgListFragmentQy extends BaseFragment {
                             // Kept even when the page is empty, so that totalPages reflects the
                             // latest response.
                             messageBean = result;
+                            pageNum = page;
                             if (result.getData().size() != 0) {
                                 if (isBottom) {
                                     adapter.addAll(result.getData());
