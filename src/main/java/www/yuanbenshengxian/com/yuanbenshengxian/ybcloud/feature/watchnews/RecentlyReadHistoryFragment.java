@@ -61,26 +61,29 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
     private QuickAdapter<RecentlyBean> adapter;
 
     /**
-     * With loadmore true, pageNum is advanced and rows are appended. With false, the LoadMoreView
-     * footer returns and the list is replaced.
+     * With loadmore true, the next page is asked for, and pageNum is advanced and rows are appended
+     * when it arrives. With false, the LoadMoreView footer returns and the list is replaced.
      */
     private void getList(final boolean loadmore) {
 
+        final int page;
         if (loadmore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             // Skips the footer swap if the view fields are not bound.
             if (refresh != null) {
                 refresh.setBottomView(new LoadMoreView(getContext()));
             }
         }
-        ApiServiceManager.getApiService().getReadLately("" + pageNum, SystemState.pageSize)
+        ApiServiceManager.getApiService().getReadLately("" + page, SystemState.pageSize)
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<RecentlyBean>>>(getActivity(), refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<RecentlyBean>> bean) {
                         if (bean != null) {
                             dataBean = bean;
+                            pageNum = page;
                             if (bean.getData().size() != 0) {
 
                                 if (loadmore) {
