@@ -60,19 +60,21 @@ public class HotRankListFragment extends BaseFragment{
     private QuickAdapter<RankListBean> adapter;
 
     /**
-     * Fetches one page. With loadmore true, pageNum is advanced first and the rows are appended.
-     * With false, the LoadMoreView footer replaces ViewView and the list is replaced, so callers
-     * set pageNum to 1 beforehand.
+     * Fetches one page. With loadmore true, the page after pageNum is fetched, and pageNum is
+     * advanced and the rows are appended when it arrives. With false, the LoadMoreView footer
+     * replaces ViewView and the list is replaced, so callers set pageNum to 1 beforehand.
      */
     private void getList(final boolean loadmore) {
 
+        final int page;
         if (loadmore) {
-            pageNum++;
+            page = pageNum + 1;
         } else {
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
         // The page index is sent as text, so page 2 goes out as "2".
-        ApiServiceManager.getApiService().getHotNewsList("" + pageNum, SystemState.pageSize)
+        ApiServiceManager.getApiService().getHotNewsList("" + page, SystemState.pageSize)
                 .compose(RxTransformers.transform(HotRankListFragment.this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<RankListBean>>>(getActivity(), refresh) {
                     @Override
@@ -80,6 +82,7 @@ public class HotRankListFragment extends BaseFragment{
                         if (bean != null) {
 
                             listBaseResult = bean;
+                            pageNum = page;
                             // A non-empty refresh page also restores the list over emptyPage, in
                             // case an earlier refresh came back empty.
                             if (bean.getData().size() != 0) {
@@ -116,7 +119,7 @@ public class HotRankListFragment extends BaseFragment{
     }
 
     /**
-     * 1-based index of the last requested page.
+     * 1-based index of the last loaded page.
      */
     private int pageNum = 1;
 
