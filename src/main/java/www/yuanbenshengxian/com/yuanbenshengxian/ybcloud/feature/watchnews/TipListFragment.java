@@ -209,22 +209,25 @@ public class TipListFragment extends BaseFragment{
     }
 
     /**
-     * A load-more request increments pageNum before the call. A refresh keeps pageNum as set by
-     * onRefresh and restores the normal load-more footer.
+     * A load-more request asks for the page after pageNum and increments pageNum when it arrives. A
+     * refresh keeps pageNum as set by onRefresh and restores the normal load-more footer.
      */
     private void getList( final boolean isLoadMore){
+        final int page;
         if(isLoadMore){
-            pageNum++;
+            page = pageNum + 1;
         }else{
+            page = pageNum;
             refresh.setBottomView(new LoadMoreView(getContext()));
         }
-        ApiServiceManager.getApiService().recommend(pageNum+"", SystemState.pageSize,themeGuids)
+        ApiServiceManager.getApiService().recommend(page+"", SystemState.pageSize,themeGuids)
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<TipsListBean>>>(getActivity(),refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<TipsListBean>> data) {
                         if(data != null){
                             listBaseResult = data;
+                            pageNum = page;
                             // An empty page during load-more leaves the existing list visible. An
                             // empty first page swaps the list for emptyPage.
                             if (data.getData().size() != 0){
