@@ -100,8 +100,8 @@ public class NewIndexFragment1 extends BaseFragment {
     ViewFlipper viewFlipper;
 
     /**
-     * Stays 0 until the first request. A refresh sets it to 1, and each load-more adds one before
-     * the call is made.
+     * Stays 0 until the first request. A refresh sets it to 1, and each load-more adds one when its
+     * page arrives.
      */
     private int pageNumber = 0;
     private List<NewIndex1Bannerbean> bannerList;
@@ -639,23 +639,23 @@ public class NewIndexFragment1 extends BaseFragment {
     }
 
     /**
-     * refresh=true loads page 1 and replaces the list. false loads the next page and appends. The
-     * page number changes before the request is sent.
+     * refresh=true loads page 1 and replaces the list. false loads the next page and appends. A
+     * refresh sets the page number before the request is sent, a load-more when its page arrives.
      */
     private void getInformationList(boolean refresh) {
         if (refresh) {
             pageNumber = 1;
-        } else {
-            pageNumber++;
         }
+        final int page = refresh ? 1 : pageNumber + 1;
         // Sent along with the page number. It comes from the "themeIds" key in the "config"
         // preferences.
         String str = getContext().getSharedPreferences("config", Context.MODE_PRIVATE).getString("themeIds", "");
-        ApiServiceManager.getApiService().getInformationList(pageNumber,str)
+        ApiServiceManager.getApiService().getInformationList(page,str)
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<NewIndex1ListBean>>>(getActivity(), tklLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<NewIndex1ListBean>> result) {
+                        pageNumber = page;
                         List<NewIndex1ListBean> data = result.getData();
                         for (int i = 0; i < data.size(); i++) {
                             NewIndex1ListBean bean = data.get(i);
