@@ -53,8 +53,8 @@ public class NewIndexFragment2 extends BaseFragment {
     CardView goToAsk;
     private BaseResult<ArrayList<DiscussListBeanNew>> listBaseResult = null;
     /**
-     * This is the 1-based page last requested. Refresh resets it to 1, and getList increments it
-     * before each load-more request.
+     * This is the 1-based page last loaded. Refresh resets it to 1, and getList increments it
+     * when a load-more page arrives.
      */
     private int pageNum = 1;
 
@@ -129,8 +129,8 @@ public class NewIndexFragment2 extends BaseFragment {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // More pages load only while the last response reports pages beyond pageNum. For
                 // example, with totalPages 3, after page 3 has loaded, 3 > 3 is false and no
-                // request is sent.
-                if (listBaseResult.getPageObj().getTotalPages() > pageNum) {
+                // request is sent; with no response yet, none is sent either.
+                if (listBaseResult != null && listBaseResult.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 } else {
                     // At the end of the list the footer is swapped for a different view. Load-more
@@ -215,15 +215,17 @@ public class NewIndexFragment2 extends BaseFragment {
      * pageNum and replaces the list.
      */
     private void getList(final boolean loadMore) {
+        final int page;
         if (loadMore) {
-            // The page is advanced before the request is sent.
-            pageNum++;
+            // The next page is requested; pageNum advances only when it arrives.
+            page = pageNum + 1;
         } else {
+            page = pageNum;
 
             // Restores the normal footer that onLoadMore replaces once the last page is reached.
             refresh.setBottomView(new LoadMoreView(getActivity()));
         }
-        ApiServiceManager.getApiService().findPros(pageNum + "", SystemState.pageSize)
+        ApiServiceManager.getApiService().findPros(page + "", SystemState.pageSize)
                 .compose(RxTransformers.<BaseResult<ArrayList<DiscussListBeanNew>>>transform(this))
 
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<DiscussListBeanNew>>>(getActivity(), refresh) {
@@ -233,6 +235,7 @@ public class NewIndexFragment2 extends BaseFragment {
                         // listBaseResult, so onLoadMore checks the latest page totals.
                         if (data != null) {
                             listBaseResult = data;
+                            pageNum = page;
                             if (data.getData().size() != 0) {
                                 if (loadMore) {
                                     adapter.addAll(data.getData());
