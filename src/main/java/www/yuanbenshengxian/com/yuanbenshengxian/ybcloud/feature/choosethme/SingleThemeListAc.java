@@ -62,8 +62,8 @@ public class SingleThemeListAc extends BaseActivity {
     private QuickAdapter<ThemeContentBean> adapter;
 
     /**
-     * The page counter is 1-based. A refresh resets it to 1, and a load-more raises it before the
-     * request is sent.
+     * The page counter is 1-based. A refresh resets it to 1, and a load-more raises it when its
+     * page arrives.
      */
     private int pageNum = 1;
     @Override
@@ -118,9 +118,9 @@ public class SingleThemeListAc extends BaseActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // More pages remain only while the server's total is above the current page. For
-                // example, with totalPages 3 and pageNum 3 nothing is requested, and the
-                // end-of-list footer is shown.
-                if (listBaseResult.getPageObj().getTotalPages() > pageNum) {
+                // example, with totalPages 3 and pageNum 3, or with no response yet, nothing is
+                // requested, and the end-of-list footer is shown.
+                if (listBaseResult != null && listBaseResult.getPageObj().getTotalPages() > pageNum) {
                     getList(true);
                 }else {
                     // This swaps in the end-of-list footer. getList(false) puts the LoadMoreView
@@ -322,17 +322,19 @@ public class SingleThemeListAc extends BaseActivity {
      * 专题相关课程列表
      */
     private void getList(final boolean type) {
+        final int page;
         if (type) {
-            // The counter is advanced before the request, so the request below already asks for
-            // the next page.
-            pageNum++;
+            // The request below asks for the next page; the counter is advanced only when it
+            // arrives.
+            page = pageNum + 1;
         }else {
+            page = pageNum;
             // This restores the loading footer, which the end-of-list branch in onLoadMore may
             // have replaced with ViewView.
             refresh.setBottomView(new LoadMoreView(this));
         }
         // The page number is sent as a string. Page size comes from SystemState.pageSize.
-        ApiServiceManager.getApiService().getLisyByThemeId(getIntent().getStringExtra("themeId"), SystemState.pageSize, pageNum+"")
+        ApiServiceManager.getApiService().getLisyByThemeId(getIntent().getStringExtra("themeId"), SystemState.pageSize, page+"")
                 .compose(RxTransformers.<BaseResult<ArrayList<ThemeContentBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<ThemeContentBean>>>(this, refresh) {
                     @Override
@@ -341,6 +343,7 @@ public class SingleThemeListAc extends BaseActivity {
                             // The response is kept even when its data is empty, so the next
                             // load-more compares against the latest totalPages.
                             listBaseResult = result;
+                            pageNum = page;
                             if (result.getData().size() != 0) {
                                 if (type) {
                                     // Load-more appends to the rows already shown. Refresh
