@@ -978,7 +978,11 @@ public class OrderInputAc extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            chooseTimeBean = null;
                         }
+                    } else {
+                        chooseTimeBean = null;
                     }
                 }
 

@@ -317,6 +317,23 @@ public class OrderInputJobsTest {
     }
 
     @Test
+    public void aBuyerWithoutDeliveryDaysGetsNoEmptyTimePicker() {
+        TestServer.reply("app/orderinput/address/all", addresses());
+        TestServer.reply("app/orderinput/quote/list", quotes());
+        TestServer.reply("app/orderinput/deliveryTime/list", okNoPages("{\"days\":[],\"times\":[]}"));
+        OrderInputAc a = open(OrderInputAc.class);
+        tap(a.findViewById(R.id.buyer));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("buyerName", "张三菜馆").putExtra("buyerId", "b1"));
+        RecordedRequest first = TestServer.awaitRequest("app/orderinput/deliveryTime/list");
+        settle();
+        tap(a.findViewById(R.id.dileverTime));
+        sentAfter("app/orderinput/deliveryTime/list", first); // the days are asked for again
+        settle();
+        assertFalse(popupWindow() != null && popupWindow().isShowing()); // its 确定 would read day 0 of none
+    }
+
+    @Test
     public void addGoodsThenSubmitTheOrder() throws Exception {
         TestServer.reply("app/orderinput/pdt/search", products());
         TestServer.reply("app/orderinput/address/check", okNoPages("true"));
