@@ -529,6 +529,8 @@ class OrderEntryMainAc : BaseActivity() {
                                     }
                                 }
                             }
+                        } else {
+                            chooseTimeBean = null
                         }
                     }
                     false

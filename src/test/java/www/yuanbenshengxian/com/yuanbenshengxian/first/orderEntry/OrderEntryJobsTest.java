@@ -252,6 +252,21 @@ public class OrderEntryJobsTest {
     }
 
     @Test
+    public void aBuyerWithoutDeliveryDaysGetsNoEmptyTimePicker() {
+        TestServer.reply("orderinput/deliveryTime/list", ok("{\"days\":[],\"times\":[]}"));
+        OrderEntryMainAc main = open();
+        main.findViewById(R.id.buyer).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("buyerName", "张三菜馆").putExtra("buyerId", "b1"));
+        RecordedRequest first = TestServer.awaitRequest("orderinput/deliveryTime/list");
+        settle();
+        main.findViewById(R.id.dileverTime).performClick();
+        sentAfter("orderinput/deliveryTime/list", first); // the days are asked for again
+        settle();
+        assertFalse(popupWith(R.id.rv_left)); // its 确定 would read day 0 of none
+    }
+
+    @Test
     public void editAndDeleteEnteredLinesAndComboChildren() {
         OrderEntryMainAc main = open();
         buyerChosen(main);
