@@ -118,6 +118,18 @@ public class SalesStatsJobsTest {
     }
 
     @Test
+    public void pullingUpSalesAfterARefusedListKeepsTheScreen() {
+        TestServer.reply("saleStat/list", fail("查询失败"));
+        SellSituationActivity a = Robolectric.buildActivity(SellSituationActivity.class).setup().get();
+        sent("saleStat/list");
+        settle();
+        pullUp(a.tklLayout);
+        settle();
+        assertEquals(1, TestServer.requests("saleStat/list").size());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void aBuyersOrdersExpandIntoTheirGoods() {
         TestServer.reply("saleStat/totalMoney", ok("{total:'2000.50'}"));
         TestServer.reply("saleStat/order/list", ok("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',pdtNum:'2',reportAmount:'1500.50'},"
@@ -150,6 +162,20 @@ public class SalesStatsJobsTest {
         // A second tap folds the order without asking again.
         row(a.recyclerView, 0).performClick();
         assertEquals(2, a.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpABuyersOrdersAfterTheirListFailedKeepsTheScreen() {
+        // saleStat/order/list is not answered: HTTP 404
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class)
+                .putExtra("name", "张记饭店").putExtra("buyerGuid", "b1").putExtra("saleAmount", "2000.50").putExtra("date", "2024-05").putExtra("flag", "1");
+        SellDetailActivity a = Robolectric.buildActivity(SellDetailActivity.class, intent).setup().get();
+        TestServer.awaitRequest("saleStat/order/list");
+        settle();
+        pullUp(a.tklLayout);
+        settle();
+        assertEquals(1, TestServer.requests("saleStat/order/list").size());
+        assertFalse(a.isFinishing());
     }
 
     @Test

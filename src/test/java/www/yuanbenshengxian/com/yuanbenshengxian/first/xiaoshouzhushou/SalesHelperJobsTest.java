@@ -114,6 +114,24 @@ public class SalesHelperJobsTest {
     }
 
     @Test
+    public void aServedBuyersPageThatWasRefusedIsAskedForAgain() {
+        TestServer.reply("customer/buyerList", okPages("[{buyerName:'张记饭店',guid:'g1'}]", 3));
+        CustomerServiceActivity a = open(CustomerServiceActivity.class, "TYPE", "enabled");
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
+        TestServer.reply("customer/buyerList", "{\"code\":500,\"state\":false,\"msg\":\"\",\"debugMsg\":\"查询失败\",\"data\":null}");
+        RecordedRequest first = TestServer.request("customer/buyerList");
+        pullUp(a.refresh);
+        assertEquals("2", sentAfter("customer/buyerList", first).get("pageNumber"));
+        TestServer.await(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.reply("customer/buyerList", okPages("[{buyerName:'李记面馆',guid:'g2'}]", 3));
+        RecordedRequest refused = TestServer.request("customer/buyerList");
+        pullUp(a.refresh);
+        assertEquals("2", sentAfter("customer/buyerList", refused).get("pageNumber"));
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void buyersWithoutRecentOrdersAreFilteredByPeriod() {
         TestServer.reply("customer/noOrder", ok("[{buyerName:'王记小吃',legalPerson:'王五',mobile:'13800000009',guid:'g9'}]"));
         CustomerServiceActivity a = open(CustomerServiceActivity.class, "TYPE", "noOrder");

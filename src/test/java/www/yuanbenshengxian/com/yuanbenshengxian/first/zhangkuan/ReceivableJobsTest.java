@@ -97,6 +97,19 @@ public class ReceivableJobsTest {
     }
 
     @Test
+    public void pullingUpAReceivablesTabAfterItsListFailedKeepsTheScreen() {
+        // tradeDebt/list is not answered: HTTP 404
+        ReceiveActivity a = Robolectric.buildActivity(ReceiveActivity.class).setup().get();
+        TestServer.awaitRequest("tradeDebt/list");
+        settle();
+        int asked = TestServer.requests("tradeDebt/list").size();
+        pullUp(((View) page(a, 0).getParent()).findViewById(R.id.tkl_layout));
+        settle();
+        assertEquals(asked, TestServer.requests("tradeDebt/list").size());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void aDayRangeReloadsTheTotalsAndEveryTab() {
         TestServer.reply("tradeDebt/moneyStat", ok("{total:'100',arrived:'100',notArrived:'0',saleMoney:'0'}"));
         TestServer.reply("tradeDebt/list", TRADES);
@@ -202,6 +215,23 @@ public class ReceivableJobsTest {
     }
 
     @Test
+    public void pullingUpABuyersBillsAfterTheirListFailedKeepsTheScreen() {
+        // overdueDebt/order/list is not answered: HTTP 404
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveDetailActivity.class)
+                .putExtra("guid", "b1").putExtra("name", "张记饭店").putExtra("isDate", true).putExtra("date", "2024-05");
+        ReceiveDetailActivity a = Robolectric.buildActivity(ReceiveDetailActivity.class, intent).setup().get();
+        TestServer.awaitRequest("overdueDebt/order/list");
+        settle();
+        int asked = TestServer.requests("overdueDebt/order/list").size();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReceiveDetailFragment) pullUp(((ReceiveDetailFragment) f).tklLayout);
+        }
+        settle();
+        assertEquals(asked, TestServer.requests("overdueDebt/order/list").size());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void reminderDaysAreSavedAndAnEmptyOrRefusedValueIsShown() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingPeriodActivity.class).putExtra("guid", "b1");
         SettingPeriodActivity a = Robolectric.buildActivity(SettingPeriodActivity.class, intent).setup().get();
@@ -258,6 +288,18 @@ public class ReceivableJobsTest {
     }
 
     @Test
+    public void pullingUpOverdueDebtsAfterARefusedListKeepsTheScreen() {
+        TestServer.reply("overdueDebt/list", fail("查询失败"));
+        OverdueActivity a = Robolectric.buildActivity(OverdueActivity.class).setup().get();
+        sent("overdueDebt/list");
+        settle();
+        pullUp(a.tklLayout);
+        settle();
+        assertEquals(1, TestServer.requests("overdueDebt/list").size());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void aBuyersOverdueOrdersAreListedAndSorted() {
         TestServer.reply("overdueDebt/moneyStat", ok("{total:'1000',billDay:'',saleRoleUserName:'王五'}"));
         TestServer.reply("overdueDebt/listForOrder", ok("[{orderCode:'D001',arrvedTime:'2024-04-01',reportAmount:'600',day:'3',hour:'4',minute:'5'},"
@@ -284,5 +326,18 @@ public class ReceivableJobsTest {
         sort.getContentView().findViewById(R.id.btn_sort_time).performClick();
         assertEquals("overdueMin", sentAfter("overdueDebt/listForOrder", before).get("orderBy"));
         assertFalse(sort.isShowing());
+    }
+
+    @Test
+    public void pullingUpABuyersOverdueOrdersAfterARefusedListKeepsTheScreen() {
+        TestServer.reply("overdueDebt/listForOrder", fail("查询失败"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverdueDetailActivity.class).putExtra("guid", "b1").putExtra("name", "张记饭店");
+        OverdueDetailActivity a = Robolectric.buildActivity(OverdueDetailActivity.class, intent).setup().get();
+        sent("overdueDebt/listForOrder");
+        settle();
+        pullUp(a.tklLayout);
+        settle();
+        assertEquals(1, TestServer.requests("overdueDebt/listForOrder").size());
+        assertFalse(a.isFinishing());
     }
 }
