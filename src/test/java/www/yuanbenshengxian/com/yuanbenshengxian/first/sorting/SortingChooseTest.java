@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
@@ -239,6 +241,24 @@ public class SortingChooseTest {
         activity.findViewById(R.id.all_sure).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals(UnauthorizedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageTheServerRefusedIsAskedForAgain() {
+        TestServer.reply("choose/byGood", okPages(GOODS, 3));
+        SortingChooseActivity activity = open();
+        RecordedRequest first = TestServer.request("choose/byGood");
+        TestServer.reply("choose/byGood", fail("查询失败"));
+        layout(activity);
+        pullUp(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
+        settle(); // the refusal lands, the grant check gets no answer
+
+        RecordedRequest refused = TestServer.request("choose/byGood");
+        TestServer.reply("choose/byGood", okPages(GOODS, 3));
+        layout(activity);
+        pullUp(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("choose/byGood", refused).get("pageNumber"));
     }
 
     @Test

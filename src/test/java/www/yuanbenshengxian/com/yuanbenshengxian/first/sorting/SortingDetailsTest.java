@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
@@ -166,6 +168,26 @@ public class SortingDetailsTest {
         ((EditText) byClient.findViewById(R.id.search_tv)).setText("张");
         TestServer.await(() -> "张".equals(form(TestServer.request("choose/byClient")).get("buyerName")));
         TestServer.await(() -> byClient.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSearchPageTheServerRefusedIsAskedForAgain() {
+        TestServer.reply("choose/byGood", okPages(FOUND, 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortingSearchActivity.class).putExtra("type", 0);
+        SortingSearchActivity activity = Robolectric.buildActivity(SortingSearchActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        RecordedRequest first = TestServer.request("choose/byGood");
+        TestServer.reply("choose/byGood", fail("查询失败"));
+        pullUp(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
+        settle(); // the refusal lands, the grant check gets no answer
+
+        RecordedRequest refused = TestServer.request("choose/byGood");
+        TestServer.reply("choose/byGood", okPages(FOUND, 3));
+        pullUp(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("choose/byGood", refused).get("pageNumber"));
     }
 
     /** Hands a decoded barcode to the scanner screen the app opened and returns its answer to the caller. */

@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.sortmonitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
@@ -167,6 +168,16 @@ public class SortMonitoringDetailsTest {
     }
 
     @Test
+    public void pullingUpAfterAProductsBuyersFailedToLoadKeepsTheScreen() {
+        PlSortDetailMoreAc activity = open(PlSortDetailMoreAc.class, new Intent().putExtra("guid", "pd1")); // no replies: HTTP 404
+        sent("pdt/buyer");
+        settle();
+        pullUp(activity.findViewById(R.id.refresh));
+        assertFalse(activity.isFinishing());
+        assertEquals(1, TestServer.requests("pdt/buyer").size());
+    }
+
+    @Test
     public void ordersProgressAndOneOrdersProducts() {
         TestServer.reply("order/isDone/pie", ok("{\"echartsData\":" + PIE + "}"));
         TestServer.reply("queue/page/order", ok("[{\"orderGuid\":\"o1\",\"orderCode\":\"D2405010001\",\"buyerName\":\"张三饭店\","
@@ -202,6 +213,16 @@ public class SortMonitoringDetailsTest {
         TestServer.await(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals("A001", text(row(lines, 0), R.id.code));
         assertEquals("10斤", text(row(lines, 0), R.id.fjl_tv));
+    }
+
+    @Test
+    public void pullingUpAfterAnOrdersProductsFailedToLoadKeepsTheScreen() {
+        DdSortDetailMoreAc order = open(DdSortDetailMoreAc.class, new Intent().putExtra("guid", "o1")); // no replies: HTTP 404
+        sent("page/order/pdt");
+        settle();
+        pullUp(order.findViewById(R.id.refresh));
+        assertFalse(order.isFinishing());
+        assertEquals(1, TestServer.requests("page/order/pdt").size());
     }
 
     @Test
@@ -242,6 +263,16 @@ public class SortMonitoringDetailsTest {
     }
 
     @Test
+    public void pullingUpAfterAGroupsBuyersFailedToLoadKeepsTheScreen() {
+        FzSortDetailMoreAc buyers = open(FzSortDetailMoreAc.class, new Intent().putExtra("guid", "pd1").putExtra("groupId", "grp1")); // no replies: HTTP 404
+        sent("pdt/buyer");
+        settle();
+        pullUp(buyers.findViewById(R.id.refresh));
+        assertFalse(buyers.isFinishing());
+        assertEquals(1, TestServer.requests("pdt/buyer").size());
+    }
+
+    @Test
     public void allProductsOfTheDayAndTheirBuyers() {
         TestServer.reply("all/pickStatus/pie", ok("{\"echartsData\":" + PIE + "}"));
         TestServer.reply("queue/page/pdt", ok(PRODUCTS));
@@ -269,6 +300,16 @@ public class SortMonitoringDetailsTest {
         RecyclerView lines = buyers.findViewById(R.id.recycler_view);
         TestServer.await(() -> lines.getAdapter().getItemCount() == 3);
         assertEquals("李四", text(row(lines, 1), R.id.name));
+    }
+
+    @Test
+    public void pullingUpAfterAllProductsBuyersFailedToLoadKeepsTheScreen() {
+        SortMonitMoreDetailAc buyers = open(SortMonitMoreDetailAc.class, new Intent().putExtra("guid", "pd1")); // no replies: HTTP 404
+        sent("pdt/buyer");
+        settle();
+        pullUp(buyers.findViewById(R.id.refresh));
+        assertFalse(buyers.isFinishing());
+        assertEquals(1, TestServer.requests("pdt/buyer").size());
     }
 
     static final String FOUND = "[{\"pdtGuid\":\"pd1\",\"pdtNameFormat\":\"土豆(大)\",\"pickCode\":\"A001\",\"unit\":\"斤\",\"sortingType\":\"PDT\"}]";
