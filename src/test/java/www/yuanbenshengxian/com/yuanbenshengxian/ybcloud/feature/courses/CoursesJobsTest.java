@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
@@ -171,6 +173,33 @@ public class CoursesJobsTest {
         rowOf(mine).findViewById(R.id.del).performClick();
         assertEquals("guid=m2", body(TestServer.awaitRequest("comm/delete")));
         TestServer.await(() -> findText(page, "学到了") == null);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCourseCommentsAsksForTheSamePageAgain() {
+        courseReplies("GENERAL");
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":["
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"讲得好\",\"replyNum\":\"0\",\"likeNum\":\"5\",\"isMe\":\"FALSE\"}]}");
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.awaitRequest("comm/findOne");
+        CourseCommentFragment comments = null;
+        for (android.support.v4.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseCommentFragment) comments = (CourseCommentFragment) f;
+        }
+        View page = comments.getView();
+        TestServer.await(() -> findText(page, "讲得好") != null);
+        settle();
+        ShadowToast.reset();
+        TestServer.reset(); // page 2 is not answered
+        pullUp(page.findViewById(R.id.refresh));
+        assertEquals("2", sent("comm/findOne").get("pageNumber"));
+        TestServer.await(() -> "网络问题".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":["
+                + "{\"guid\":\"m3\",\"nickName\":\"小张\",\"content\":\"第二页的心得\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        RecordedRequest failed = TestServer.request("comm/findOne");
+        pullUp(page.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("comm/findOne", failed).get("pageNumber"));
+        TestServer.await(() -> findText(page, "第二页的心得") != null);
     }
 
     @Test

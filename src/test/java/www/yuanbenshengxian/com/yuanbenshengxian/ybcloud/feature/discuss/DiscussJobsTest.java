@@ -93,6 +93,23 @@ public class DiscussJobsTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfQuestionsAsksForTheSamePageAgain() {
+        TestServer.reply("pro/findPros", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":[" + question("q1", "土豆怎么储存？", "PASS") + "]}");
+        DiscussMainAc ac = Robolectric.buildActivity(DiscussMainAc.class).setup().get();
+        View root = ac.getWindow().getDecorView();
+        awaitText(root, "土豆怎么储存？");
+        TestServer.reset(); // page 2 is not answered
+        pullUp(ac.findViewById(R.id.refresh));
+        assertEquals("2", sent("pro/findPros").get("pageNumber"));
+        TestServer.await(() -> "网络问题".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.reply("pro/findPros", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":[" + question("q3", "葱姜蒜怎么保鲜？", "PASS") + "]}");
+        RecordedRequest failed = TestServer.request("pro/findPros");
+        pullUp(ac.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("pro/findPros", failed).get("pageNumber"));
+        awaitText(root, "葱姜蒜怎么保鲜？");
+    }
+
+    @Test
     public void askAQuestionWithThreePicturesAndKeepADraft() throws Exception {
         LoginManager.setLoginState(true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

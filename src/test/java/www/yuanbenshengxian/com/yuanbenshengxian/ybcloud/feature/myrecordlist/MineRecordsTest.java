@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -92,6 +99,44 @@ public class MineRecordsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_menu).getVisibility());
         assertEquals("编辑", text(activity.getWindow().getDecorView(), R.id.right_menu_tv));
+    }
+
+    /**
+     * The tab's first page fails to load and the user pulls up: the screen stays. Later a load of page 2 fails, and
+     * pulling up again asks for page 2 again.
+     */
+    private static void pullingUpAfterFailedLoads(int tab) {
+        TestServer.reset(); // the lists are not answered
+        MineListAc activity = open(MineListAc.TYPE_COLLETION);
+        TestServer.await(() -> ShadowToast.shownToastCount() >= 2); // both loaded tabs failed
+        TwinklingRefreshLayout refresh = page(activity, tab).findViewById(R.id.refresh);
+        PortalTestSupport.pullUp(refresh);
+        assertEquals(2, TestServer.requests("userinfo/getListUserNewHistory").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the end footer closes
+        TestServer.reply("userinfo/getListUserNewHistory", okPages(TWO_NEWS, 3));
+        PortalTestSupport.pullDown(refresh);
+        RecyclerView list = page(activity, tab).findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+
+        TestServer.reset(); // page 2 is not answered
+        PortalTestSupport.pullUp(refresh);
+        assertEquals("2", sent("userinfo/getListUserNewHistory").get("pageNumber"));
+        TestServer.await(() -> ShadowToast.shownToastCount() >= 3);
+        TestServer.reply("userinfo/getListUserNewHistory", okPages(TWO_NEWS, 3));
+        RecordedRequest failed = TestServer.request("userinfo/getListUserNewHistory");
+        PortalTestSupport.pullUp(refresh);
+        assertEquals("2", sentAfter("userinfo/getListUserNewHistory", failed).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void collectionsPullUpAfterFailedLoadsKeepsTheScreenAndAsksForTheFailedPageAgain() {
+        pullingUpAfterFailedLoads(MineListAc.TYPE_COLLETION);
+    }
+
+    @Test
+    public void commentsPullUpAfterFailedLoadsKeepsTheScreenAndAsksForTheFailedPageAgain() {
+        pullingUpAfterFailedLoads(MineListAc.TYPE_COMMENT);
     }
 
     @Test
