@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +112,21 @@ public class ChooseThemeTest {
         assertEquals("p1", started(activity, DiscussDetailAc.class).getStringExtra("prosId"));
         list.getChildAt(0).performClick();
         assertEquals("n1", started(activity, WatchNewsDetailAc.class).getStringExtra("newsId"));
+    }
+
+    @Test
+    public void pullingUpAfterTheThemeContentFailedToLoadKeepsTheScreen() {
+        // center/theme/getLisyByThemeId is not answered
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleThemeListAc.class)
+                .putExtra("themeId", "t1").putExtra("themeName", "蔬菜");
+        SingleThemeListAc activity = Robolectric.buildActivity(SingleThemeListAc.class, intent).setup().get();
+        TwinklingRefreshLayout layout = activity.findViewById(R.id.refresh);
+        TestServer.awaitRequest("center/theme/getLisyByThemeId");
+        TestServer.await(() -> findText(layout, "正在刷新...") == null);
+        pullUp(layout);
+        TestServer.reply("center/theme/getLisyByThemeId", ok("[{\"type\":\"NEWS\",\"guid\":\"n1\",\"title\":\"白菜行情\",\"imgUrl\":\"\",\"num\":\"8\"}]"));
+        layout.startRefresh();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +109,21 @@ public class HomeCardsTest {
 
         questions.findViewById(R.id.goToAsk).performClick();
         assertNotNull(started(activity, LoginYbCloudActivity.class));
+    }
+
+    @Test
+    public void pullingUpOnQuestionsAfterTheFirstLoadFailedKeepsTheTab() {
+        // pro/findPros is not answered
+        YbCloudMainAc activity = Robolectric.buildActivity(YbCloudMainAc.class).setup().get();
+        activity.setCurrentItem(1);
+        TestServer.awaitRequest("pro/findPros");
+        TwinklingRefreshLayout layout = find(questionsPage(activity), TwinklingRefreshLayout.class);
+        TestServer.await(() -> findText(layout, "正在刷新...") == null);
+        pullUp(layout);
+        TestServer.reply("pro/findPros", ok("[{\"guid\":\"q1\",\"problemTitle\":\"如何保鲜叶菜\",\"answerNum\":\"3\",\"checkStatus\":\"PASS\",\"problemImg\":[]}]"));
+        layout.startRefresh();
+        RecyclerView list = questionsPage(activity).findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     private static View tile(YbCloudMainAc activity, String label) {

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.config.YbCloudConfig;
@@ -94,6 +96,25 @@ public class PortalTest {
         bannerPager.getChildAt(0).performClick();
         next = started(activity, WatchNewsDetailAc.class);
         assertEquals("n9", next.getStringExtra("newsId"));
+    }
+
+    @Test
+    public void aFailedFeedPageIsAskedForAgain() {
+        TestServer.reply("version/selectNews", okPages("[{\"dto\":{\"type\":\"pro\",\"pro\":[{\"problemTitle\":\"怎么保鲜\",\"guid\":\"p1\"}]}}]", 3));
+        YbCloudMainAc activity = openPortal();
+        RecyclerView rvContent = activity.findViewById(R.id.rv_content);
+        TestServer.await(() -> rvContent.getAdapter().getItemCount() == 1);
+        TwinklingRefreshLayout layout = activity.findViewById(R.id.tkl_layout);
+        TestServer.reset(); // page 2 is not answered
+        pullUp(layout);
+        assertEquals("2", sent("version/selectNews").get("pageNumber"));
+        TestServer.await(() -> findText(layout, "正在加载...") == null);
+
+        TestServer.reply("version/selectNews", okPages("[{\"dto\":{\"type\":\"pro\",\"pro\":[{\"problemTitle\":\"第二页\",\"guid\":\"p2\"}]}}]", 3));
+        RecordedRequest failed = TestServer.request("version/selectNews");
+        pullUp(layout);
+        assertEquals("2", sentAfter("version/selectNews", failed).get("pageNumber"));
+        TestServer.await(() -> rvContent.getAdapter().getItemCount() == 2);
     }
 
     @Test

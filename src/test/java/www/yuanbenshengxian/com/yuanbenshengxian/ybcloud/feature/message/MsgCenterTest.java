@@ -7,6 +7,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullDown;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
+import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
@@ -91,6 +93,54 @@ public class MsgCenterTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A7K2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(started(activity, CollegePrivilegeActivity.class) != null);
+    }
+
+    /** The first load of every tab fails (nothing answers); the user pulls up on one tab, and the tab still refreshes. */
+    private static void pullUpAfterTheFirstLoadFailed(Class<? extends Fragment> tab) {
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page(activity, tab).findViewById(R.id.refresh);
+        TestServer.await(() -> findText(layout, "正在刷新...") == null);
+        pullUp(layout);
+        TestServer.reply("push/getUserMessage", ok("[{\"relationType\":\"NEWS\",\"relationId\":\"n1\",\"title\":\"蔬菜价格周报\",\"headImg\":\"\",\"createTime\":\"05-01\"}]"));
+        layout.startRefresh();
+        TestServer.await(() -> listOf(activity, tab).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pullingUpOnNewsMessagesAfterTheFirstLoadFailedKeepsTheScreen() {
+        pullUpAfterTheFirstLoadFailed(MsgListFragmentZx.class);
+    }
+
+    @Test
+    public void pullingUpOnInteractionMessagesAfterTheFirstLoadFailedKeepsTheScreen() {
+        pullUpAfterTheFirstLoadFailed(MsgListFragmentHd.class);
+    }
+
+    @Test
+    public void pullingUpOnSystemNoticesAfterTheFirstLoadFailedKeepsTheScreen() {
+        pullUpAfterTheFirstLoadFailed(MsgListFragmentXt.class);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCompanyMessagesAsksForTheSamePageAgain() {
+        TestServer.reply("push/getUserMessage", okPages("[{\"relationType\":\"询价\",\"message\":\"m1\",\"createTime\":\"05-01\"}]", 3));
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
+        RecyclerView company = listOf(activity, MsgListFragmentQy.class);
+        TestServer.await(() -> TestServer.requests("push/getUserMessage").size() == 4 && company.getAdapter().getItemCount() == 1
+                && listOf(activity, MsgListFragmentZx.class).getAdapter().getItemCount() == 1
+                && listOf(activity, MsgListFragmentHd.class).getAdapter().getItemCount() == 1
+                && listOf(activity, MsgListFragmentXt.class).getAdapter().getItemCount() == 1);
+        TestServer.reset(); // page 2 is not answered
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page(activity, MsgListFragmentQy.class).findViewById(R.id.refresh);
+        pullUp(layout);
+        assertEquals("2", sent("push/getUserMessage").get("pageNumber"));
+        TestServer.await(() -> findText(layout, "正在加载...") == null);
+
+        TestServer.reply("push/getUserMessage", okPages("[{\"relationType\":\"询价\",\"message\":\"m2\",\"createTime\":\"05-02\"}]", 3));
+        RecordedRequest failed = TestServer.request("push/getUserMessage");
+        pullUp(layout);
+        assertEquals("2", sentAfter("push/getUserMessage", failed).get("pageNumber"));
+        TestServer.await(() -> company.getAdapter().getItemCount() == 2);
     }
 
     @Test

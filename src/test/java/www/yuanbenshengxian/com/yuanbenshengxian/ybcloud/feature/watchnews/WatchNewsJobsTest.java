@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -28,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -99,6 +105,51 @@ public class WatchNewsJobsTest {
         pop.findViewById(R.id.sure).performClick();
         TestServer.await(() -> findText(root, "冷库节能") == null);
         assertNotNull(findText(root, "暂无内容"));
+    }
+
+    private static String firstOfThreePages(String row) {
+        return "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":[" + row + "]}";
+    }
+
+    /** Every tab shows the first of three pages; one tab's page 2 fails (nothing answers), and pulling up again asks for page 2. */
+    private static void aFailedLoadMoreAsksForTheSamePageAgain(Class<? extends Fragment> tab, String path) {
+        TestServer.reply("news/recommend", firstOfThreePages(news("热门", "n1", "冷链新规发布")));
+        TestServer.reply("news/findHost", firstOfThreePages(news("热门", "h1", "猪肉价格周报")));
+        TestServer.reply("news/readLately", firstOfThreePages("{\"time\":\"today\",\"newsTitle\":\"蔬菜储存小知识\",\"guid\":\"r1\"}"));
+        TestServer.reply("version/themes", "{\"state\":true,\"data\":[]}");
+        WatchNewsMainAc ac = Robolectric.buildActivity(WatchNewsMainAc.class).setup().get();
+        View page = null;
+        for (Fragment fragment : ac.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) page = fragment.getView();
+        }
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        TwinklingRefreshLayout layout = find(page, TwinklingRefreshLayout.class);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        TestServer.reset(); // page 2 is not answered
+        pullUp(layout);
+        assertEquals("2", sent(path).get("pageNumber"));
+        TestServer.await(() -> findText(layout, "正在加载...") == null);
+
+        TestServer.reply(path, firstOfThreePages(news("热门", "n2", "第二页")));
+        RecordedRequest failed = TestServer.request(path);
+        pullUp(layout);
+        assertEquals("2", sentAfter(path, failed).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfRecommendationsAsksForTheSamePageAgain() {
+        aFailedLoadMoreAsksForTheSamePageAgain(TipListFragment.class, "news/recommend");
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheHotListAsksForTheSamePageAgain() {
+        aFailedLoadMoreAsksForTheSamePageAgain(HotRankListFragment.class, "news/findHost");
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheReadingHistoryAsksForTheSamePageAgain() {
+        aFailedLoadMoreAsksForTheSamePageAgain(RecentlyReadHistoryFragment.class, "news/readLately");
     }
 
     private void newsPageReplies() {
