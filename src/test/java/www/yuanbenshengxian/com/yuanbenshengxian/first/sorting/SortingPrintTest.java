@@ -229,6 +229,7 @@ public class SortingPrintTest {
         View bottom = activity.findViewById(R.id.layout_bottom);
         TestServer.await(() -> bottom.getVisibility() == View.VISIBLE);
         assertEquals("该商品已完成分拣", text(activity.getWindow().getDecorView(), R.id.sort_finished_tv));
+        settle();
 
         TestServer.reset();
         TestServer.reply("choose/byGood", ok("[{\"guid\":\"p2\",\"name\":\"白菜\",\"codeX\":\"A002\",\"stockNum\":3},"

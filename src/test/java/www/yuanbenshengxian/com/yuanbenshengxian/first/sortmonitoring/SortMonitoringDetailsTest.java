@@ -363,7 +363,7 @@ public class SortMonitoringDetailsTest {
         OrderCustomerSearchAc search = open(OrderCustomerSearchAc.class, new Intent().putExtra("grantDate", "2024-05-01"));
         TestServer.reply("search/page/order", ok("[{\"orderGuid\":\"o1\",\"orderCode\":\"D2405010001\",\"buyerName\":\"张三饭店\"}]"));
         searchFor(search, "张三");
-        TestServer.await(() -> "张三".equals(formOf("search/page/order").get("searchWord")));
+        TestServer.await(() -> TestServer.request("search/page/order") != null && "张三".equals(formOf("search/page/order").get("searchWord")));
         RecyclerView rows = search.findViewById(R.id.recyclerView);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("D2405010001", text(row(rows, 0), R.id.order_num));
