@@ -2,6 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature;
 
 import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -49,6 +50,8 @@ public final class PortalTestSupport {
     public static void pullUp(TwinklingRefreshLayout layout) {
         NestedScrollView scroll = TestSupport.find(layout, NestedScrollView.class);
         if (scroll != null) scroll.scrollTo(0, 1000000);
+        RecyclerView list = TestSupport.find(layout, RecyclerView.class);
+        if (list != null) list.scrollBy(0, 1000000);
         long t = SystemClock.uptimeMillis();
         layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
         layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 100, 0));

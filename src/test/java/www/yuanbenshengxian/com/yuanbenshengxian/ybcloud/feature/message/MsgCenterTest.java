@@ -60,8 +60,8 @@ public class MsgCenterTest {
     @Test
     public void messagesAreListedByTypeAndOpenWhatTheyTellOf() {
         TestServer.reply("push/getUserMessage", ok("["
-                + "{\"relationType\":\"NEWS\",\"relationId\":\"n1\",\"title\":\"蔬菜价格周报\",\"authorName\":\"源本\",\"createTime\":\"05-01\"},"
-                + "{\"relationType\":\"PROBLEM\",\"relationId\":\"p1\",\"title\":\"如何验收\",\"authorName\":\"小李\",\"createTime\":\"05-02\"}]"));
+                + "{\"relationType\":\"NEWS\",\"relationId\":\"n1\",\"title\":\"蔬菜价格周报\",\"authorName\":\"源本\",\"headImg\":\"\",\"createTime\":\"05-01\"},"
+                + "{\"relationType\":\"PROBLEM\",\"relationId\":\"p1\",\"title\":\"如何验收\",\"authorName\":\"小李\",\"headImg\":\"\",\"createTime\":\"05-02\"}]"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgMainAc.class).putExtra("MSG_TYPE", 3);
         MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class, intent).setup().get();
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
@@ -123,7 +123,7 @@ public class MsgCenterTest {
 
     @Test
     public void aFailedLoadMoreOfCompanyMessagesAsksForTheSamePageAgain() {
-        TestServer.reply("push/getUserMessage", okPages("[{\"relationType\":\"询价\",\"message\":\"m1\",\"createTime\":\"05-01\"}]", 3));
+        TestServer.reply("push/getUserMessage", okPages("[{\"relationType\":\"询价\",\"message\":\"m1\",\"headImg\":\"\",\"createTime\":\"05-01\"}]", 3));
         MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
         RecyclerView company = listOf(activity, MsgListFragmentQy.class);
         TestServer.await(() -> TestServer.requests("push/getUserMessage").size() == 4 && company.getAdapter().getItemCount() == 1
