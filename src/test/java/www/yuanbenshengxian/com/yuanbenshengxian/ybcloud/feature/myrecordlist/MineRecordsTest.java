@@ -38,8 +38,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.Watch
 /** 我的 → collections / comments / likes / history (MineListAc with "type"): rows, delete the chosen ones, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRecordsTest {
-    private static final String TWO_NEWS = "[{\"relationType\":\"NEWS\",\"title\":\"蔬菜周报\",\"author\":\"源本\",\"createTime\":\"05-01\",\"sourceType\":\"资讯\",\"img\":[],\"guid\":\"n1\",\"behaviorId\":\"b1\"},"
-            + "{\"relationType\":\"NEWS\",\"title\":\"水果周报\",\"author\":\"源本\",\"createTime\":\"05-02\",\"sourceType\":\"资讯\",\"img\":[],\"guid\":\"n2\",\"behaviorId\":\"b2\"}]";
+    private static final String TWO_NEWS = "[{\"relationType\":\"NEWS\",\"title\":\"蔬菜周报\",\"author\":\"源本\",\"createTime\":\"05-01\",\"sourceType\":\"资讯\",\"img\":[],\"commentType\":\"NEWS\",\"guid\":\"n1\",\"behaviorId\":\"b1\"},"
+            + "{\"relationType\":\"NEWS\",\"title\":\"水果周报\",\"author\":\"源本\",\"createTime\":\"05-02\",\"sourceType\":\"资讯\",\"img\":[],\"commentType\":\"NEWS\",\"guid\":\"n2\",\"behaviorId\":\"b2\"}]";
 
     @Before
     public void setUp() {
