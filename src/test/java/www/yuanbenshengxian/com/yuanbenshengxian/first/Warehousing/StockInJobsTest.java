@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -342,7 +343,8 @@ public class StockInJobsTest {
             assertEquals("已付款", a.payStatusTv.getText().toString());
             a.etRemark.setText("早班到货");
 
-            // A line found by search.
+            // A line found by search, through the title bar's add icon.
+            assertTrue(((ImageView) a.headView.findViewById(R.id.iv_right2)).getDrawable() != null);
             a.headView.findViewById(R.id.iv_right2).performClick();
             Intent toSearch = shadowOf(a).getNextStartedActivity();
             assertEquals("[]", toSearch.getStringExtra("json"));

@@ -416,6 +416,7 @@ public class SupplierJobsTest {
         assertTrue(texts(row), texts(row).contains("质检报告.pdf"));
 
         // Uploading before a file is chosen asks for one.
+        assertEquals("上传", text(a.headView, R.id.tv_right));
         a.headView.findViewById(R.id.tv_right).performClick();
         assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
 
