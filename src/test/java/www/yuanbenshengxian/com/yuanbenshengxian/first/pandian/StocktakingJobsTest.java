@@ -71,6 +71,18 @@ public class StocktakingJobsTest {
         return main;
     }
 
+    /** The edit list of 香蕉 in warehouse W1, with its two locations A-01 (10) and B-01 (5) in rows. */
+    private static PandianEditListActivity openBananaInTwoLocations() {
+        TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P2", "香蕉", "A101", "A区", "A-01", "10") + ","
+                + stock("P2", "香蕉", "B101", "B区", "B-01", "5") + "]"));
+        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
+        PandianEditListActivity edit = open(PandianEditListActivity.class,
+                new Intent().putExtra("json", stock("P2", "香蕉", "W1", "", "", "15")));
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        return edit;
+    }
+
     /** Scans code on the main screen and hands it back from the scanner. */
     private static void scan(Activity main, int choice, String code) {
         tap(main.findViewById(R.id.btn_saoma));
@@ -273,13 +285,8 @@ public class StocktakingJobsTest {
 
     @Test
     public void aDeletedLocationIsAddedBackWithItsCount() {
-        TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P2", "香蕉", "A101", "A区", "A-01", "10") + ","
-                + stock("P2", "香蕉", "B101", "B区", "B-01", "5") + "]"));
-        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
-        PandianEditListActivity edit = open(PandianEditListActivity.class,
-                new Intent().putExtra("json", stock("P2", "香蕉", "W1", "", "", "15")));
+        PandianEditListActivity edit = openBananaInTwoLocations();
         RecyclerView list = edit.findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         row(list, 1).findViewById(R.id.btn_delete).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -313,13 +320,8 @@ public class StocktakingJobsTest {
 
     @Test
     public void ofTwoDeletedLocationsTheOneNotAddedBackIsStillOffered() {
-        TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P2", "香蕉", "A101", "A区", "A-01", "10") + ","
-                + stock("P2", "香蕉", "B101", "B区", "B-01", "5") + "]"));
-        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
-        PandianEditListActivity edit = open(PandianEditListActivity.class,
-                new Intent().putExtra("json", stock("P2", "香蕉", "W1", "", "", "15")));
+        PandianEditListActivity edit = openBananaInTwoLocations();
         RecyclerView list = edit.findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.btn_delete).performClick();
         row(list, 0).findViewById(R.id.btn_delete).performClick();
 
