@@ -311,13 +311,17 @@ public class PandianActivity extends BaseActivity {
             String json = data.getStringExtra("json");
             PdtPiciBean sBean = new Gson().fromJson(json, new TypeToken<PdtPiciBean>() {
             }.getType());
+            boolean replaced = false;
             for (int i = 0; i < dataList.size(); i++) {
                 if (sBean.getData().get(0).getPdtCode().equals(dataList.get(i).getData().get(0).getPdtCode())) {
                     dataList.set(i, sBean);
                     adapter.notifyItemChanged(i);
+                    replaced = true;
                 }
             }
-            dataList.add(sBean);
+            if (!replaced) {
+                dataList.add(sBean);
+            }
             adapterNotify();
             updateCount();
         }
@@ -430,7 +434,8 @@ public class PandianActivity extends BaseActivity {
                                                 chooseCK.setText(scanCheckBean.getData().getParentName());
                                                 wareCode = scanCheckBean.getData().getParentWareCode();
                                                 dataList.clear();
-                                                adapter.notifyDataSetChanged();
+                                                updateCount();
+                                                adapterNotify();
                                                 String tip = scanCheckBean.getData().getParentName() + "-" + scanCheckBean.getData().getCurrentName() + ",请盘点商品";
                                                 ToastUtil.showCenter(PandianActivity.this, tip);
                                                 //设置仓库 ， kuquCode,kuquName(库区)
@@ -487,7 +492,8 @@ public class PandianActivity extends BaseActivity {
                                                 chooseCK.setText(scanCheckBean.getData().getGrandName());
                                                 wareCode = scanCheckBean.getData().getGrandWareCode();
                                                 dataList.clear();
-                                                adapter.notifyDataSetChanged();
+                                                updateCount();
+                                                adapterNotify();
                                                 String tip = scanCheckBean.getData().getGrandName() + "-" + scanCheckBean.getData().getParentName() + "-" + scanCheckBean.getData().getCurrentName() + ",请盘点商品";
                                                 ToastUtil.showCenter(PandianActivity.this, tip);
                                                 //设置仓库，库区，库位
@@ -842,7 +848,7 @@ public class PandianActivity extends BaseActivity {
                             dataList.clear();
                             adapterNotify();
                             updateCount();
-                        } else {
+                        } else if (callBack != null) {
                             Toast.makeText(PandianActivity.this, callBack.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
