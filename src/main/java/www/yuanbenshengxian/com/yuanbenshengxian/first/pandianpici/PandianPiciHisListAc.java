@@ -144,7 +144,9 @@ public class PandianPiciHisListAc extends BaseActivity {
                 // unchanged.
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     p = (HistoryPicBean) msg.obj;
-                    adapter.replaceData(p.getData());
+                    if (p != null && p.getData() != null) {
+                        adapter.replaceData(p.getData());
+                    }
                     // The title comes from the first row only. A non-empty spec is appended in
                     // brackets, e.g. name "Apple", spec "5kg" gives "Apple【5kg】".
                     if (p != null && p.getData() != null && p.getData().size() != 0) {
