@@ -172,8 +172,15 @@ public class PiciAddAc extends BaseActivity {
                     pdtPiciBean = (PdtPiciBean) msg.obj;
                     if (pdtPiciBean.getData() != null && pdtPiciBean.getData().size() != 0) {
                         ArrayList<PdtPiciBean.DataBean> piciList = (ArrayList<PdtPiciBean.DataBean>) pdtPiciBean.getData();
-                        // When either list is empty, nothing on screen changes.
-                        if (piciList.size() > 0 && dataList.size() > 0) {
+                        // With no passed rows, every server row is shown as it is.
+                        if (dataList == null || dataList.size() == 0) {
+                            for (PdtPiciBean.DataBean beanadd : piciList) {
+                                beanadd.setWeight(beanadd.getBatchWeight());
+                            }
+                            piciRecycler.setVisibility(View.VISIBLE);
+                            layoutEmpty.setVisibility(View.GONE);
+                            adapter.setNewData(piciList);
+                        } else if (piciList.size() > 0 && dataList.size() > 0) {
                             // Equal sizes are taken to mean that every batch is already added: the
                             // empty page is shown without comparing guids.
                             if (piciList.size() == dataList.size()) {
