@@ -163,7 +163,7 @@ public class DirectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     helper.setText(R.id.money_num, level0.getBuyerNum() + "家");
                 }
                 //备货进度条处理
-                if (level0.getSureNum() / level0.getAllNum() == 1) {
+                if (level0.getAllNum() == 0 || level0.getSureNum() / level0.getAllNum() == 1) {
                     helper.getView(R.id.ll_progress).setVisibility(View.INVISIBLE);
                 } else {
                     helper.getView(R.id.ll_progress).setVisibility(View.VISIBLE);
@@ -218,22 +218,20 @@ public class DirectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     e.printStackTrace();
                 }
                 //客户、商品名称
-                if (!isRecord) {
-                    if (isClient) {
-                        Glide
-                                .with(context)
-                                .load(R.drawable.rv_pdt_small)
-                                .into((ImageView) helper.getView(R.id.flag_iv));
-                        helper.setText(R.id.name, dataBean1.getPdtName());
-                        helper.getView(R.id.tv_fill).setVisibility(View.GONE);
-                    } else {
-                        Glide
-                                .with(context)
-                                .load(R.drawable.rv_kh_small)
-                                .into((ImageView) helper.getView(R.id.flag_iv));
-                        helper.setText(R.id.name, dataBean1.getBuyer());
-                        helper.getView(R.id.tv_fill).setVisibility(View.VISIBLE);
-                    }
+                if (isClient) {
+                    Glide
+                            .with(context)
+                            .load(R.drawable.rv_pdt_small)
+                            .into((ImageView) helper.getView(R.id.flag_iv));
+                    helper.setText(R.id.name, dataBean1.getPdtName());
+                    helper.getView(R.id.tv_fill).setVisibility(View.GONE);
+                } else {
+                    Glide
+                            .with(context)
+                            .load(R.drawable.rv_kh_small)
+                            .into((ImageView) helper.getView(R.id.flag_iv));
+                    helper.setText(R.id.name, dataBean1.getBuyer());
+                    helper.getView(R.id.tv_fill).setVisibility(isRecord ? View.GONE : View.VISIBLE);
                 }
                 // Finished lists never show the fill button, whatever was decided above.
                 if (isDone) {
