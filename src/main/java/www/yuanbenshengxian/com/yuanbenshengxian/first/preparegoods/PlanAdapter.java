@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +65,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 final PlanStockBean.DataBean dataBean = (PlanStockBean.DataBean) item;
                 try {
                     // The top margin is dropped only when the first detail's titlePos is 0. An
-                    // empty or missing detail list throws here, the exception is swallowed, and
-                    // the margin keeps whatever value the recycled view had.
-                    if (((PlanStockBean.DataBean.DetailBean)dataBean.getDetail().get(0)).getTitlePos() == 0){
+                    // empty or missing detail list gets the default margin.
+                    if (dataBean.getDetail() != null && !dataBean.getDetail().isEmpty()
+                            && ((PlanStockBean.DataBean.DetailBean)dataBean.getDetail().get(0)).getTitlePos() == 0){
                         LinearLayout linearLayout = helper.getView(R.id.item0);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams();
                         marginLayoutParams.topMargin = 0;
@@ -76,7 +77,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams();
                         marginLayoutParams.topMargin = dimen;
                     }
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Log.e("PlanAdapter",Log.getStackTraceString(e));
+                }
 
                 // For a sureRate of "3/5" this gives sured "3" and total "5". If it has no "/",
                 // the missing part stays "-1".
@@ -196,14 +199,14 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     }
                 }
 
-                et_weight.addTextChangedListener(new SimpleTextWatcher() {
+                replaceWatcher(et_weight, new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         limitNum(s,et_weight);
                     }
                 });
 
-                et_price.addTextChangedListener(new SimpleTextWatcher() {
+                replaceWatcher(et_price, new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         limitNum(s,et_price);
@@ -301,6 +304,15 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 {"isSure",bean.getIsSure()},
         });
         xUtilsHelper22.sendPostAutoPaserRealNoDialog(sureStockBean, SureStockBean.class);
+    }
+
+    private void replaceWatcher(EditText editText, SimpleTextWatcher watcher){
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(editText.getId(), watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     private void limitNum(CharSequence s,EditText editText){
