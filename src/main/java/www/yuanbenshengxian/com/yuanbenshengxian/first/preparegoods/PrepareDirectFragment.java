@@ -97,6 +97,7 @@ public class PrepareDirectFragment extends BaseFragment {
     private PlSonAdapter drawerSonAdapter;
     private String typeCode = "", pdtName = "";//供检索使用
     private int nowLeftPos = 0;
+    private int requestSeq = 0;
 
     /**
      * Stores the handler in a static field, so every instance shares it and the latest newInstance
@@ -219,12 +220,12 @@ public class PrepareDirectFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final EditText realWeightEt = (EditText) adapter.getViewByPosition(position, R.id.weight_et);
                 final String realWeight = realWeightEt.getText().toString().trim();
-                // Only the exact text "0" is blocked. Empty text or "0.0" still goes on to print.
-                if ("0".equals(realWeight)) {
+                // Empty text and any zero, such as "0" or "0.0", are blocked.
+                if (realWeight.matches("0*\\.?0*")) {
                     Toast.makeText(getActivity(), "备货量为0", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                final DirectBean.DataBeanX.DataBean data = (DirectBean.DataBeanX.DataBean) list.get(position);
+                final DirectBean.DataBeanX.DataBean data = (DirectBean.DataBeanX.DataBean) adapter.getData().get(position);
                 // The host must be PrepareGoodsListAc, because the printer helper lives there.
                 final PrepareGoodsListAc activity = (PrepareGoodsListAc) getActivity();
                 RxPermissions rxPermissions = new RxPermissions(activity);
@@ -329,7 +330,7 @@ public class PrepareDirectFragment extends BaseFragment {
                             if ("1".equals(isFirstTime)) {
                                 dataBean.setPrice(price);
                                 Log.d("PrepareDirectFragment", "fill  1-->" + dataBean.getBuyerName() + "-->" + dataBean.getPrice());
-                            } else if (dataBean.getPrice() == null || TextUtils.isEmpty(dataBean.getPrice()) || 0 == Double.parseDouble(dataBean.getPrice())) {
+                            } else if (dataBean.getPrice() == null || TextUtils.isEmpty(dataBean.getPrice()) || isZeroPrice(dataBean.getPrice())) {
                                 dataBean.setPrice(price);
                                 Log.d("PrepareDirectFragment", "fill  0-->" + dataBean.getBuyerName() + "-->" + dataBean.getPrice());
                             }
@@ -341,6 +342,14 @@ public class PrepareDirectFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    private static boolean isZeroPrice(String price) {
+        try {
+            return 0 == Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -368,6 +377,7 @@ public class PrepareDirectFragment extends BaseFragment {
         ArrayList<MultiItemEntity> secondMList = new ArrayList<>();
         if (!list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getItemType() != 0) continue;
                 DirectBean.DataBeanX multiItemEntity = (DirectBean.DataBeanX) list.get(i);
                 // The match is a case-sensitive substring of the buyer or product name, depending
                 // on the mode.
@@ -390,11 +400,13 @@ public class PrepareDirectFragment extends BaseFragment {
      * 按商品获取数据
      */
     private void getPdtDetailList() {
+        final int seq = ++requestSeq;
         XUtilsHelper helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.detailPdt,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            if (seq != requestSeq) return false;
                             directBean = (DirectBean) msg.obj;
                             // A failed or null response returns early and leaves the current rows
                             // shown.
@@ -445,11 +457,13 @@ public class PrepareDirectFragment extends BaseFragment {
      * 按客户获取数据
      */
     private void getBuyerDetailList() {
+        final int seq = ++requestSeq;
         XUtilsHelper helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.detailbuyer,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            if (seq != requestSeq) return false;
                             directBean = (DirectBean) msg.obj;
                             if (directBean.isState()) {
                                 // A null data list returns before clearing, so the old rows stay.
