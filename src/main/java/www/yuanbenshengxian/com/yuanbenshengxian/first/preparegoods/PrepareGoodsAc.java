@@ -386,7 +386,7 @@ public class PrepareGoodsAc extends BaseActivity {
         netHelper.sendPostAutoPaserRealNoDialog(suppConfigBean, SuppConfigBean.class);
     }
 
-    public void getStockQty(String date) {
+    public void getStockQty(final String date) {
         XUtilsHelper netHelper =
                 new XUtilsHelper<StockDateBean>(
                         PrepareGoodsAc.this,
@@ -394,7 +394,7 @@ public class PrepareGoodsAc extends BaseActivity {
                         new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
-                                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                                if (msg.what == XUtilsHelper.TAG_SUCCESS && date.equals(dateStr)) {
                                     stockDateBean = (StockDateBean) msg.obj;
                                     if (stockDateBean.isState()) {
                                         if (stockDateBean.getData() != null) {
