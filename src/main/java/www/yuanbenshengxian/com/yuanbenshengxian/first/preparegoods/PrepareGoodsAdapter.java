@@ -2,11 +2,15 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.preparegoods;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
 import java.text.ParseException;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.recyclerviewadapter.BaseAdapterHelper;
@@ -27,6 +31,8 @@ public class PrepareGoodsAdapter extends QuickAdapter<StockListBean.DataBean> {
     private String date;
     private Listener listener;
     private String appSuppPriceShow;
+    private final Set<StockListBean.DataBean> prefilled =
+            Collections.newSetFromMap(new IdentityHashMap<StockListBean.DataBean, Boolean>());
 
     public PrepareGoodsAdapter(Context context, boolean isDone, String date,String appSuppPriceShow) {
         super(context, R.layout.item_prepare_good_no_direct);
@@ -71,15 +77,17 @@ public class PrepareGoodsAdapter extends QuickAdapter<StockListBean.DataBean> {
         helper.setText(R.id.price_unit, "元/" + item.getPriceUnit()); // 单位
 
 
+        final EditText realWeightEt = (EditText) helper.getView(R.id.realWeightEt);
+        removeWatcher(realWeightEt, R.id.realWeightEt);
+
         // Before a row is finished, the real quantity is prefilled with the ordered quantity. This
-        // overwrites the item's realWeightTwo every time the row is bound.
-        if (!isDone) {
+        // sets the item's realWeightTwo the first time the row is bound; later edits are kept.
+        if (!isDone && prefilled.add(item)) {
             item.setRealWeightTwo(item.getOrderWeightTwo()); //auto set order weight to realweightTwo when init
         }
         helper.setText(R.id.realWeightEt, item.getRealWeightTwo()); // 实际备货量
         helper.setText(R.id.realWeightUnit, item.getRealWeightUnit());
 
-        final EditText realWeightEt = (EditText) helper.getView(R.id.realWeightEt);
         realWeightEt.setBackground(isDone? null :context.getResources().getDrawable(R.drawable.selector_item_focus_et));
         realWeightEt.setMinimumWidth(isDone? 1 : 200);
 
@@ -123,18 +131,26 @@ public class PrepareGoodsAdapter extends QuickAdapter<StockListBean.DataBean> {
             }
         }
 
-        realWeightEt.addTextChangedListener(new SimpleTextWatcher(){
+        SimpleTextWatcher weightWatcher = new SimpleTextWatcher(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 limitNum(s, realWeightEt);
+                if (!isDone) {
+                    item.setRealWeightTwo(realWeightEt.getText().toString());
+                }
             }
-        });
-        et_price.addTextChangedListener(new SimpleTextWatcher(){
+        };
+        realWeightEt.addTextChangedListener(weightWatcher);
+        realWeightEt.setTag(R.id.realWeightEt, weightWatcher);
+        removeWatcher(et_price, R.id.price);
+        SimpleTextWatcher priceWatcher = new SimpleTextWatcher(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 limitNum(s, et_price);
             }
-        });
+        };
+        et_price.addTextChangedListener(priceWatcher);
+        et_price.setTag(R.id.price, priceWatcher);
 
 
         helper.getView(R.id.tv_print).setOnClickListener(new View.OnClickListener() {
@@ -168,7 +184,7 @@ public class PrepareGoodsAdapter extends QuickAdapter<StockListBean.DataBean> {
                     String realWeight = realWeightEt.getText().toString().trim();
 
                     // A non-numeric quantity or price throws here, which skips the remaining
-                    // checks and still reaches finishBtn.
+                    // checks and stops before finishBtn.
                     try {
                         if (TextUtils.isEmpty(realWeight)) {
                             ToastUtil.showCenter(context, isDone?"没有实际备货量,不能修改":"请输入实际备货量~");
@@ -186,7 +202,10 @@ public class PrepareGoodsAdapter extends QuickAdapter<StockListBean.DataBean> {
                             ToastUtil.showCenter(context, isDone?"备货价<0,不能修改":"请输入大于0的备货价~");
                             return;
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        Log.e("PrepareGoodsAdapter", Log.getStackTraceString(e));
+                        return;
+                    }
 
                     listener.finishBtn(item,price, realWeight);
                 }
@@ -227,6 +246,13 @@ public class PrepareGoodsAdapter extends QuickAdapter<StockListBean.DataBean> {
 
     }
 
+
+    private void removeWatcher(EditText et, int key) {
+        Object old = et.getTag(key);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+    }
 
     public void setListener(Listener listener) {
         this.listener = listener;
