@@ -1090,10 +1090,11 @@ public class DirectBean {
                     this.hasDown = 0;
                     this.logoBitmapList.clear();
                     this.logoBitmapMap.clear();
-                    // All "cusImg" entries are counted before any load is issued, so no Glide
+                    // All "cusImg" entries with text are counted before any load is issued, so no Glide
                     // callback can compare hasDown against a partial total.
                     for (int k = 0; k < conCusConfigList.size(); k++) {
-                        if ("cusImg".equals(conCusConfigList.get(k).getKey())) {
+                        if ("cusImg".equals(conCusConfigList.get(k).getKey())
+                                && !TextUtils.isEmpty(conCusConfigList.get(k).getText())) {
                             this.needDown++;
                         }
                     }
@@ -1162,7 +1163,7 @@ public class DirectBean {
                 map.put("address", this.getAddress());
                 // Same rule as saleWeight: a null value is stored as the text "null".
                 map.put("isProcess", this.getIsProcess() + "");
-                map.put("ticketConfigGuid", this.getPdtCode());
+                map.put("ticketConfigGuid", this.getTicketConfigGuid() == null ? null : String.valueOf(this.getTicketConfigGuid()));
                 map.put("pdtNameSpec", this.getPdtNameSpec());
                 map.put("prodctdate", this.getProdctdate());
                 map.put("expiryDate", this.getExpiryDate());
