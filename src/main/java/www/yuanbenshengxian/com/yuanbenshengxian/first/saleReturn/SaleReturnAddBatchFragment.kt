@@ -3,6 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.saleReturn
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.support.v7.widget.LinearLayoutManager
 import android.text.Editable
@@ -34,7 +35,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.ToastUtil
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper
 
 /**
- * Customer and address arrive through the constructor instead of an arguments bundle, so the lint
+ * Customer and address arrive through the constructor and are kept in the arguments bundle; the lint
  * check on fragment constructors is suppressed.
  */
 @SuppressLint("ValidFragment")
@@ -52,16 +53,28 @@ class SaleReturnAddBatchFragment : BaseFragment {
     var bean = SaleReturnAddBean()
     private lateinit var pvOptionsReturnTime: TimePickerView//退换货时间选择器
 
+    constructor()
+
     constructor(isFirstFragment : Boolean, customerGuid : String, chooseAddressId : String){
         this.isFirstFragment = isFirstFragment
         this.customerGuid = customerGuid
         this.chooseAddressId = chooseAddressId
+        val args = Bundle()
+        args.putBoolean("isFirstFragment", isFirstFragment)
+        args.putString("customerGuid", customerGuid)
+        args.putString("chooseAddressId", chooseAddressId)
+        arguments = args
     }
 
     override fun process() {
     }
 
     override fun initViews(view: View) {
+        arguments?.let {
+            isFirstFragment = it.getBoolean("isFirstFragment", isFirstFragment)
+            customerGuid = it.getString("customerGuid", customerGuid)
+            chooseAddressId = it.getString("chooseAddressId", chooseAddressId)
+        }
         // typeKind is the "type" parameter of every query. With "boxtime" the keyword is the
         // picked date; with "boxcode" it is the typed order number.
         if (isFirstFragment) {
