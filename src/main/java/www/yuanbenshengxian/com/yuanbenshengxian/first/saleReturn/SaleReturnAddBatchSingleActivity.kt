@@ -180,7 +180,7 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
                     // A size of 1 means the current item is the last one in the shown list.
                     // Otherwise the current item is removed from both lists, so clearing the
                     // search cannot bring it back, and the first remaining item is loaded.
-                    if (dataList.size == 1) {
+                    if (dataListCopy.size == 1) {
                         var intentThir = Intent()
                         intentThir.action = "finish"
                         EventBus.getDefault().post(intentThir)
@@ -188,7 +188,7 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
                     } else {
                         dataList.remove(dataBean)
                         dataListCopy.remove(dataBean)
-                        setData(dataList[0])
+                        setData(if (dataList.isEmpty()) dataListCopy[0] else dataList[0])
                         allNumTv.text = dataList.size.toString()
                     }
                 }
@@ -233,7 +233,7 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
             // The item has already been posted. If it was the last one, the "finish" event follows
             // and the screen closes; otherwise it is dropped from both lists and the next item is
             // shown.
-            if (dataList.size == 1) {
+            if (dataListCopy.size == 1) {
                 var intentThir = Intent()
                 intentThir.action = "finish"
                 EventBus.getDefault().post(intentThir)
@@ -241,7 +241,7 @@ class SaleReturnAddBatchSingleActivity : BaseActivity() {
             } else {
                 dataList.remove(dataBean)
                 dataListCopy.remove(dataBean)
-                setData(dataList[0])
+                setData(if (dataList.isEmpty()) dataListCopy[0] else dataList[0])
                 allNumTv.text = dataList.size.toString()
             }
         })
