@@ -290,7 +290,6 @@ class SaleReturnAddMainActivity : BaseActivity() {
         chooseCustomerRefresh.setOnLoadMoreListener {
             val key = choose_customer_detail_et.text.toString()
             getCustomerListMore(chooseCustomerRefresh, key.trim())
-            chooseCustomerRefresh.finishLoadMore()
         }
 
 
@@ -419,13 +418,16 @@ class SaleReturnAddMainActivity : BaseActivity() {
                         // An empty or failed page is taken as the end of the data.
                         if (buyerListBean != null && buyerListBean.isState && buyerListBean.data.size > 0) {
                             chooseCustomerDetailAdapter.addData(buyerListBean.data)
+                            refresh.finishLoadMore()
                         } else
                             refresh.finishLoadMoreWithNoMoreData()
                     } catch (e: Exception) {
                         Log.e("TAG", Log.getStackTraceString(e))
+                        refresh.finishLoadMore()
                     }
 
-                }
+                } else
+                    refresh.finishLoadMore()
                 return true
             }
         }))
