@@ -324,9 +324,8 @@ class SaleReturnMainActivity : BaseActivity() {
             // Load-more sends the current search text, so later pages match the same keyword as
             // the first page.
             getCustomerListMore(customerRefresh, chooseCustomerDetailEt.text.toString().trim())
-            // The load-more spinner is stopped as soon as the request is sent. The reply is
-            // handled later through the Handler, which appends rows or marks the end of the list.
-            customerRefresh.finishLoadMore()
+            // The load-more spinner is stopped when the reply arrives. The reply is handled
+            // through the Handler, which appends rows or marks the end of the list.
         }
         // 选择 全部
         chooseCustomerDetailAllTv.setOnClickListener {
@@ -462,6 +461,7 @@ class SaleReturnMainActivity : BaseActivity() {
     // 获取更多
     private fun getCustomerListMore(refresh: SmartRefreshLayout, keys: String) {
         val orderHelper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(Handler.Callback { msg ->
+            refresh.finishLoadMore()
             if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                 // This counts every successful reply, including an empty one that ends the list.
                 pageNum++ // 加载更多完毕后 叠加1 页数
