@@ -36,13 +36,13 @@ class SaleReturnModifySingleActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
-            // Fires on every edit of the quantity. An empty field on either side shows 0 rather
-            // than calling multiply. Otherwise the amount is the product of the two, so 2 and 3.5
-            // give 7.
+            // Fires on every edit of the quantity. An empty field or a lone "." on either side
+            // shows 0 rather than calling multiply. Otherwise the amount is the product of the
+            // two, so 2 and 3.5 give 7.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val numStr = modifyNumEt.text.toString().trim()
                 val priceStr = modifyPriceEt.text.toString().trim()
-                if (numStr.length > 0 && priceStr.length > 0) {
+                if (numStr.toDoubleOrNull() != null && priceStr.toDoubleOrNull() != null) {
                     modifyAmountTv.setText(StringUtils.multiply(numStr, priceStr))
                 } else {
                     modifyAmountTv.setText("0")
@@ -62,7 +62,7 @@ class SaleReturnModifySingleActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val numStr = modifyNumEt.text.toString().trim()
                 val priceStr = modifyPriceEt.text.toString().trim()
-                if (numStr.length > 0 && priceStr.length > 0) {
+                if (numStr.toDoubleOrNull() != null && priceStr.toDoubleOrNull() != null) {
                     modifyAmountTv.setText(StringUtils.multiply(numStr, priceStr))
                 } else {
                     modifyAmountTv.setText("0")
@@ -93,7 +93,7 @@ class SaleReturnModifySingleActivity : BaseActivity() {
                     ToastUtil.showCenter(this@SaleReturnModifySingleActivity, "请输入退货量")
                     return
                 }
-                if (modifyNumEt.text.toString().trim().toDouble() <= 0.0) {
+                if ((modifyNumEt.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0.0) {
                     ToastUtil.showCenter(this@SaleReturnModifySingleActivity, "请输入退货量 >0")
                     return
                 }
@@ -101,7 +101,7 @@ class SaleReturnModifySingleActivity : BaseActivity() {
                     ToastUtil.showCenter(this@SaleReturnModifySingleActivity, "请输入退货单价")
                     return
                 }
-                if (modifyPriceEt.text.toString().trim().toDouble() <= 0.0) {
+                if ((modifyPriceEt.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0.0) {
                     ToastUtil.showCenter(this@SaleReturnModifySingleActivity, "请输入退货单价 >0")
                     return
                 }
