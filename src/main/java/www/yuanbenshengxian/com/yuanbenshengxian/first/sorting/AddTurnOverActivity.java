@@ -48,6 +48,7 @@ public class AddTurnOverActivity extends BaseActivity {
     private TurnOverListBean listBean;
     private BaseQuickAdapter<TurnOverListBean.DataBean, BaseViewHolder> adapter;
     private ArrayList<TurnOverListBean.DataBean> dataList = new ArrayList<>();
+    private int requestSeq;
 
     @Override
     protected void setAllClick() {
@@ -57,8 +58,8 @@ public class AddTurnOverActivity extends BaseActivity {
                 finish();
             }
         });
-        // Every text change sends its own request with the trimmed text. Whichever response is
-        // handled last decides the list shown.
+        // Every text change sends its own request with the trimmed text. Only the response to the
+        // most recent request decides the list shown.
         searchTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -155,6 +156,7 @@ public class AddTurnOverActivity extends BaseActivity {
 
 
     private void getList(String name) {
+        final int seq = ++requestSeq;
 
         XUtilsHelper<TurnOverListBean> xUtilsHelper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.searchZZw,
                 new Handler(new Handler.Callback() {
@@ -162,7 +164,7 @@ public class AddTurnOverActivity extends BaseActivity {
                     public boolean handleMessage(Message msg) {
                         // Only a successful response with state true changes the screen. Failures
                         // and state false leave the current rows and visibility untouched.
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS && seq == requestSeq) {
                             listBean = (TurnOverListBean) msg.obj;
                             if (listBean != null) {
                                 if (listBean.isState()) {
