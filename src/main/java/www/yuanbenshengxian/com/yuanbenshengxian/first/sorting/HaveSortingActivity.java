@@ -117,9 +117,10 @@ public class HaveSortingActivity extends BaseActivity {
         }
     };
 
+    private int printingCount = 0;
     /**
-     * Runs on the main thread. what 1 shows the loading dialog and prints the card saved in
-     * printBean with pickWeight, and what 200 hides the dialog.
+     * Runs on the main thread. what 1 shows the loading dialog and prints the card and weight
+     * carried in msg.obj, and what 200 hides the dialog once no print is pending.
      */
     private Handler printHandler = new Handler() {
         @Override
@@ -128,15 +129,20 @@ public class HaveSortingActivity extends BaseActivity {
             if (msg.what == 1) {
                 // A Throwable from the printer is only logged, so a print failure cannot stop the
                 // main thread.
+                printingCount++;
                 try {
                     tipLoadingDialog.getTextView().setText("打印中~");
                     loadingDialogShow();
-                    getJBbluetoothPrintUtil().sortLabelPrint(printBean, pickWeight,1);
+                    Object[] args = (Object[]) msg.obj;
+                    getJBbluetoothPrintUtil().sortLabelPrint((SortPrintBean.DataBean) args[0], (String) args[1],1);
                 } catch (Throwable e) {
                     Log.e(getClass().getSimpleName(), Log.getStackTraceString(e));
                 }
             } else if (msg.what ==200){
-                loadingDialogDismiss();
+                if (--printingCount <= 0) {
+                    printingCount = 0;
+                    loadingDialogDismiss();
+                }
             }
 
         }
@@ -309,7 +315,7 @@ public class HaveSortingActivity extends BaseActivity {
                 }
 
 
-                // Saves the tapped item and its weight in fields that printHandler reads later.
+                // Saves the tapped item and its weight in fields that printItem reads.
                 // Tapping another card before printing replaces them.
                 helper.getView(R.id.btn_print).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -575,13 +581,15 @@ public class HaveSortingActivity extends BaseActivity {
      */
     private void printItem() {
 
-        printBean.setConfigListAndGetBitmap();
+        final SortPrintBean.DataBean bean = printBean;
+        final String weight = pickWeight;
+        bean.setConfigListAndGetBitmap();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-                if (printBean.isHasLogoPicDownLoad()) {
+                if (bean.isHasLogoPicDownLoad()) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -591,6 +599,7 @@ public class HaveSortingActivity extends BaseActivity {
 
                 Message msg = new Message();
                 msg.what = 1;
+                msg.obj = new Object[]{bean, weight};
                 HaveSortingActivity.this.printHandler.sendMessage(msg);
                 try {
                     Thread.sleep(2000);
