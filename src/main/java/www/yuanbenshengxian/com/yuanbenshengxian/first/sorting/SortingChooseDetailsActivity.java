@@ -249,9 +249,9 @@ public class SortingChooseDetailsActivity extends BaseActivity {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) sort_state_wu_huo.getLayoutParams();
                     layoutParams.topMargin = DP2PX.dip2px(SortingChooseDetailsActivity.this, 18);
                     sort_state_wu_huo.setLayoutParams(layoutParams);
-                    sort_state_que_huo.setLayoutParams(layoutParams);
-                    sort_state_have_sort.setLayoutParams(layoutParams);
-                    sort_state_not_sort.setLayoutParams(layoutParams);
+                    sort_state_que_huo.setLayoutParams(withTopMargin(sort_state_que_huo, layoutParams.topMargin));
+                    sort_state_have_sort.setLayoutParams(withTopMargin(sort_state_have_sort, layoutParams.topMargin));
+                    sort_state_not_sort.setLayoutParams(withTopMargin(sort_state_not_sort, layoutParams.topMargin));
                     //客户备注区分是否全部可见，
                     ConstraintLayout.LayoutParams llp2 = (ConstraintLayout.LayoutParams) mark_tv.getLayoutParams();
                     llp2.rightMargin = DP2PX.dip2px(SortingChooseDetailsActivity.this, 50);
@@ -267,9 +267,9 @@ public class SortingChooseDetailsActivity extends BaseActivity {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) sort_state_wu_huo.getLayoutParams();
                     layoutParams.topMargin = DP2PX.dip2px(SortingChooseDetailsActivity.this, 2);
                     sort_state_wu_huo.setLayoutParams(layoutParams);
-                    sort_state_que_huo.setLayoutParams(layoutParams);
-                    sort_state_have_sort.setLayoutParams(layoutParams);
-                    sort_state_not_sort.setLayoutParams(layoutParams);
+                    sort_state_que_huo.setLayoutParams(withTopMargin(sort_state_que_huo, layoutParams.topMargin));
+                    sort_state_have_sort.setLayoutParams(withTopMargin(sort_state_have_sort, layoutParams.topMargin));
+                    sort_state_not_sort.setLayoutParams(withTopMargin(sort_state_not_sort, layoutParams.topMargin));
                 }
                 // Hide all four tags first: rows are recycled, and the switch below turns on at
                 // most one.
@@ -352,6 +352,12 @@ public class SortingChooseDetailsActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
+    }
+
+    private ConstraintLayout.LayoutParams withTopMargin(View view, int topMargin) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+        params.topMargin = topMargin;
+        return params;
     }
 
     /**
@@ -699,6 +705,7 @@ public class SortingChooseDetailsActivity extends BaseActivity {
                                 sortList.clear();
                                 sortList = (ArrayList<SortPrintBean.DataBean>) sortPrintBean.getData();
                                 adapter.setNewData(sortList);
+                                layoutBottomSort.setVisibility("FALSE".equals(state) ? View.VISIBLE : View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.GONE);
                                 emptyPage.setVisibility(View.VISIBLE);
@@ -747,6 +754,7 @@ public class SortingChooseDetailsActivity extends BaseActivity {
                                 sortList.clear();
                                 sortList = (ArrayList<SortPrintBean.DataBean>) sortPrintBean.getData();
                                 adapter.setNewData(sortList);
+                                layoutBottomSort.setVisibility("FALSE".equals(state) ? View.VISIBLE : View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.GONE);
                                 emptyPage.setVisibility(View.VISIBLE);
