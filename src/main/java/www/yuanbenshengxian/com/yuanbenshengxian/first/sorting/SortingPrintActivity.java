@@ -228,12 +228,15 @@ public class SortingPrintActivity extends BaseActivity {
                 // Per-card storage-location icon only in client mode. In product mode the header
                 // icon ivKuQu serves the single product.
                 kuQuIv.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
-                sort_weight_et.addTextChangedListener(new SimpleTextWatcher() {
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        limitNum(s, sort_weight_et);
-                    }
-                });
+                if (sort_weight_et.getTag(R.id.sort_weight_et) == null) {
+                    sort_weight_et.addTextChangedListener(new SimpleTextWatcher() {
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                            limitNum(s, sort_weight_et);
+                        }
+                    });
+                    sort_weight_et.setTag(R.id.sort_weight_et, Boolean.TRUE);
+                }
                 // With a sale spec mark the order column reads weight, unit and mark, e.g.
                 // saleWeight "2", saleUnit "box", mark "5kg" gives "2box(5kg)".
                 if (!TextUtils.isEmpty(item.getSaleSpecMark())) {
@@ -293,7 +296,7 @@ public class SortingPrintActivity extends BaseActivity {
                         break;
                 }
                 // lendNum is one field shared by all cards. Binding, editing, deleting and the
-                // turnover event all overwrite it, and uploadWeight sends its current value.
+                // turnover event all overwrite it; uploadWeight sends the card's own realLendNum.
                 lendNum = item.getRealLendNum();
                 CustomFontTextView turnover_num = helper.getView(R.id.turnover_num);
                 CustomFontTextView turnover_num_tips = helper.getView(R.id.turnover_num_tips);
@@ -301,6 +304,9 @@ public class SortingPrintActivity extends BaseActivity {
                 CustomFontTextView btn_add_zzw = helper.getView(R.id.btn_add_zzw);
 
                 turnover_num.setText(item.getRealLendNum() + item.getZzwUnit());
+                turnover_num.setPaintFlags(turnover_num.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                turnover_num_tips.setPaintFlags(turnover_num_tips.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                turnover_num.setEnabled(true);
                 turnover_name.setText(item.getZzwName());
                 helper.getView(R.id.btn_resume_zzw).setVisibility(View.GONE);
                 // The turnover block shows only when hasZzw is "1" and name, lend number and unit
@@ -342,6 +348,7 @@ public class SortingPrintActivity extends BaseActivity {
                     });
                 } else {
                     turnover_num.setCompoundDrawables(null, null, null, null);
+                    turnover_num.setOnClickListener(null);
                     helper.setGone(R.id.btn_delete_zzw, false);
                 }
                 kuQuIv.setOnClickListener(new View.OnClickListener() {
@@ -1043,7 +1050,7 @@ public class SortingPrintActivity extends BaseActivity {
                 // 分拣类型
                 {"sortingType", dataBean.getSortingType()},
                 // 借出数量
-                {"lendNum", lendNum},
+                {"lendNum", dataBean.getRealLendNum()},
                 // 转运卡状态
                 {"optType", dataBean.getOptType()},
                 // 转运卡Guid
