@@ -466,7 +466,7 @@ public class SortPrintBean {
             map.put("pdtNameStr", getPdtNameStr());
             map.put("address", getAddress());
             map.put("isProcess", getIsProcess());
-            map.put("ticketConfigGuid", getPdtCode());
+            map.put("ticketConfigGuid", getTicketConfigGuid() == null ? null : String.valueOf(getTicketConfigGuid()));
             map.put("pdtNameSpec", getPdtNameSpec());
             map.put("prodctdate", getProdctdate());
             map.put("expiryDate", getExpiryDate());
@@ -1058,6 +1058,7 @@ public class SortPrintBean {
                         if("cusImg".equals(printConfigBean.getKey())&&printConfigBean.getText()!=null){
                             if(!TextUtils.isEmpty(printConfigBean.getText())){
                                 needDownLoadLogo = 1;
+                                needDown ++;
                                 loadBitmap(key, printConfigBean.getText());
                             }
                         }
