@@ -301,7 +301,7 @@ public class DdSortDetailAc extends BaseActivity {
                             // First page: non-empty data replaces the list, and empty data shows
                             // the no-data view. Load-more: rows are appended, and an empty page
                             // keeps the existing list visible.
-                            if (result.getData().size() != 0) {
+                            if (result.getData() != null && result.getData().size() != 0) {
                                 if (loadMore) {
                                     adapter.addAll(result.getData());
                                 } else {
