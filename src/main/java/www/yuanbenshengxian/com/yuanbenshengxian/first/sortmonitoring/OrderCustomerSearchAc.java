@@ -80,6 +80,7 @@ public class OrderCustomerSearchAc extends BaseActivity {
                     // The query is read only when the search key is pressed. Text edited without
                     // pressing search does not change later page requests.
                     searchWord = searchTv.getText().toString();
+                    pageNum = 1;
                     getList(false);
                     KeyboardUtils.hideSoftInput(OrderCustomerSearchAc.this);
                     // Returning false reports the action as not consumed, so the editor's default
@@ -139,7 +140,14 @@ public class OrderCustomerSearchAc extends BaseActivity {
                 pageNum = 1;
                 getList(false);
             }
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                getList(true);
+            }
         });
+        // getUpdateTwinkling turns pulling up off; this screen pages by pulling up.
+        refresh.setEnableLoadmore(true);
     }
 
 
