@@ -104,10 +104,23 @@ public class SortingMonitoringAc extends BaseActivity {
         list_Title.add("分组分拣进度");
 
         courseIntroduceFragemnt1 = FragmentLitsPLJD.newInstance(null);
-        fragmentList.add(courseIntroduceFragemnt1);
         courseIntroduceFragemnt2 = FragmentChartsJd.newInstance( null);
-        fragmentList.add(courseIntroduceFragemnt2);
         courseIntroduceFragemnt3 = FragmentLitsFZJD.newInstance(null);
+        // After recreation the pager shows the fragments restored by the fragment manager.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof FragmentLitsPLJD) {
+                    courseIntroduceFragemnt1 = (FragmentLitsPLJD) f;
+                } else if (f instanceof FragmentChartsJd) {
+                    courseIntroduceFragemnt2 = (FragmentChartsJd) f;
+                } else if (f instanceof FragmentLitsFZJD) {
+                    courseIntroduceFragemnt3 = (FragmentLitsFZJD) f;
+                }
+            }
+        }
+        fragmentList.add(courseIntroduceFragemnt1);
+        fragmentList.add(courseIntroduceFragemnt2);
         fragmentList.add(courseIntroduceFragemnt3);
 
         // A limit of 3 keeps all three fragments alive, so refreshAll and setDlrDate1 reach pages
