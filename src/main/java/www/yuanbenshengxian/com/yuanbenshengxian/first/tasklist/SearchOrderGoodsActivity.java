@@ -334,6 +334,15 @@ public class SearchOrderGoodsActivity extends BaseActivity {
                                 // Search results replace dataList, and row positions in later
                                 // clicks index into this new list.
                                 dataList = detailBean.getData().getDetail();
+                                //过滤调拨订单
+                                if (dataList != null) {
+                                    for (int i = 0; i < dataList.size(); i++) {
+                                        if ("TRANSFER".equals(dataList.get(i).getSupType())) {
+                                            dataList.remove(i);
+                                            i--;
+                                        }
+                                    }
+                                }
                                 if (dataList != null && dataList.size() > 0) {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     empty.setVisibility(View.GONE);
@@ -359,6 +368,7 @@ public class SearchOrderGoodsActivity extends BaseActivity {
      * 装车
      */
     private void loadCarPdtIn(final int position) {
+        final OrderDetailBean.DataEntity.DetailEntity loadItem = dataList.get(position);
         XUtilsHelper<PdtInOutBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.DRIVER_PDTIN,
                 new Handler(new Handler.Callback() {
                     @Override
@@ -366,10 +376,10 @@ public class SearchOrderGoodsActivity extends BaseActivity {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                             pdtInOutBean = (PdtInOutBean) msg.obj;
                             if (pdtInOutBean.isState()) {
-                                dataList.get(position).setIn(true);
+                                loadItem.setIn(true);
                                 adapter.notifyDataSetChanged();
 
-                                String guid = dataList.get(position).getGuid();
+                                String guid = loadItem.getGuid();
                                 //如果是单个商品装车成功，判断全部的商品是否装车，如果是大批量装车成功，那么所有的商品都应该装车
                                 if (pdtInOutBean.getData() == null) {//单个装车
                                     for (int i = 0; i < dataAllList.size(); i++) {
@@ -423,6 +433,7 @@ public class SearchOrderGoodsActivity extends BaseActivity {
      * 取消装车
      */
     private void loadCarPdtOut(final int position) {
+        final OrderDetailBean.DataEntity.DetailEntity loadItem = dataList.get(position);
         XUtilsHelper<PdtInOutBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.DRIVER_PDTOUT,
                 new Handler(new Handler.Callback() {
                     @Override
@@ -432,11 +443,11 @@ public class SearchOrderGoodsActivity extends BaseActivity {
                             if (pdtInOutBean.isState()) {
                                 // The isAllIn field is not reset on unloading, so once set it
                                 // stays true for the rest of this screen.
-                                dataList.get(position).setIn(false);
+                                loadItem.setIn(false);
                                 adapter.notifyDataSetChanged();
                                 ToastUtil.showCenter(SearchOrderGoodsActivity.this, "取消成功");
 
-                                String guid = dataList.get(position).getGuid();
+                                String guid = loadItem.getGuid();
                                 for (int i = 0; i < dataAllList.size(); i++) {
                                     OrderDetailBean.DataEntity.DetailEntity bean = dataAllList.get(i);
                                     if (guid.equals(bean.getGuid())) {
