@@ -63,7 +63,8 @@ public class SubmitOrderRVAdapterSh extends BaseQuickAdapter<SubmitOrderShBean.D
                     weight.length() + 4, ss3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tv_chuku_count.setText(ss3);
         } catch (Exception e) {
-            // a missing weight leaves the line unchanged
+            // a missing weight clears the line
+            tv_chuku_count.setText("");
         }
 
         TextView tv_chuku_price = helper.getView(R.id.tv_chuku_price);
@@ -85,7 +86,8 @@ public class SubmitOrderRVAdapterSh extends BaseQuickAdapter<SubmitOrderShBean.D
                     pricee.length() + 4, ss4.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tv_chuku_price.setText(ss4);
         } catch (Exception e) {
-            // a missing price leaves the line unchanged
+            // a missing price clears the line
+            tv_chuku_price.setText("");
         }
 
         helper.setGone(R.id.bottom_bar, item.isAdd());
