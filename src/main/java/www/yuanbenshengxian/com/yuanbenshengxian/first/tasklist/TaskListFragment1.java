@@ -150,6 +150,12 @@ public class TaskListFragment1 extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isCreated = true;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the flag here stops later visibility changes from loading into a destroyed
