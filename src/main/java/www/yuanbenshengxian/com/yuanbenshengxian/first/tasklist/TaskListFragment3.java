@@ -393,7 +393,7 @@ public class TaskListFragment3 extends BaseFragment {
                     new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
-                            if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            if (msg.what == XUtilsHelper.TAG_SUCCESS && tvOrderCount != null) {
                                 taskListBean = (TaskListBean) msg.obj;
                                 TaskListBean.DataEntity data = taskListBean.getData();
                                 // A false state or missing data leaves the current display
@@ -439,7 +439,7 @@ public class TaskListFragment3 extends BaseFragment {
                 new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                        if (msg.what == XUtilsHelper.TAG_SUCCESS && tvOrderCount1 != null) {
                             doneCountBean = (CarDoneCountBean) msg.obj;
                             if (doneCountBean.isState()) {
                                 tvOrderCount1.setText(String.valueOf(doneCountBean.getData().getISFALSE()));
@@ -488,6 +488,11 @@ public class TaskListFragment3 extends BaseFragment {
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                mLocationClient.onDestroy();
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                    ToastUtil.showCenter(activity, "定位失败，请重试");
+                    return;
+                }
                 // Longitude comes first, matching the parameter order of stopCar.
                 stopCar(aMapLocation.getLongitude(), aMapLocation.getLatitude());
             }
@@ -524,10 +529,11 @@ public class TaskListFragment3 extends BaseFragment {
                             carWorkBean = (CarWorkBean) msg.obj;
                             if (carWorkBean.isState()) {
                                 //停车成功，更新状态为"无"
-                                chooseState(CODE_NONE);
+                                if (layoutDefault != null) {
+                                    chooseState(CODE_NONE);
+                                }
                                 TaskListActivity.CAR_DISPATCH_STATUS = "WAIT";
                                 //停车成功，停止位置上传
-                                TaskListActivity activity = (TaskListActivity) getActivity();
                                 activity.getTrackUploadService().stopTrack();
                                 activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("setPhoneWhite", true).apply();
                                 activity.stopLocationUpdate();
@@ -588,13 +594,15 @@ public class TaskListFragment3 extends BaseFragment {
                         @Override
                         public void onSuccess(BaseResult<List<PicBean>> result) {
                             // The response carries the full current picture list, which replaces
-                            // picList. The clear empties the list the adapter currently holds, and
-                            // the strip is refreshed only when the new list is non-empty.
+                            // picList; a null list leaves it empty. The strip is always refreshed,
+                            // and is made visible only when the new list is non-empty.
                             picList.clear();
-                            picList=result.getData();
-                            if (picList!=null&&picList.size()>0){
+                            if (result.getData()!=null){
+                                picList=result.getData();
+                            }
+                            adapterPic.setNewData(picList);
+                            if (picList.size()>0){
                                 layoutPic.setVisibility(View.VISIBLE);
-                                adapterPic.setNewData(picList);
                                 Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                             }
                         }
