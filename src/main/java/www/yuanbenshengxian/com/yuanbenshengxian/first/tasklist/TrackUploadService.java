@@ -39,6 +39,7 @@ public class TrackUploadService {
     private long serviceId = 0;
     private long terminalId = 0;
     private long trackId = 0;
+    private boolean gatherRetried = false;
 
     /**
      * 私有化构造
@@ -158,13 +159,20 @@ public class TrackUploadService {
                 if (status == 2010) {
                     // 启动定位采集
                     Log.d(TAG, "定位采集开启 --开启--开启成功");
+                    gatherRetried = false;
                 } else if (status == 2009) {
                     // 重复启动定位采集
                     Log.d(TAG, "定位采集已经开启--已经开启--已经开启");
+                    gatherRetried = false;
                 } else {
                     // 未正确启动定位采集，重试
                     Log.e(TAG, "error onStartGatherCallback, status: " + status + ", msg: " + msg);
-                    startGather();
+                    if (!gatherRetried) {
+                        gatherRetried = true;
+                        startGather();
+                    } else {
+                        gatherRetried = false;
+                    }
                 }
 
             }
