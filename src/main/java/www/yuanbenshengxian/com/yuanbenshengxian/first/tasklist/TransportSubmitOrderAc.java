@@ -144,7 +144,7 @@ public class TransportSubmitOrderAc extends BaseActivity {
         if (intent.getBooleanExtra("isAdd", false)) {  //添加商品
             String str = intent.getStringExtra("addJson");
             Gson gson = new Gson();
-            TypeToken<List<SubmitOrderBean.DataBean.DetailBean>> typeToken = new TypeToken<List<SubmitOrderBean.DataBean.DetailBean>>() {
+            TypeToken<List<SubmitOrderShBean.DataEntity>> typeToken = new TypeToken<List<SubmitOrderShBean.DataEntity>>() {
             };
             List detailBeans = gson.fromJson(str, typeToken.getType());
             //最后将该条数据添加到adapter
@@ -239,7 +239,7 @@ public class TransportSubmitOrderAc extends BaseActivity {
             }
             if (eightDigitsPrice != null && !TextUtils.isEmpty(eightDigitsPrice)) {
                 String single = StringUtils.multiply(eightDigitsPrice, data.getReportWeight());
-                orderTotal += Double.parseDouble(single);
+                orderTotal = Double.parseDouble(StringUtils.add(orderTotal + "", single));
             }
         }
         return orderTotal;
