@@ -323,8 +323,8 @@ public class TransportingActivity extends BaseActivity {
             }
         }));
         // change is TRUE when the driver agreed to replace the coordinates, or when no distance
-        // check was made. rlong and rlat go out as decimal strings, for example "0.0" before any
-        // fix.
+        // check was made after a fix. rlong and rlat go out as decimal strings, for example "0.0"
+        // before any fix.
         helper.setRequestParamsRealPost(new String[][]{
                 { "change", change?"TRUE":"FALSE"},
                 {"carGuid", TaskListActivity.CAR_GUID},
@@ -345,9 +345,12 @@ public class TransportingActivity extends BaseActivity {
         DialogUtils.showAlertDialog2(this, tips, new DialogUtils.OnCommitListener() {
             @Override
             public void onCommit() {
-                // Refusals, and orders whose latitude is "-1", skip the distance check and are
-                // sent with change=true.
-                if (status&&! "-1".equals(lat)) {
+                // Refusals, and orders whose latitude is missing or "-1", skip the distance check
+                // and are sent with change=true. Before the first fix the check is skipped and
+                // change=false is sent, so no 0,0 position replaces the order's.
+                boolean noCoords = lat == null || "-1".equals(lat);
+                boolean hasFix = mLat != 0 || mLong != 0;
+                if (status && !noCoords && hasFix) {
                     float calculateLineDistance = AMapUtils.calculateLineDistance(
                             new LatLng(mLat,mLong),
                             new LatLng(Double.valueOf(lat),Double.valueOf(lng)));
@@ -372,7 +375,7 @@ public class TransportingActivity extends BaseActivity {
                         receive(status,orderGuid,false);
                     }
                 } else {
-                    receive(status,orderGuid,true);
+                    receive(status,orderGuid,(!status || noCoords) && hasFix);
                 }
             }
         });
