@@ -384,9 +384,11 @@ public class TransportingDetailActivity extends BaseActivity implements
                     boundsBuilder.include(new LatLng(lat, lng));
                 }
             }
-            // The driver's position is always included, so the bounds span both the orders and the
-            // driver. With no fix yet, that point is 0,0.
-            boundsBuilder.include(new LatLng(mLat, mLong));
+            // The driver's position is included once a fix exists, so the bounds span both the
+            // orders and the driver.
+            if (mLat != 0 || mLong != 0) {
+                boundsBuilder.include(new LatLng(mLat, mLong));
+            }
             if (markerCount > 0) {
                 LatLngBounds latLngBounds = boundsBuilder.build();
                 // 300 is the padding in pixels around the bounds.
@@ -420,7 +422,9 @@ public class TransportingDetailActivity extends BaseActivity implements
                 addMarkersToMap(snippet);
                 marker.setSnippet("");
                 orderGuid = resEntityList.get(snippet).getGuid();
+                orderCode = null;
                 loadDatais();
+                loadZzwInfo();
             }
         }
 
@@ -471,8 +475,9 @@ public class TransportingDetailActivity extends BaseActivity implements
             public boolean handleMessage(Message msg) {
                 // Only TAG_SUCCESS is handled. Any other message leaves the screen as it was.
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    detailBean = (OrderDetailBean) msg.obj;
-                    if (detailBean.isState()) {
+                    OrderDetailBean result = (OrderDetailBean) msg.obj;
+                    if (result.isState()) {
+                        detailBean = result;
                         slideUpView.setVisibility(View.VISIBLE);
                         layoutBottom.setVisibility(View.VISIBLE);
                         OrderDetailBean.DataEntity.OrderEntity order = detailBean.getData().getOrder();
@@ -583,7 +588,11 @@ public class TransportingDetailActivity extends BaseActivity implements
                         adapterPic.setNewData(picList);
 
                     } else {
-                        Toast.makeText(TransportingDetailActivity.this, detailBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        // The order on screen stays, and the requests go on using its guid.
+                        if (detailBean != null && detailBean.getData().getOrder() != null) {
+                            orderGuid = detailBean.getData().getOrder().getGuid();
+                        }
+                        Toast.makeText(TransportingDetailActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -1010,9 +1019,9 @@ public class TransportingDetailActivity extends BaseActivity implements
             public void onCommit() {
                 try {
                     // Only a confirmed receipt with coordinates is checked against the driver's
-                    // position. Refusals and orders with lat "-1" go straight to receive with
-                    // change TRUE.
-                    if (action&&!"-1".equals(lat)){
+                    // position. Refusals and orders with lat null or "-1" go straight to receive
+                    // with change TRUE once a fix exists, FALSE before it.
+                    if (action&&lat!=null&&!"-1".equals(lat)){
                         LatLng start=new LatLng(mLat,mLong);
                         LatLng end=new LatLng(Double.valueOf(lat),Double.valueOf(lng));
                         // Straight-line distance in metres from the last fix to the order's point.
@@ -1020,7 +1029,7 @@ public class TransportingDetailActivity extends BaseActivity implements
                         // prompt, while 80 m sends change FALSE directly.
                         float distance = AMapUtils.calculateLineDistance(start, end);
                         Logger.e("copa: 距离 "+distance+"\n经纬度 "+mLat+mLong);
-                        if (distance>100){
+                        if (distance>100 && (mLat != 0 || mLong != 0)){
                             DialogUtils.showAlertDialog2(TransportingDetailActivity.this, "系统检测到您当前收货地址与原有收货地址坐标不符，是否替换？", new DialogUtils.OnCommitListener() {
                                 @Override
                                 public void onCommit() {
@@ -1038,12 +1047,13 @@ public class TransportingDetailActivity extends BaseActivity implements
                         }
 
                     }else {
-                        receive(action, orderGuid,true);
+                        receive(action, orderGuid,mLat != 0 || mLong != 0);
                     }
                 }catch (Exception e){
-                    // A lat or lng that does not parse lands here. It is only logged and no
-                    // request is sent.
+                    // A lat or lng that does not parse lands here. It is logged, a message is
+                    // shown, and no request is sent.
                     Log.d(TAG,Log.getStackTraceString(e));
+                    ToastUtil.showCenter(TransportingDetailActivity.this, "订单坐标有误，无法确认收货");
                 }
 
             }
