@@ -712,11 +712,13 @@ public class WaitToStartActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResult<List<PicBean>> data) {
                             // The server returns the order's full photo list. The adapter is
-                            // refreshed only when that list is non-empty.
+                            // always refreshed; a null list leaves the strip empty.
                             picList.clear();
-                            picList = data.getData();
-                            if (picList != null && picList.size() > 0) {
-                                adapterPic.setNewData(picList);
+                            if (data.getData() != null) {
+                                picList = data.getData();
+                            }
+                            adapterPic.setNewData(picList);
+                            if (picList.size() > 0) {
                                 Toast.makeText(WaitToStartActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                             }
                         }
