@@ -252,6 +252,9 @@ public class SellDetailActivity extends BaseActivity {
                         }
                     }
                     tklLayout.finishLoadmore();
+                } else {
+                    if (!isRefresh) pageNumber--;
+                    tklLayout.finishLoadmore();
                 }
                 return true;
             }
