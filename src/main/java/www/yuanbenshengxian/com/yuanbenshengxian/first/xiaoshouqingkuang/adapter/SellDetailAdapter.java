@@ -98,6 +98,7 @@ public class SellDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     }
 
     private void loadDetailList(String orderGuid, final int position) {
+        final SaleOrderListBean.DataEntity orderEntity = (SaleOrderListBean.DataEntity) getData().get(position);
         XUtilsHelper helper = new XUtilsHelper(mContext, SystemState.Root_Url_new + SystemState.LIST_ORDER_DETAIL + orderGuid,
                 new Handler(new Handler.Callback() {
                     @Override
@@ -108,8 +109,11 @@ public class SellDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             // Sub items are attached only when the request succeeds with data;
                             // otherwise they stay null and the next click tries the load again.
                             if (detailListBean.isState() && null != dataEntities) {
-                                ((SaleOrderListBean.DataEntity)getData().get(position)).setSubItems(dataEntities);
-                                expand(position);
+                                orderEntity.setSubItems(dataEntities);
+                                int pos = getData().indexOf(orderEntity);
+                                if (pos >= 0) {
+                                    expand(pos);
+                                }
                             }
                         }
                         // Returning true marks every message as handled, including failures.
