@@ -266,10 +266,11 @@ public class CustomerServiceActivity extends BaseActivity {
         // Clears the "no more data" state left by an earlier list or filter, so load-more works
         // again for the new query.
         refresh.resetNoMoreData();
+        final String requestBuyer = buyer;
         XUtilsHelper helper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.customerBuyerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && requestBuyer.equals(buyer)) {
                     customerListBean = (CustomerListBean) msg.obj;
                     if (customerListBean != null) {
                         if (customerListBean.isState()) {
@@ -306,10 +307,11 @@ public class CustomerServiceActivity extends BaseActivity {
      * 服务客户、待启用客户数据加载更多
      */
     private void getCustomerBuyerListMore() {
+        final String requestBuyer = buyer;
         XUtilsHelper helper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.customerBuyerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && requestBuyer.equals(buyer)) {
                     // pageNum only advances on a reply with state true, after the request has
                     // already gone out with the old value. A failed or refused load-more therefore
                     // retries the same page. An empty page still advances it.
