@@ -173,8 +173,8 @@ public class OverdueDetailActivity extends BaseActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // listBean holds the last page response, so this compares the current page with
-                // the total page count the server reported. With no response yet, or a refused
+                // listBean holds the last accepted page response, so this compares the current
+                // page with the total page count the server reported. With no response yet, or
                 // one without a page count, the spinner just closes.
                 if (listBean == null || listBean.getPageObj() == null) {
                     refreshLayout.finishLoadmore();
@@ -230,28 +230,35 @@ public class OverdueDetailActivity extends BaseActivity {
         adapter.setEmptyView(R.layout.layout_empty_page_center);
     }
 
-    private void loadList(boolean loadMore) {
+    private void loadList(final boolean loadMore) {
         // A fresh load resets to page 1 and empties the list. Load-more advances the page before
         // the request is sent, so a 3rd load-more asks for page 4.
         if (!loadMore) {
             pageNumber = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         } else {
             pageNumber++;
         }
         XUtilsHelper<OverdueDetailBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST_FORORDER, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // The spinner is closed on every message; a failed load-more steps the page back.
+                tklLayout.finishLoadmore();
+                boolean loaded = false;
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // The spinner is closed only on a success message.
-                    tklLayout.finishLoadmore();
-                    listBean = (OverdueDetailBean) msg.obj;
                     // Rows are appended only when the response state is true. Otherwise the list
-                    // keeps what it had.
-                    if (listBean.isState()) {
+                    // and the last page count stay, so the next pull asks for the same page.
+                    OverdueDetailBean reply = (OverdueDetailBean) msg.obj;
+                    if (reply.isState()) {
+                        listBean = reply;
                         list.addAll(listBean.getData());
                         adapter.notifyDataSetChanged();
+                        loaded = true;
                     }
+                }
+                if (!loaded && loadMore) {
+                    pageNumber--;
                 }
                 return true;
             }
