@@ -95,7 +95,7 @@ public class ReceiveFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tklLayout.finishLoadmore();
+                            refreshLayout.finishLoadmore();
                         }
                     }, 1000);
                 }
@@ -207,7 +207,9 @@ public class ReceiveFragment extends BaseFragment {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     // The load-more spinner is closed on every successful reply, even when the
                     // body reports a failed state.
-                    tklLayout.finishLoadmore();
+                    if (tklLayout != null) {
+                        tklLayout.finishLoadmore();
+                    }
                     listBean = (TradeListBean) msg.obj;
                     if (listBean.isState()) {
                         // The list is the adapter's own backing list, so appending here plus a
