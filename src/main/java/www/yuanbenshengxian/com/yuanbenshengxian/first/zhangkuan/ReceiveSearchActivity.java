@@ -62,6 +62,8 @@ public class ReceiveSearchActivity extends BaseActivity {
     private ArrayList<TradeListBean.DataEntity> list;
     private ArrayList<OverdueListBean.DataEntity> list_overdue;
     private int pageNumber = 1;
+    private int searchId = 0;
+    private boolean loadingMore = false;
     private SaleTotalBean totalBean;
     /**
      * These defaults are replaced in initViews by getStringExtra, which returns null when the
@@ -161,7 +163,9 @@ public class ReceiveSearchActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // finishLoadMore runs as soon as the request is queued, not when the response
                 // arrives.
-                loadListMore(fromOverdue ? "2" : "1");
+                if (!loadingMore) {
+                    loadListMore(fromOverdue ? "2" : "1");
+                }
                 refresh.finishLoadMore();
             }
         });
@@ -269,16 +273,26 @@ public class ReceiveSearchActivity extends BaseActivity {
      */
     private void loadList(String style) {
         pageNumber = 2;
-        // The lists are emptied before the request, but the adapter is only notified when a
-        // non-empty successful response arrives.
+        final int id = ++searchId;
+        loadingMore = false;
+        refresh.resetNoMoreData();
+        // The lists are emptied before the request, and the adapter is notified at once.
         list_overdue.clear();
         list.clear();
+        if (fromOverdue) {
+            adapter_overdue.notifyDataSetChanged();
+        } else {
+            adapter_trade.notifyDataSetChanged();
+        }
 
         switch (style) {
             case "1":
                 XUtilsHelper<TradeListBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.TRADEDEBT_LIST, new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
+                        if (id != searchId) {
+                            return true;
+                        }
                         if (message.what == XUtilsHelper.TAG_SUCCESS) {
                             listBean = (TradeListBean) message.obj;
                             // A null body, state false or zero rows all show the empty view.
@@ -317,6 +331,9 @@ public class ReceiveSearchActivity extends BaseActivity {
                 XUtilsHelper<OverdueListBean> helper1 = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST, new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
+                        if (id != searchId) {
+                            return true;
+                        }
                         if (message.what == XUtilsHelper.TAG_SUCCESS) {
                             listBean_overdue = (OverdueListBean) message.obj;
                             if (listBean_overdue != null && listBean_overdue.isState() && listBean_overdue.getData().size() > 0) {
@@ -349,21 +366,27 @@ public class ReceiveSearchActivity extends BaseActivity {
 
     /**
      * Requests page pageNumber for the current buyer and mode. The counter is read when the
-     * request is built and advanced only when a TAG_SUCCESS reply arrives. For example, after a
+     * request is built and advanced only when a TAG_SUCCESS reply with state true arrives. For example, after a
      * new search it asks for page 2, and on success pageNumber becomes 3.
      */
     private void loadListMore(String style) {
+        final int id = searchId;
+        loadingMore = true;
         switch (style) {
             case "1":
                 XUtilsHelper<TradeListBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.TRADEDEBT_LIST, new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
+                        if (id != searchId) {
+                            return true;
+                        }
+                        loadingMore = false;
                         if (message.what == XUtilsHelper.TAG_SUCCESS) {
-                            // The counter advances on every successful reply, even when state is
-                            // false or the page is empty.
-                            pageNumber++;
+                            // The counter advances on every reply with state true, even when the
+                            // page is empty.
                             listBean = (TradeListBean) message.obj;
                             if (listBean != null && listBean.isState()) {
+                                pageNumber++;
                                 if (listBean.getData().size() > 0) {
                                     list.addAll(listBean.getData());
                                     adapter_trade.notifyDataSetChanged();
@@ -392,12 +415,16 @@ public class ReceiveSearchActivity extends BaseActivity {
                 XUtilsHelper<OverdueListBean> helper1 = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST, new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
+                        if (id != searchId) {
+                            return true;
+                        }
+                        loadingMore = false;
                         if (message.what == XUtilsHelper.TAG_SUCCESS) {
-                            // Same counter rule as the trade branch: it increments before the body
-                            // is checked.
-                            pageNumber++;
+                            // Same counter rule as the trade branch: it increments only when
+                            // state is true.
                             listBean_overdue = (OverdueListBean) message.obj;
                             if (listBean_overdue != null && listBean_overdue.isState()) {
+                                pageNumber++;
                                 if (listBean_overdue.getData().size() > 0) {
                                     list_overdue.addAll(listBean_overdue.getData());
                                     adapter_overdue.notifyDataSetChanged();
