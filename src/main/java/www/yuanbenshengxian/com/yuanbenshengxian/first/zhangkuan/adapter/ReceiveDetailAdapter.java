@@ -168,6 +168,7 @@ public class ReceiveDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      * 加载二级列表数据
      */
     private void loadDetailList(String guid, final String mark, final int position1) {
+        final ReceiveDetailListBean.DataEntity dataEntity = (ReceiveDetailListBean.DataEntity) getData().get(position1);
         // The URL has the form base + path + guid + "/" + mark, so the request sends no body
         // fields (see the empty params below).
         String url = SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST_ORDER_DETAIL + guid + "/" + mark;
@@ -182,9 +183,12 @@ public class ReceiveDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     // and the next tap retries the load.
                     if (detailListBean.isState() && data != null) {
 
-                            // This relies on position1 still pointing to the same order when the
-                            // response arrives.
-                            ReceiveDetailListBean.DataEntity dataEntity = (ReceiveDetailListBean.DataEntity) getData().get(position1);
+                            // The order's current position is looked up when the response
+                            // arrives. If its items were already added, nothing is added again.
+                            int pos = getData().indexOf(dataEntity);
+                            if (pos < 0 || dataEntity.getSubItems() != null) {
+                                return true;
+                            }
                             // The loop runs size + 1 times. For example, 3 items give 4 sub items:
                             // a header at 0 with the tapped row's mark, then the items at 1..3.
                             for (int i = 0; i < data.size() + 1; i++) {
@@ -202,7 +206,7 @@ public class ReceiveDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             }
                             // expand only inserts sub items that already exist, so it must come
                             // after they are added.
-                            expand(position1);
+                            expand(pos);
                     }
                 }
                 return true;
