@@ -32,10 +32,14 @@ public class LocationService {
 
     /**
      * Each call installs a new listener, which starts its own 5-second upload timer;
-     * stopLocationService and onDestroy reach only the latest one.
+     * any earlier listener is stopped and unregistered first.
      */
     public void startLocationServiceAndReturn(Handler handler) {
 
+        if (mapLocationListener!=null){
+            mapLocationListener.stop();
+            mLocationClient.unRegisterLocationListener(mapLocationListener);
+        }
         mapLocationListener=new MyAMapLocationListener(context,  handler);
         mLocationClient.setLocationListener(mapLocationListener);
 
