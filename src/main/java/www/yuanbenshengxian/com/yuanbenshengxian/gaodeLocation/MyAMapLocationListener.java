@@ -73,6 +73,7 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
     }
 
     private ArrayList<UploadGpsBean> uploadGpsBeans;
+    private ArrayList<UploadGpsBean> pendingGpsBeans = new ArrayList<>();
 
     @Override
     public void onRequestFailed(int i, String s) {
@@ -82,8 +83,9 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
             UploadGpsBean bean = new UploadGpsBean(point.getLongitude(), point.getLatitude(), System.currentTimeMillis());
             uploadGpsBeans.add(bean);
         }
-        routeJson = new Gson().toJson(uploadGpsBeans);
-        // Cleared right after serializing so each callback sends only its own batch.
+        pendingGpsBeans.addAll(uploadGpsBeans);
+        routeJson = new Gson().toJson(pendingGpsBeans);
+        // Cleared right after serializing; batches not yet uploaded stay in pendingGpsBeans.
         uploadGpsBeans.clear();
         if (!TextUtils.isEmpty(id)) {
             handler.sendEmptyMessage(1);
@@ -97,7 +99,8 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
             UploadGpsBean bean = new UploadGpsBean(point.longitude, point.latitude, System.currentTimeMillis());
             uploadGpsBeans.add(bean);
         }
-        routeJson = new Gson().toJson(uploadGpsBeans);
+        pendingGpsBeans.addAll(uploadGpsBeans);
+        routeJson = new Gson().toJson(pendingGpsBeans);
         uploadGpsBeans.clear();
         if (!TextUtils.isEmpty(id)) {
             handler.sendEmptyMessage(1);
@@ -188,14 +191,16 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
         if (TextUtils.isEmpty(routeJson) || "[]".equals(routeJson)) {
             return;
         }
+        final ArrayList<UploadGpsBean> sent = new ArrayList<>(pendingGpsBeans);
         XUtilsHelper<BaseBean> xuhGetUpData = new XUtilsHelper(context, SystemState.Root_Url_new + SystemState.route, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     baseBean = (BaseBean) msg.obj;
                     baseBean.getMsg();
-                    // Cleared only on success, so a failed upload is repeated on later ticks.
-                    routeJson = "";
+                    // Sent points are dropped only on success, so a failed upload is repeated on later ticks.
+                    pendingGpsBeans.removeAll(sent);
+                    routeJson = pendingGpsBeans.isEmpty() ? "" : new Gson().toJson(pendingGpsBeans);
                 }
                 return true;
             }
