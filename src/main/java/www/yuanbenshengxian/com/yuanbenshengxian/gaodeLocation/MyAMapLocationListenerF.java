@@ -50,13 +50,13 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Nothing is sent until a full batch has been serialized.
-            if (TextUtils.isEmpty(routeJson) || "[]".equals(routeJson)) {
+            if (uploading || TextUtils.isEmpty(routeJson) || "[]".equals(routeJson)) {
                 return;
             }
             uploadRoute(routeJson);
-            uploadGpsBeans.clear();
         }
     };
+    private boolean uploading = false;
     private Handler sendHandler = null;
     private String routeJson;
     BaseBean baseBean = null;
@@ -148,8 +148,8 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
                     routeJson = new Gson().toJson(uploadGpsBeans);
                     uploadGpsBeans.clear();
                 }
-                // Every successful fix also triggers a send, so a pending batch is re-sent about
-                // once per fix until a success clears routeJson.
+                // Every successful fix also triggers a send; none starts while an upload is in
+                // flight, so a pending batch is re-sent only after a failed reply.
                 if (!TextUtils.isEmpty(id)) {
                     handler.sendEmptyMessage(1);
                 }
@@ -189,6 +189,7 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
         XUtilsHelper<BaseBean> xuhGetUpData = new XUtilsHelper(context, SystemState.Root_Url_new + SystemState.route, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                uploading = false;
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     baseBean = (BaseBean) msg.obj;
                     baseBean.getMsg();
@@ -200,10 +201,14 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
                 return true;
             }
         }));
+        uploading = true;
         xuhGetUpData.setRequestParamsRealPost(new String[][]{{"recordGuid", id}, {"carNo", "1111"}, {"routeJson", route}});
         xuhGetUpData.sendPostAutoPaserNoDialogReal(baseBean,BaseBean.class);
     }
 
     public void stop() {
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
     }
 }
