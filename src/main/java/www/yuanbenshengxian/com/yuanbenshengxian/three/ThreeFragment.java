@@ -262,7 +262,9 @@ public class ThreeFragment extends BaseFragment {
             public boolean handleMessage(Message msg) {
                 if(msg.what==XUtilsHelper.TAG_SUCCESS){
                   getGpsBean  bean= (getGpsBean) msg.obj;
-                    fragmentThreeTvGps.setText(bean.getData().getGps());
+                    if (bean != null && bean.getData() != null && fragmentThreeTvGps != null) {
+                        fragmentThreeTvGps.setText(bean.getData().getGps());
+                    }
                 }
                 return  true;
             }
