@@ -87,6 +87,7 @@ public class Guide2Activity extends BaseActivity {
                 bitmapCache.clearCache();
                 Guide2Activity.this.finish();
             }
+            setCurPoint(view);
         }
     }
 
