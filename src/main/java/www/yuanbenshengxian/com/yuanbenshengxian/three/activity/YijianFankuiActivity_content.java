@@ -267,7 +267,7 @@ public class YijianFankuiActivity_content extends BaseActivity{
                     takePhoto.setImagePath(path);
                     try {
                         Bitmap bitmap = compressImageFromFile(path);
-                        String imgPath = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()))+"image"+".jpg";
+                        String imgPath = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()))+"image"+i+".jpg";
                         String imagePath = Utils.saveFile(bitmap,imgPath);
                         File file = new File(imagePath);
                         chooesdPics.add(file);
