@@ -273,8 +273,7 @@ public class TwoFragmentCopy extends BaseFragment {
                     appMessage = (AppMessage) message.obj;
                     if (appMessage.isState()) {
                         List<AppMessage.DataBean> data = appMessage.getData();
-                        // A null, failed or empty result changes nothing in the adapter and calls
-                        // neither finishRefreshing nor finishLoadmore.
+                        // A null, failed or empty result changes nothing in the adapter.
                         page = data == null ? new ArrayList<AppMessage.DataBean>() : new ArrayList<>(data);
                         if (data != null && data.size() != 0) {
                             // Decrementing i after remove re-checks the slot the next item shifted
@@ -291,13 +290,16 @@ public class TwoFragmentCopy extends BaseFragment {
                             if (what == 0) {
                                 adapter.clear();
                                 adapter.addAll(dataList);
-                                fragmentTwoRefresh.finishRefreshing();
                             } else if (what == 1) {
                                 adapter.addAll(dataList);
-                                fragmentTwoRefresh.finishLoadmore();
                             }
                         }
                     }
+                }
+                if (what == 0) {
+                    fragmentTwoRefresh.finishRefreshing();
+                } else if (what == 1) {
+                    fragmentTwoRefresh.finishLoadmore();
                 }
                 // Returning false leaves the message unconsumed, so the Handler's own
                 // handleMessage also runs.
