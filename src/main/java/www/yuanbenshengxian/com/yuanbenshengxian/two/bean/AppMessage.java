@@ -39,7 +39,7 @@ public class AppMessage extends BaseBean implements Serializable {
      * element of the data list is one message, and every field stays at its default until a setter
      * runs.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * buyMessage :
          * dlrname :
