@@ -111,6 +111,9 @@ public class BitmapUtil {
         FileOutputStream fos = null;
         File file2 = new File(path);
         try {
+            if (bitMap == null) {
+                return path;
+            }
             if (!file2.exists()) {
                 file2.getParentFile().mkdirs();
             } else {
@@ -135,13 +138,13 @@ public class BitmapUtil {
         String sdf = file.getPath();
         Log.d("图片压缩前的大小", file.length() / 1024 + "kb");
         Bitmap bitMap = getSmallBitmap(path);
-        // The label is drawn before rotation, so it sits at the bottom-right of the pixels as
-        // stored and turns with the image when it is rotated.
-        bitMap = drawCenterLable(context, bitMap, saveTime);
         int rotateAngle = getRotateAngle(path);
         if (rotateAngle != 0) {
             bitMap = setRotateAngle(rotateAngle, bitMap);
         }
+        // The label is drawn after rotation, so it sits at the bottom-right of the image as
+        // it is viewed.
+        bitMap = drawCenterLable(context, bitMap, saveTime);
         FileOutputStream fos = null;
         File file2 = new File(path);
         try {
@@ -192,6 +195,12 @@ public class BitmapUtil {
             Log.d("bitmap", " 压缩后 图片的路劲getPath()=" + mFile.getPath() + "\n大小=" + mFile.length() / 1024 + "kb");
         } catch (Exception e) {
             Log.e("bitmap", "图片压缩遇到问题" + Log.getStackTraceString(e));
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException closeError) {
+                }
+            }
             return path;
         }
         return mFile.getPath();
@@ -213,6 +222,12 @@ public class BitmapUtil {
             fileOutputStream.close();
         } catch (Exception e) {
             Log.e("bitmap", "图片下载保存遇到问题" + Log.getStackTraceString(e));
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException closeError) {
+                }
+            }
             // An empty string signals failure to the caller, instead of a path.
             return "";
         }
@@ -244,7 +259,7 @@ public class BitmapUtil {
         /*设置options属性*/
         int options = 90;
         // 如果压缩后该输出流的总字节数大于指定值就继续压缩
-        while (os.toByteArray().length / 1024 > 300) {
+        while (os.toByteArray().length / 1024 > 300 && options >= 0) {
             //重置输出流
             os.reset();
             //压缩options%
