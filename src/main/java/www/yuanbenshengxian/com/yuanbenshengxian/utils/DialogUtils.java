@@ -1282,7 +1282,12 @@ public class DialogUtils {
                     }
                     // Zero and negative quantities are refused, and the toast leaves the dialog
                     // open.
-                    if (Double.parseDouble(useNum) <= 0) {
+                    try {
+                        if (Double.parseDouble(useNum) <= 0) {
+                            ToastUtil.showCenter(context, "请输入大于0的周转物数量");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         ToastUtil.showCenter(context, "请输入大于0的周转物数量");
                         return;
                     }
