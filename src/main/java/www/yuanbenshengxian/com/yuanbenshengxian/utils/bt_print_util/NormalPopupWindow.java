@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -95,6 +96,18 @@ public class NormalPopupWindow {
             // A background is needed for outside touches to reach the window.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
+            if (!outsideTouchable) {
+                popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+                    @Override
+                    public boolean onTouch(View v, MotionEvent event) {
+                        int x = (int) event.getX();
+                        int y = (int) event.getY();
+                        return event.getAction() == MotionEvent.ACTION_OUTSIDE
+                                || (event.getAction() == MotionEvent.ACTION_DOWN
+                                && (x < 0 || x >= v.getWidth() || y < 0 || y >= v.getHeight()));
+                    }
+                });
+            }
             if (animationStyle != -1) {
                 popupWindow.setAnimationStyle(animationStyle);
             }
