@@ -24,7 +24,7 @@ public class LoadingDialog
 
     public LoadingDialog(Context context, int themeResId)
     {
-        super(context, R.style.MyDialogStyle);
+        super(context, themeResId);
     }
 
     @Override
