@@ -176,6 +176,8 @@ public class CustomerJoinListFragment extends BaseFragment {
                         // and shows emptyPage instead.
                         if (baseResult.getData().size() != 0) {
                             adapter.replaceAll(baseResult.getData());
+                            recyclerView.setVisibility(View.VISIBLE);
+                            emptyPage.setVisibility(View.GONE);
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             emptyPage.setVisibility(View.VISIBLE);
