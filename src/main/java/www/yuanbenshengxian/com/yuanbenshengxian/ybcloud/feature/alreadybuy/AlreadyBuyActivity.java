@@ -34,8 +34,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
 public class AlreadyBuyActivity extends BaseActivity {
     private BaseQuickAdapter<MyActivityBean, BaseViewHolder> adapter;
     /**
-     * Page counter starting at 1. Refresh resets it to 1, and it is incremented before each
-     * load-more request.
+     * Page counter starting at 1. Load-more requests the page after it, and the counter moves to
+     * the requested page only once that page returns items.
      */
     private int pageNumber = 1;
 
@@ -74,31 +74,32 @@ public class AlreadyBuyActivity extends BaseActivity {
     }
 
     /**
-     * The counter goes up even when the requested page comes back empty. For example, if page 3 is
-     * empty, pageNumber stays 3 and the next load-more asks for 4.
+     * The counter stays put when the requested page comes back empty or fails. For example, if page
+     * 3 is empty, pageNumber stays 2 and the next load-more asks for 3 again.
      */
     private void selectActis(boolean isLoadMore) {
-        if (isLoadMore) {
-            pageNumber = pageNumber + 1;
-        } else {
-            pageNumber = 1;
-        }
-        ApiServiceManager.getApiService().selectActisByUserId(pageNumber)
+        final int requestPage = isLoadMore ? pageNumber + 1 : 1;
+        ApiServiceManager.getApiService().selectActisByUserId(requestPage)
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<MyActivityBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseResult<List<MyActivityBean>> baseResult) {
                         List<MyActivityBean> data = baseResult.getData();
                         // An empty or null page ends both indicators, since this branch does not
-                        // check which one is running. The existing rows are kept, so a refresh
-                        // that returns nothing leaves the old list.
+                        // check which one is running. A refresh that returns nothing clears the
+                        // old list.
                         if (data == null || data.size() == 0) {
+                            if (!isLoadMore) {
+                                pageNumber = 1;
+                                adapter.replaceData(new ArrayList<MyActivityBean>());
+                            }
                             tklLayout.finishLoadmore();
                             tklLayout.finishRefreshing();
                             return;
                         } else {
                             // Load-more appends the page with addData, while refresh swaps in the
                             // whole list with replaceData.
+                            pageNumber = requestPage;
                             if (isLoadMore) {
                                 adapter.addData(data);
                                 tklLayout.finishLoadmore();
