@@ -45,7 +45,7 @@ public class FlowLayoutManagerCenter extends RecyclerView.LayoutManager {
             int w = getDecoratedMeasuredWidth(child);
             int h = getDecoratedMeasuredHeight(child);
             if (!row.isEmpty() && rowWidth + w > maxWidth) {
-                layoutRow(row, left + (maxWidth - rowWidth) / 2, top - verticalOffset);
+                layoutRow(row, left + Math.max(0, maxWidth - rowWidth) / 2, top - verticalOffset);
                 top += rowHeight;
                 row.clear();
                 rowWidth = 0;
