@@ -81,6 +81,7 @@ public class ERPIntroActivity extends BaseActivity {
             LoginManager.syncCookie(this, url1, cookie);
 
             webView.loadUrl(url1);
+            isFirstInLogin = true;
         }
     }
 
