@@ -2,6 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,10 +89,12 @@ public class CourseAdapter extends RecyclerAdapter<CourseItemBean> {
                 imgMeasureIcon.setVisibility(View.INVISIBLE);
             }
 
-            // Only the first surface image is shown. A null or empty list keeps whatever image the
+            // Only the first surface image is shown. A null or empty list clears the image the
             // recycled row held.
             if (data.getSurfaceImg() != null && data.getSurfaceImg().size() != 0) {
                 imgPic.setImageURI(data.getSurfaceImg().get(0));
+            } else {
+                imgPic.setImageURI((Uri) null);
             }
         }
 
