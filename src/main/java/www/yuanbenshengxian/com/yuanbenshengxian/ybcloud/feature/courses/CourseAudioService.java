@@ -49,6 +49,13 @@ public class CourseAudioService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        aliyunVodPlayer.stop();
+        aliyunVodPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
