@@ -113,6 +113,8 @@ public class CourseIndexAc extends BaseActivity {
     ConstraintLayout musicControlCl;
     //fragment列表
     private ArrayList<Fragment> fragmentList = null;
+    //已创建的适配器数量
+    private int pagerBuilds = 0;
     //标题列表
     private ArrayList<String> list_Title = null;
     //音乐时间格式化
@@ -194,14 +196,16 @@ public class CourseIndexAc extends BaseActivity {
             // it first. Before the pager is built fragmentList is null.
             @Override
             public void onClick(View v) {
-                ((MearsureItemFragemnt) fragmentList.get(0)).lastOne();
+                if (fragmentList != null)
+                    ((MearsureItemFragemnt) fragmentList.get(0)).lastOne();
             }
         });
         //下一首
         rightIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MearsureItemFragemnt) fragmentList.get(0)).nextOne();
+                if (fragmentList != null)
+                    ((MearsureItemFragemnt) fragmentList.get(0)).nextOne();
             }
         });
         //收藏
@@ -307,7 +311,7 @@ public class CourseIndexAc extends BaseActivity {
      * 变换标题栏透明度
      */
     private void changeToolbarAlpha() {
-        int scrollY = toolbarLayout.getScrollY();
+        int scrollY = -appBar.getTop();
         // A negative scroll keeps the background fully transparent.
         if (scrollY < 0) {
             toolbarLayout.getBackground().mutate().setAlpha(0);
@@ -362,18 +366,22 @@ public class CourseIndexAc extends BaseActivity {
         setIntent(intent);
         // Updates only take effect when isWholeStation is false. Otherwise, only the flag reaches
         // the first fragment, and the current course and playback are kept.
-        CourseGuid = getIntent().getStringExtra("CourseGuid");
+        String newCourseGuid = getIntent().getStringExtra("CourseGuid");
         isWholeStation = getIntent().getBooleanExtra("isWholeStation", false);
-        ((MearsureItemFragemnt) fragmentList.get(0)).setWholeStation(isWholeStation);
-        Log.i(TAG, "CourseGuid: " + CourseGuid);
+        if (fragmentList != null)
+            ((MearsureItemFragemnt) fragmentList.get(0)).setWholeStation(isWholeStation);
+        Log.i(TAG, "CourseGuid: " + newCourseGuid);
         Log.i(TAG, "isWholeStation: " + isWholeStation);
         if (!isWholeStation) {
-            ((MearsureItemFragemnt) fragmentList.get(0)).setCourseId(CourseGuid);
-            ((CourseIntroduceFragemnt) fragmentList.get(1)).setCourseGuid(CourseGuid);
-            ((CourseCommentFragment) fragmentList.get(2)).setCourseGuid(CourseGuid);
-            ((MearsureItemFragemnt) fragmentList.get(0)).setWholeStation(isWholeStation);
-            ((CourseIntroduceFragemnt) fragmentList.get(1)).setWholeStation(isWholeStation);
-            ((CourseCommentFragment) fragmentList.get(2)).setWholeStation(isWholeStation);
+            CourseGuid = newCourseGuid;
+            if (fragmentList != null) {
+                ((MearsureItemFragemnt) fragmentList.get(0)).setCourseId(CourseGuid);
+                ((CourseIntroduceFragemnt) fragmentList.get(1)).setCourseGuid(CourseGuid);
+                ((CourseCommentFragment) fragmentList.get(2)).setCourseGuid(CourseGuid);
+                ((MearsureItemFragemnt) fragmentList.get(0)).setWholeStation(isWholeStation);
+                ((CourseIntroduceFragemnt) fragmentList.get(1)).setWholeStation(isWholeStation);
+                ((CourseCommentFragment) fragmentList.get(2)).setWholeStation(isWholeStation);
+            }
             // The current track is paused before the new course is loaded, when a player exists.
             if (mMyBinder != null && mMyBinder.getPlayer() != null)
                 mMyBinder.getPlayer().pause();
@@ -504,6 +512,7 @@ public class CourseIndexAc extends BaseActivity {
 
         private List<Fragment> fragmentList;
         private List<String> list_Title;
+        private final int build = ++pagerBuilds;
 
         public MyPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> list_Title) {
 
@@ -516,6 +525,11 @@ public class CourseIndexAc extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) build << 32) + position;
         }
 
         @Override

@@ -333,8 +333,8 @@ public class CoursesJobsTest {
         int range = header.getHeight() - ac.findViewById(R.id.toolbar).getHeight();
         assertTrue(range > 0);
         assertEquals(0, header.getBackground().getAlpha());
-        // the header scrolls half way: its background is half opaque (it was fully opaque at any scroll)
-        header.scrollTo(0, range / 2);
+        // the app bar is offset half way up (it is moved, not scrolled): the header's background is half opaque
+        ac.findViewById(R.id.app_bar).offsetTopAndBottom(-range / 2);
         java.lang.reflect.Method offsetChanged = AppBarLayout.class.getDeclaredMethod("dispatchOffsetUpdates", int.class);
         offsetChanged.setAccessible(true);
         offsetChanged.invoke(ac.findViewById(R.id.app_bar), -range / 2);
