@@ -133,6 +133,14 @@ public class CourseItenFragemnt extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(isLoadMore){
+                            pageNum--;
+                        }
+                        super.onError(e);
+                    }
                 });
     }
 }
