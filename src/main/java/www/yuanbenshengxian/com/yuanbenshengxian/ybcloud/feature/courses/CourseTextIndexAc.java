@@ -75,6 +75,7 @@ public class CourseTextIndexAc extends BaseActivity {
     private String CourseTitle = "";
     private String CoursePlayNum = "";
     private EasyPopup VipTipsPop = null;
+    private AppBarStateChangeListener offsetListener = null;
 
     @Override
     protected void initData() {
@@ -196,7 +197,8 @@ public class CourseTextIndexAc extends BaseActivity {
         toolbarLayout.getBackground().mutate().setAlpha(0);
         // The small toolbar title appears only when fully collapsed and hides when fully expanded.
         // The visibility checks skip redundant changes.
-        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        appBar.removeOnOffsetChangedListener(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 changeToolbarAlpha();
@@ -264,8 +266,10 @@ public class CourseTextIndexAc extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         CourseGuid = getIntent().getStringExtra("CourseGuid");
-        ((TextImgItemFragment) fragmentList.get(0)).setId(CourseGuid);
-        ((CourseIntroduceFragemnt) fragmentList.get(1)).setCourseGuid(CourseGuid);
+        if (fragmentList != null) {
+            ((TextImgItemFragment) fragmentList.get(0)).setId(CourseGuid);
+            ((CourseIntroduceFragemnt) fragmentList.get(1)).setCourseGuid(CourseGuid);
+        }
         initMainInfo();
     }
 
