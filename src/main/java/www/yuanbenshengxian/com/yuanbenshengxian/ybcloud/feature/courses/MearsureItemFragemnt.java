@@ -237,9 +237,11 @@ public class MearsureItemFragemnt extends BaseFragment {
     public void onResume() {
         super.onResume();
         // In whole-station mode the list is not reloaded on resume. Otherwise every resume reloads
-        // page pageNum, which is not reset here, and replaces the list.
-        if (!isWholeStation)
+        // from page 1 and replaces the list.
+        if (!isWholeStation) {
+            pageNum = 1;
             getCourseList(false);
+        }
     }
 
     @Override
@@ -282,6 +284,8 @@ public class MearsureItemFragemnt extends BaseFragment {
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CourseDetailBean>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CourseDetailBean>> data) {
+                        if (recyclerView == null || emptyPage == null)
+                            return;
                         if (data != null) {
                             // totalPage is updated from every non-null response, even an empty
                             // one.
@@ -293,9 +297,9 @@ public class MearsureItemFragemnt extends BaseFragment {
                                     adapter.clear();
                                 }
                                 for (int i = 0; i < data.getData().size(); i++) {
-                                    // Positions are numbered from 1 within each response. setPos
+                                    // Positions are numbered from 1 across the whole list. setPos
                                     // returns the bean, so it can be passed straight to add.
-                                    adapter.add(data.getData().get(i).setPos(i + 1));
+                                    adapter.add(data.getData().get(i).setPos(adapter.getData().size() + 1));
                                 }
                                 // Whole-station mode starts playback only on the first load.
                                 // Otherwise every non-empty load starts playback.
