@@ -30,8 +30,8 @@ public class MediaService extends Service {
     private MyBinder mBinder = new MyBinder();
     private AliyunPlayAuth mAuth = null;
     /**
-     * Static, so one player is shared by every service instance. onUnbind and onDestroy stop and
-     * destroy it but leave the field set.
+     * Static, so one player is shared by every service instance. onUnbind stops and destroys it
+     * but leaves the field set; onDestroy also clears the field.
      */
     public static AliyunVodPlayerView mMediaPlayer;
     public static String mCoursePlayPos = "";
@@ -98,7 +98,9 @@ public class MediaService extends Service {
         if (mMediaPlayer != null) {
             mMediaPlayer.onStop();
             mMediaPlayer.onDestroy();
+            mMediaPlayer = null;
         }
+        mContext = null;
     }
 
     public class MyBinder extends Binder {
