@@ -192,7 +192,7 @@ public class RecentlyPlayAc extends BaseActivity {
                         // and have no reference to the item.
                         nowId = item.getGuid();
                         showPop(helper.getConvertView());
-                        return false;
+                        return true;
                     }
                 });
             }
