@@ -118,6 +118,7 @@ public class TextImgItemFragment extends BaseFragment {
         super.onResume();
         // Reloads each time the fragment becomes visible. A non-load-more response clears the old
         // rows before adding the new ones.
+        pageNum = 1;
         getCourseList(false);
     }
 
@@ -136,7 +137,7 @@ public class TextImgItemFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CourseDetailBean>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CourseDetailBean>> result) {
-                        if (result != null) {
+                        if (result != null && getView() != null) {
                             totalPage = result.getPageObj().getTotalPages();
                             if (result.getData().size() != 0) {
                                 emptyPage.setVisibility(View.GONE);
