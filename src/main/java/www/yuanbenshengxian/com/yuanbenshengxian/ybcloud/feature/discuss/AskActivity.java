@@ -311,6 +311,7 @@ public class AskActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResult result) {
                             Toast.makeText(AskActivity.this, "发布成功！", Toast.LENGTH_SHORT).show();
+                            HistoryRecordUtils.clearAskQuestion();
                             // The screen closes only when the request succeeds.
                             finish();
                         }
