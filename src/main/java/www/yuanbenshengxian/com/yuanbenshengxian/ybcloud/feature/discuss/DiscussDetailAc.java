@@ -1,8 +1,10 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,8 +115,8 @@ public class DiscussDetailAc extends BaseActivity {
     private QuickAdapter<CommentListBean> adapter;
     
     /**
-     * Current page of top-level comments. It is only incremented, before the request is sent, in
-     * getCommentList1(true, ...).
+     * Current page of top-level comments. It is incremented, before the request is sent, in
+     * getCommentList1(true, ...), and reset to 1 when a top-level comment is posted.
      */
     private int page = 1;
     
@@ -317,9 +319,16 @@ public class DiscussDetailAc extends BaseActivity {
                     web.setWebViewClient(new WebViewClient() {
                                              @Override
                                              public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                                                 // Links load inside the same WebView instead of
-                                                 // leaving the app.
-                                                 view.loadUrl(url);
+                                                 // Links to the question server load inside the
+                                                 // same WebView; other links open outside the app.
+                                                 if (url != null && url.startsWith(ApiServiceManager.API_SERVER_URL)) {
+                                                     view.loadUrl(url);
+                                                 } else {
+                                                     try {
+                                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                                     } catch (ActivityNotFoundException ignored) {
+                                                     }
+                                                 }
                                                  return true;
                                              }
                                              
@@ -372,10 +381,10 @@ public class DiscussDetailAc extends BaseActivity {
                             helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // position is captured when the row is bound. delComment
+                                    // The row's current index is looked up on tap. delComment
                                     // removes whatever row sits at that index when the request
                                     // returns.
-                                    delComment(item.getGuid(), position);
+                                    delComment(item.getGuid(), adapter.getData().indexOf(item));
                                 }
                             });
                         } else {
@@ -393,13 +402,15 @@ public class DiscussDetailAc extends BaseActivity {
                             public void onClick(View v) {
                                 // Opening the replies dialog records the comment, resets reply
                                 // paging to page 1 and loads the first page. The heart icon is set
-                                // red only when isOption is true.
+                                // red when isOption is true and gray otherwise.
                                 nowList2Id = item.getGuid();
                                 ((CustomFontTextView) mCommentsPop.findViewById(R.id.total)).setText("全部 " + item.getReplyNum() + " 条回复");
                                 commentListBean = item;
                                 page1 = 1;
                                 if (commentListBean.isOption()) {
                                     ((ImageView) mCommentsPop.findViewById(R.id.love_ib)).setImageResource(R.drawable.cloud_heart_red_l);
+                                } else {
+                                    ((ImageView) mCommentsPop.findViewById(R.id.love_ib)).setImageResource(R.drawable.cloud_heart_gray_l);
                                 }
                                 getCommentList2(false);
                                 mCommentsPop.show();
@@ -526,7 +537,7 @@ public class DiscussDetailAc extends BaseActivity {
         }
         ApiServiceManager.getApiService().findOne("PROBLEM", questionId, page + "", SystemState.pageSize)
                 .compose(RxTransformers.<BaseResult<ArrayList<CommentListBean>>>transform(this))
-                .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, false) {
+                .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
@@ -627,10 +638,12 @@ public class DiscussDetailAc extends BaseActivity {
                         if (result != null) {
                             if (result.isState()) {
                                 if ("1".equals(level)) {
+                                    page = 1;
                                     getCommentList1(false, needScroll);
                                     commentWord.clearFocus();
                                     commentWord.setText("");
                                 } else {
+                                    page1 = 1;
                                     getCommentList2(false);
                                 }
                                 KeyboardUtils.hideSoftInput(DiscussDetailAc.this);
