@@ -172,7 +172,9 @@ public class DiscussDetailNewAc extends BaseActivity {
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     if (state != CollapsingToolbarLayoutState.COLLAPSED) {
-                        answerNum.setText(answerDetailBean.getAnswerNum() + "个回答");
+                        if (answerDetailBean != null) {
+                            answerNum.setText(answerDetailBean.getAnswerNum() + "个回答");
+                        }
                         answerNum.setVisibility(View.VISIBLE);
                         state = CollapsingToolbarLayoutState.COLLAPSED;//修改状态标记为折叠
                     }
@@ -251,6 +253,9 @@ public class DiscussDetailNewAc extends BaseActivity {
         checkTotal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answerDetailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(DiscussDetailNewAc.this, DisscussListAc.class);
                 intent.putExtra("guid", answerDetailBean.getParentId());
                 startActivity(intent);
@@ -260,6 +265,9 @@ public class DiscussDetailNewAc extends BaseActivity {
         answerNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answerDetailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(DiscussDetailNewAc.this, DisscussListAc.class);
                 intent.putExtra("guid", answerDetailBean.getParentId());
                 startActivity(intent);
@@ -269,6 +277,9 @@ public class DiscussDetailNewAc extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (LoginManager.isLogin()) {
+                    if (answerDetailBean == null) {
+                        return;
+                    }
                     Intent intent = new Intent(DiscussDetailNewAc.this, AnwserAc.class);
                     intent.putExtra("title", answerDetailBean.getProblemTitle());
                     intent.putExtra("questionGuid", answerDetailBean.getParentId());
@@ -387,7 +398,7 @@ public class DiscussDetailNewAc extends BaseActivity {
                             helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    delComment(item.getGuid(), position);
+                                    delComment(item.getGuid(), adapter.getData().indexOf(item));
                                 }
                             });
                         } else {
@@ -412,6 +423,8 @@ public class DiscussDetailNewAc extends BaseActivity {
                                 page1 = 1;
                                 if (commentListBean.isOption()) {
                                     ((ImageView) mCommentsPop.findViewById(R.id.love_ib)).setImageResource(R.drawable.cloud_heart_red_l);
+                                } else {
+                                    ((ImageView) mCommentsPop.findViewById(R.id.love_ib)).setImageResource(R.drawable.cloud_heart_gray_l);
                                 }
                                 getCommentList2(false);
                                 mCommentsPop.show();
