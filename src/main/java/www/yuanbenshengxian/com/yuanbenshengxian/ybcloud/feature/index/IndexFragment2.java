@@ -234,7 +234,7 @@ public class IndexFragment2 extends BaseFragment {
      */
 
     private void changeToolbarAlpha() {
-        int offset = toolbarLayout.getScrollY();
+        int offset = -appBar.getTop();
         if (offset < 0) {
             toolbarLayout.getBackground().mutate().setAlpha(0);
         } else {
