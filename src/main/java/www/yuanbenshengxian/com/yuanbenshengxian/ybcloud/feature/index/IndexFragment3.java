@@ -1,5 +1,6 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -14,6 +15,9 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
  */
 public class IndexFragment3 extends BaseFragment {
 
+    private static final String TAG_CHILD1 = "index3_child1";
+    private static final String TAG_CHILD2 = "index3_child2";
+
     private IndexFragment3Child1 child1;
     private IndexFragment3Child2 child2;
     private BaseFragment currentFragment;
@@ -25,8 +29,21 @@ public class IndexFragment3 extends BaseFragment {
 
     @Override
     protected void initView() {
-        child1 = new IndexFragment3Child1();
-        child2 = new IndexFragment3Child2();
+        FragmentManager fm = getChildFragmentManager();
+        child1 = (IndexFragment3Child1) fm.findFragmentByTag(TAG_CHILD1);
+        child2 = (IndexFragment3Child2) fm.findFragmentByTag(TAG_CHILD2);
+        FragmentTransaction transaction = fm.beginTransaction();
+        if (child1 == null) {
+            child1 = new IndexFragment3Child1();
+        } else {
+            transaction.hide(child1);
+        }
+        if (child2 == null) {
+            child2 = new IndexFragment3Child2();
+        } else {
+            transaction.hide(child2);
+        }
+        transaction.commit();
     }
 
     @Override
@@ -64,7 +81,7 @@ public class IndexFragment3 extends BaseFragment {
             fragmentTransaction.hide(currentFragment);
         }
         if (!fragment.isAdded()) {
-            fragmentTransaction.add(R.id.frame_layout, fragment).commit();
+            fragmentTransaction.add(R.id.frame_layout, fragment, fragment == child1 ? TAG_CHILD1 : TAG_CHILD2).commit();
         } else {
             fragmentTransaction.show(fragment).commit();
         }
