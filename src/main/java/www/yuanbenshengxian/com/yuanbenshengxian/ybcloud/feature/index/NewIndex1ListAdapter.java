@@ -229,8 +229,7 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
             protected void convert(BaseViewHolder helper, NewIndex1ListBean.DtoEntity.NewsListEntity item) {
                 List<String> imgs = item.getSurfaceImg();
                 // Exactly three images selects the three-picture layout. Any other count uses the
-                // single-picture layout, which reads imgs.get(0), so each item needs at least one
-                // image.
+                // single-picture layout, which shows the first image when there is one.
                 if (imgs.size() == 3) {
                     helper.setGone(R.id.layout_pic3, true);
                     helper.setGone(R.id.layout_pic1, false);
@@ -248,7 +247,7 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
                     helper.setText(R.id.tv_pic1_author, item.getNewsAuthor());
                     helper.setText(R.id.tv_pic1_count, item.getReadNum());
                     helper.setText(R.id.tv_pic1_date, item.getCreateTime());
-                    showThumb((SimpleDraweeView) helper.getView(R.id.img_pic1_news), imgs.get(0));
+                    showThumb((SimpleDraweeView) helper.getView(R.id.img_pic1_news), imgs.isEmpty() ? null : imgs.get(0));
                 }
                 // The divider is hidden on the last row only. For example, with 4 news items,
                 // position 3 hides it and 0..2 show it.
@@ -414,7 +413,7 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
     /**
      * Sets the play icon, the text tag and the icon beside the count for one theme entry. The icon
      * is chosen by type, and for ATTIC by fileType. drawable is assigned only for PROBLEM, NEWS
-     * and for ATTIC with AUDIO, VIDEO or TEXT, and it is dereferenced below.
+     * and for ATTIC with AUDIO, VIDEO or TEXT. Otherwise the count is shown without an icon.
      */
     private void showItemThemeByType(TextView tvCount, TextView tvTag, ImageView imgPlay, NewIndex1ListBean.DtoEntity.LaterListEntity item) {
         Drawable drawable = null;
@@ -459,7 +458,9 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
         }
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set first.
         // Here they are set to its minimum size.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        }
         tvCount.setCompoundDrawables(drawable, null, null, null);
     }
 
@@ -506,6 +507,9 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
                 }
                 collectType = "ATTIC";
                 break;
+        }
+        if (intent.getComponent() == null) {
+            return;
         }
         mContext.startActivity(intent);
         // This needs mContext to be an RxAppCompatActivity. It runs after startActivity, so the
