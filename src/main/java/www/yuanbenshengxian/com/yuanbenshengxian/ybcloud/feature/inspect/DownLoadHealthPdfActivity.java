@@ -123,7 +123,7 @@ public class DownLoadHealthPdfActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 }else{
-                    DialogUtils.showAlertDialog2(DownLoadHealthPdfActivity.this, "确定离开", new DialogUtils.OnCommitListener() {
+                    liKaiDialog = DialogUtils.showAlertDialog2(DownLoadHealthPdfActivity.this, "确定离开", new DialogUtils.OnCommitListener() {
                         @Override
                         public void onCommit() {
                             Intent intent = new Intent(DownLoadHealthPdfActivity.this, EnterpriseInspectionActivity.class);
