@@ -403,6 +403,7 @@ public class ManagmentDailyFragment extends BaseFragment {
                                 // three cards below follow the same pattern with the units 家, 家
                                 // and 种.
                                 OverdueAccountsTitle.setText("逾期账款");
+                                OverdueAccountsNum.setText("");
                                 OverdueAccountsDis.setText("完善应收账款的监控体系、加强逾期账款管理");
                                 getDetail.setText("去管理");
                             }else{
@@ -422,6 +423,7 @@ public class ManagmentDailyFragment extends BaseFragment {
                             //长时间未下单客户
                             if (TextUtils.isEmpty(riskWarningMapBean.getPersonNotBuy())){
                                 noOrderCustomerTitle.setText("长时间未下单客户");
+                                noOrderCustomerNum.setText("");
                                 noOrderCustomerDis.setText("完善经营风险监控体系");
                                 noOrderCustomerGetDetail.setText("去管理");
                             }else{
@@ -442,6 +444,7 @@ public class ManagmentDailyFragment extends BaseFragment {
                             //低毛利客户
                             if (TextUtils.isEmpty(riskWarningMapBean.getPersonNum())){
                                 LowMarginCustomerTitle.setText("低毛利客户");
+                                LowMarginCustomerNum.setText("");
                                 LowMarginCustomerDis.setText("完善经营风险监控体系");
                                 LowMarginCustomerGetDetail.setText("去管理");
                             }else{
@@ -459,6 +462,7 @@ public class ManagmentDailyFragment extends BaseFragment {
                             //低毛利商品
                             if (TextUtils.isEmpty(riskWarningMapBean.getProductNum())){
                                 LowMarginGoodsTitle.setText("低毛利商品");
+                                LowMarginGoodsNum.setText("");
                                 LowMarginGoodsDis.setText("完善经营风险监控体系");
                                 LowMarginGoodsGetDetail.setText("去管理");
                             }else{
@@ -484,10 +488,13 @@ public class ManagmentDailyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Main-page instances reload on each resume; other instances rely on setUserVisibleHint
-        // for their single load.
+        // Main-page instances reload on each resume; other instances make their single load here
+        // if already visible, otherwise on a later setUserVisibleHint.
         if (isMain){
             refresh.startRefresh();
+        }else if (isFirstIn&&getUserVisibleHint()){
+            refresh.startRefresh();
+            isFirstIn=false;
         }
     }
 
