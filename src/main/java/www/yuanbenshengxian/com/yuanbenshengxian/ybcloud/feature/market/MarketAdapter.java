@@ -33,13 +33,18 @@ public class MarketAdapter extends BaseQuickAdapter<String, BaseViewHolder> impl
     protected void convert(BaseViewHolder helper, String item) {
         // Only the row at layout position 4 gets a 49dp height and a 12dp bottom margin. Other
         // rows keep the params from their layout.
+        LinearLayout layout = helper.getView(R.id.item_layout);
+        if (layout.getTag(R.id.item_layout) == null) {
+            layout.setTag(R.id.item_layout, layout.getLayoutParams());
+        }
         if (helper.getLayoutPosition() == 4) {
-            LinearLayout layout = helper.getView(R.id.item_layout);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DP2PX.dip2px(mContext, 49));
 
             params.setMargins(0, 0, 0, DP2PX.dip2px(mContext, 12));
 
             layout.setLayoutParams(params);
+        } else if (layout.getLayoutParams() != layout.getTag(R.id.item_layout)) {
+            layout.setLayoutParams((ViewGroup.LayoutParams) layout.getTag(R.id.item_layout));
         }
     }
 
