@@ -127,13 +127,13 @@ public class MarketEditActivity extends BaseActivity {
      * Builds one page: a 3-column grid of 20 empty items, which is 7 rows (20 / 3 rounded up).
      */
     private RecyclerView getRvAdd() {
-        // Inflating with a null parent drops the root's layout_ attributes, so the size and margin
-        // are set in code below.
+        // Inflating with a null parent drops the root's layout_ attributes, so the size and top
+        // gap are set in code below.
         RecyclerView rvAdd = (RecyclerView) LayoutInflater.from(this).inflate(R.layout.layout_recycler, null, false);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // 15dp top gap between the tab strip and the grid, converted to pixels for the current
         // density.
-        lp.setMargins(0, DP2PX.dip2px(this, 15), 0, 0);
+        rvAdd.setPadding(rvAdd.getPaddingLeft(), DP2PX.dip2px(this, 15), rvAdd.getPaddingRight(), rvAdd.getPaddingBottom());
         rvAdd.setLayoutParams(lp);
         // Items may draw over the padding area while the grid scrolls.
         rvAdd.setClipToPadding(false);
