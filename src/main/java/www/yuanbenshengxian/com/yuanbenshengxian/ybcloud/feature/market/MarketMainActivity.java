@@ -191,7 +191,7 @@ public class MarketMainActivity extends BaseActivity {
                             startActivity(intent);
                         } else {
                             // 未获取权限
-                            ToastUtils.getInstance(MarketMainActivity.this).showToast("拨号失败，请打开权限后重试");
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
                         }
                     }
                 });
