@@ -97,6 +97,7 @@ public class MsgSettingActivity extends BaseActivity {
                 SwitchButton switchButton = helper.getView(R.id.switch_btn);
                 // Only the exact state "OPEN" shows as on. "CLOSE", any other value or null shows
                 // as off.
+                switchButton.setOnCheckedChangeListener(null);
                 switchButton.setChecked("OPEN".equals(item.getState()));
                 switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                     @Override
