@@ -46,6 +46,7 @@ public class AddGoodsActivity extends BaseActivity {
      * duplicate.
      */
     private HashSet<String> addSet = new HashSet<>();
+    private int searchSeq;
 
     @Override
     protected int getLayoutId() {
@@ -155,11 +156,15 @@ public class AddGoodsActivity extends BaseActivity {
 
 
     private void aliFindVar(String breed) {
+        final int seq = ++searchSeq;
         ApiServiceManager.getApiService().aliFindVar(breed)
                 .compose(RxTransformers.transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<RecommendBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseResult<List<RecommendBean>> response) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         List<RecommendBean> result = response.getData();
                         for (int i = 0; i < result.size(); i++) {
                             RecommendBean bean = result.get(i);
