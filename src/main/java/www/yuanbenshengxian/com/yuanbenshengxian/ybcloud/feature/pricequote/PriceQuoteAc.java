@@ -269,7 +269,7 @@ public class PriceQuoteAc extends BaseActivity {
 
     /**
      * Sends two independent requests for the same city, and either may finish first. The progress
-     * bar belongs to the top list and is hidden only by that request's success.
+     * bar belongs to the top list and is hidden when that request succeeds or fails.
      */
     private void getData() {
         recyclerTopProgress.setVisibility(View.VISIBLE);
@@ -283,6 +283,12 @@ public class PriceQuoteAc extends BaseActivity {
                         // remain.
                         adapterTop.replaceAll(info.getData());
                         recyclerTopProgress.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        recyclerTopProgress.setVisibility(View.GONE);
+                        super.onError(e);
                     }
                 });
         ApiServiceManager.getApiService()
