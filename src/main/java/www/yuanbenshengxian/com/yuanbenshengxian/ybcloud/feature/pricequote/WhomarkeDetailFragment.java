@@ -91,6 +91,8 @@ public class WhomarkeDetailFragment extends BaseFragment {
         // After unbind every bound view field is null, so anything that runs later must not touch
         // them.
         ButterKnife.unbind(this);
+        isViewInitiated = false;
+        isDataInitiated = false;
     }
 
     @Override
@@ -156,7 +158,7 @@ public class WhomarkeDetailFragment extends BaseFragment {
                                         .subscribe(new DefaultObserver<BaseResult<BrokenBean>>(getActivity(), false) {
                                             @Override
                                             public void onSuccess(BaseResult<BrokenBean> result) {
-                                                if (result != null && result.getData() != null) {
+                                                if (result != null && result.getData() != null && webView != null) {
                                                     // For example, if the two arrays serialize as [1,2]
                                                     // and [3], the URL is
                                                     // "javascript:echartFun([1,2],[3])". echartFun must
