@@ -159,9 +159,9 @@ public class CollegeApplyActivity extends BaseActivity {
                         if (data != null) {
                             String realName = data.getRealName();
                             etRealName.setText(realName);
-                            // Moves the cursor to the end of the prefilled name. This needs
-                            // getRealName to be non-null whenever data is present.
-                            etRealName.setSelection(realName.length());
+                            // Moves the cursor to the end of the prefilled name, which is
+                            // empty when getRealName returns null.
+                            etRealName.setSelection(etRealName.length());
                             etCompany.setText(data.getDeptName());
                             etTel.setText(data.getMobile());
                         }
