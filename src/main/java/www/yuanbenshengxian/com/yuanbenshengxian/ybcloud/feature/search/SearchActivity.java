@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity {
                     keyword = key;
                     for (int i = 0; i < fragments.size(); i++) {
                         SearchFragment fragment = fragments.get(i);
-                        if (s.length() == 0) {
+                        if (keyword.length() == 0) {
                             fragment.setResultVisibility(false);
                         } else {
                             fragment.setResultVisibility(true);
