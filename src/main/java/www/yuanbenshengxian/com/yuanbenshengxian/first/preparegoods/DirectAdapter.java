@@ -85,10 +85,9 @@ public class DirectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 //首个分组不留上边距
                 try {
                     // The margin is set in both branches because holders are recycled. An empty
-                    // data list makes get(0) throw, and the catch then leaves the margin from the
-                    // previous binding.
-                    DirectBean.DataBeanX.DataBean dataBean = level0.getData().get(0);
-                    if (dataBean.getTitlePos() == 0) {
+                    // or missing data list gets the default margin.
+                    if (level0.getData() != null && !level0.getData().isEmpty()
+                            && level0.getData().get(0).getTitlePos() == 0) {
                         LinearLayout ll_item0 = helper.getView(R.id.item0);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)
                                 ll_item0.getLayoutParams();
