@@ -90,6 +90,7 @@ public class PrepareGoodsFragment extends BaseFragment {
     private boolean isDone;
     private String pdtName = "";
     private int nowLeftPos = 0;
+    private int requestSeq = 0;
     private StockListBean stockListBean = null;
     private SureStockBean sureStockBean = null;
     private List<StockListBean.DataBean> list = new ArrayList<>();
@@ -291,6 +292,7 @@ public class PrepareGoodsFragment extends BaseFragment {
     }
 
     public void getNoStockList() {
+        final int seq = ++requestSeq;
 
         // Only TAG_SUCCESS messages are handled. Any other message leaves the list and the empty
         // page as they were.
@@ -298,7 +300,7 @@ public class PrepareGoodsFragment extends BaseFragment {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-
+                    if (seq != requestSeq) return true;
                     stockListBean = (StockListBean) msg.obj;
                     // If state is false or the data is empty, the empty page is shown. The adapter
                     // keeps its previous rows, only hidden.
@@ -329,6 +331,7 @@ public class PrepareGoodsFragment extends BaseFragment {
 
 
     public void getYesStockList() {
+        final int seq = ++requestSeq;
 
         // This is the done-tab counterpart of getNoStockList and uses the same parameters and
         // empty-page rule.
@@ -336,7 +339,7 @@ public class PrepareGoodsFragment extends BaseFragment {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-
+                    if (seq != requestSeq) return true;
                     stockListBean = (StockListBean) msg.obj;
                     if (stockListBean.isState() && stockListBean.getData().size() != 0) {
                         recyclerView.setVisibility(View.VISIBLE);
