@@ -157,10 +157,12 @@ public class PreparePlanActivity extends BaseActivity {
     }
 
     private void getList() {
+        final int seq = ++requestSeq;
         XUtilsHelper helper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.planList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                    if (seq != requestSeq) return false;
                     planStockBean = (PlanStockBean) msg.obj;
                     // Any failed or empty reply returns before list.clear(), so the rows already
                     // shown stay.
@@ -356,6 +358,7 @@ public class PreparePlanActivity extends BaseActivity {
      * starts at 0 to match the first category shown by default.
      */
     private int nowLeftPos = 0;
+    private int requestSeq = 0;
 
     public class PlFatherAdapter extends QuickAdapter<StockTypesBean.DataBean> {
 
