@@ -131,7 +131,6 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 helper.setText(R.id.order_num, String.format("%.2f",Double.valueOf(detailBean.getTaskWeight())) + detailBean.getSaleUnit());
                 helper.setText(R.id.date, isSure?detailBean.getSureTime():"");
                 helper.setText(R.id.mark, detailBean.getRemark());
-                helper.setText(R.id.weight_et, String.format("%.2f",Double.valueOf(detailBean.getRealWeight())));
                 helper.setText(R.id.weight_unit, detailBean.getSaleUnit());
                 helper.setText(R.id.price_et, String.format("%.2f",Double.valueOf(detailBean.getRealSuppPrice())));
                 helper.setText(R.id.price_unit, "元/" + detailBean.getSaleUnit());
@@ -203,8 +202,13 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         limitNum(s,et_weight);
+                        // A typed weight is kept in the row, so it survives a redraw.
+                        if (et_weight.hasFocus() && !TextUtils.isEmpty(et_weight.getText())) {
+                            detailBean.setRealWeight(et_weight.getText().toString());
+                        }
                     }
                 });
+                helper.setText(R.id.weight_et, String.format("%.2f",Double.valueOf(detailBean.getRealWeight())));
 
                 replaceWatcher(et_price, new SimpleTextWatcher() {
                     @Override
