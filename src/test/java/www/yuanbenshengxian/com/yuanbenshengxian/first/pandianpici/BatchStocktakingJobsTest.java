@@ -308,6 +308,24 @@ public class BatchStocktakingJobsTest {
                 && json.contains("\"moreRemarks\":\"找到一箱\""));
     }
 
+    @Test
+    public void withEveryListedBatchDeletedTheAddScreenOffersAllBatches() {
+        PandianPiciListAc count = open(PandianPiciListAc.class, new Intent().putExtra("wareCode", "W1")
+                .putExtra("dataList", "{\"data\":[" + batch("P1", "b1", "PC001", "10", "8", "CHECKLESS") + "]}"));
+        RecyclerView list = count.findViewById(R.id.pici_recycler);
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        tap(count.findViewById(R.id.title_bar_common_iv_operate_3));
+        TestServer.reply(SystemState.batchLi, ok("[" + batch("P1", "b1", "PC001", "10", null, null) + ","
+                + batch("P1", "b2", "PC002", "4", null, null) + "]"));
+        PiciAddAc add = open(PiciAddAc.class, shadowOf(count).getNextStartedActivity());
+        RecyclerView batches = add.findViewById(R.id.pici_recycler);
+        TestServer.await(() -> batches.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, batches.getVisibility());
+        assertTrue(texts(row(batches, 0)).contains("商品批次：PC001"));
+    }
+
     private static PandianPiciListAc openBatches(String... batches) {
         TestServer.reply(SystemState.batchLi, ok("[" + String.join(",", batches) + "]"));
         TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
@@ -453,6 +471,36 @@ public class BatchStocktakingJobsTest {
         assertEquals("损耗", text(loss, R.id.tv_choose_reason));
         assertEquals(View.VISIBLE, loss.findViewById(R.id.layout_choose_reason).getVisibility());
         assertEquals("多出", text(row(rows, 1), R.id.et_panying_reason));
+    }
+
+    @Test
+    public void aCountsDetailWithoutBatchRowsOpensEmpty() {
+        TestServer.reply(SystemState.batchdetail, ok("null"));
+        PandianPiciHisListAc batches = open(PandianPiciHisListAc.class, new Intent().putExtra("guid", "d1"));
+        assertEquals("d1", sent(SystemState.batchdetail).get("guid"));
+        settle();
+        assertEquals(0, ((RecyclerView) batches.findViewById(R.id.pici_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAreaOfAnotherWarehouseEmptiesTheCountEvenIfNoStockIsChosen() {
+        PandianActivity main = openMain();
+        chosen(main, "[{\"data\":[" + batch("P1", "b1", "PC001", "10", "8", "CHECKLESS") + "]}]");
+        assertEquals("1", text(main, R.id.item_tv_yipandian));
+        TestServer.reply(SystemState.scanCheckPanDian, ok("{\"type\":\"warehouse\",\"currentLevel\":\"2\",\"currentWareCode\":\"B1\","
+                + "\"currentName\":\"B区\",\"parentWareCode\":\"W2\",\"parentName\":\"二号仓\"}"));
+        ShadowDialog.reset();
+        scan(main, "KQ-B1");
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("确认盘点二号仓商品，修改盘点仓库将清空已录入的商品信息", confirm());
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ChoosePandianActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals("W2", chooser.intent.getStringExtra("wareCode"));
+        // the chooser is left without a result: the emptied count shows as such
+        assertEquals("0", text(main, R.id.item_tv_yipandian));
+        assertEquals("0", text(main, R.id.item_tv_pankui));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_empty).getVisibility());
+        assertFalse(main.findViewById(R.id.btn_save_pici).isEnabled());
     }
 
     @Test
