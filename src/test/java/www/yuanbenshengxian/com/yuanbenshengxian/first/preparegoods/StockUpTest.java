@@ -214,6 +214,21 @@ public class StockUpTest {
         TestServer.await(() -> "土豆".equals(form(TestServer.request(SystemState.noStock)).get("pdtName")));
     }
 
+    /** Job 27: a weight typed on a line stays when the list is drawn again, and is the one sent. */
+    @Test
+    public void bulkStockUpKeepsATypedWeightWhenRedrawn() {
+        PrepareGoodsListAc activity = openBulkList();
+        RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
+        ((EditText) row(list, 0).findViewById(R.id.realWeightEt)).setText("18");
+        list.getAdapter().notifyDataSetChanged();
+        View first = row(list, 0);
+        assertEquals("18", text(first, R.id.realWeightEt));
+        TestServer.reply(SystemState.sureStock, ok("null"));
+        first.findViewById(R.id.tv_finish).performClick();
+        dialogView().findViewById(R.id.tv_commit).performClick();
+        assertEquals("18", sent(SystemState.sureStock).get("realWeight"));
+    }
+
     /** Job 27: the prepared tab's "修改" asks the weight and price again in a dialog and sends them. */
     @Test
     public void bulkStockUpModifyAPreparedLine() {
@@ -266,11 +281,15 @@ public class StockUpTest {
 
     /** The direct lists; lineFields are added to the client's line (",\"key\":value..."). */
     private PrepareGoodsListAc openDirectList(boolean isClient, String lineFields) {
-        TestServer.reply(SystemState.detailPdt, ok(BY_PDT));
+        return openDirectList(isClient, lineFields, TODAY, BY_PDT);
+    }
+
+    private PrepareGoodsListAc openDirectList(boolean isClient, String lineFields, String date, String byPdt) {
+        TestServer.reply(SystemState.detailPdt, ok(byPdt));
         TestServer.reply(SystemState.detailbuyer, ok("[{\"buyer\":\"一号店\",\"buyerName\":\"一号店\",\"addrJson\":\"{\\\"addr\\\":\\\"东门\\\",\\\"rcvname\\\":\\\"王\\\",\\\"rcvphone\\\":\\\"139\\\"}\",\"sureNum\":0,\"allNum\":1,\"data\":["
                 + "{\"guid\":\"d1\",\"buyerName\":\"一号店\",\"pdtName\":\"白菜\",\"weight\":\"20斤\",\"orderWeight\":\"20\",\"unit\":\"斤\",\"price\":\"1\",\"priceUnit\":\"斤\",\"isEdit\":\"1\",\"isSure\":\"FALSE\"" + lineFields + "}]}]"));
         TestServer.reply(SystemState.caimaiTypes, ok("[{\"typeName\":\"蔬菜\",\"typeCode\":\"V\",\"child\":[{\"typeName\":\"叶菜\",\"typeCode\":\"V1\"}]}]"));
-        Intent intent = new Intent().putExtra("isClient", isClient).putExtra("date", TODAY).putExtra("isAll", false)
+        Intent intent = new Intent().putExtra("isClient", isClient).putExtra("date", date).putExtra("isAll", false)
                 .putExtra("isDirect", true).putExtra("appSuppPriceShow", "TRUE");
         PrepareGoodsListAc activity = Robolectric.buildActivity(PrepareGoodsListAc.class, intent).setup().get();
         RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
@@ -325,6 +344,42 @@ public class StockUpTest {
         TestServer.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", text(row(list, 3), R.id.tv_jd_done));
         assertEquals("已备货", text(row(list, 4), R.id.tv_status));
+    }
+
+    /** Job 28: a past day's lines still show whose they are, without the buttons of the day. */
+    @Test
+    public void directLinesOfAPastDayShowTheirNames() {
+        PrepareGoodsListAc activity = openDirectList(false, "", "2019-01-07", BY_PDT);
+        RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
+        row(list, 0).performClick();
+        View line = row(list, 1);
+        assertEquals("一号店", text(line, R.id.name));
+        assertEquals(View.GONE, line.findViewById(R.id.tv_finish).getVisibility());
+        assertEquals(View.GONE, line.findViewById(R.id.tv_fill).getVisibility());
+    }
+
+    /** Job 28: a product with no lines to count shows no progress instead of stopping the list. */
+    @Test
+    public void aProductWithoutLinesToCountShowsNoProgress() {
+        PrepareGoodsListAc activity = openDirectList(false, "", TODAY, BY_PDT.replace("\"allNum\":3", "\"allNum\":0"));
+        RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
+        assertEquals("土豆", text(row(list, 1), R.id.name));
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.ll_progress).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_progress).getVisibility());
+    }
+
+    /** Job 28: a weight typed as 0.0 prints no label. */
+    @Test
+    public void aZeroWeightWithDecimalsPrintsNoLabel() {
+        PrinterStandIn.paired();
+        PrepareGoodsListAc activity = openDirectList(true);
+        RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
+        row(list, 0).performClick();
+        ((EditText) row(list, 1).findViewById(R.id.weight_et)).setText("0.0");
+        row(list, 1).findViewById(R.id.tv_print).performClick();
+        settle();
+        assertEquals("备货量为0", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     /** Job 28: lines by client ask by buyer name; a line's label prints once the printer is picked. */
