@@ -417,6 +417,7 @@ public class PandianActivity extends BaseActivity {
                                                 ckType = scanCheckBean.getData().getParentWareCode();
                                                 dataList.clear();
                                                 adapter.notifyDataSetChanged();
+                                                updateCount();
                                                 String mess2 = scanCheckBean.getData().getParentName() + "-" + scanCheckBean.getData().getCurrentName() + ",请盘点商品";
                                                 ToastUtil.showCenter(PandianActivity.this, mess2);
                                                 Intent intent = new Intent(PandianActivity.this, ChoosePandianActivity.class);
@@ -472,6 +473,7 @@ public class PandianActivity extends BaseActivity {
                                                 ckType = scanCheckBean.getData().getGrandWareCode();
                                                 dataList.clear();
                                                 adapter.notifyDataSetChanged();
+                                                updateCount();
                                                 String mess2 = scanCheckBean.getData().getGrandName() + "-" + scanCheckBean.getData().getParentName() + "-" + scanCheckBean.getData().getCurrentName() + ",请盘点商品";
                                                 ToastUtil.showCenter(PandianActivity.this, mess2);
                                                 Intent intent = new Intent(PandianActivity.this, ChoosePandianActivity.class);
@@ -718,7 +720,7 @@ public class PandianActivity extends BaseActivity {
                             dataList.clear();
                             adapter.notifyDataSetChanged();
                             updateCount();
-                        } else {
+                        } else if (callBack != null) {
                             Toast.makeText(PandianActivity.this, callBack.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
