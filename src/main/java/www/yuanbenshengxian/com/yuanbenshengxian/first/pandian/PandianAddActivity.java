@@ -164,8 +164,16 @@ public class PandianAddActivity extends BaseActivity {
                                 if (pandianSearchBean.isState()) {
                                     if (pandianSearchBean.getData() != null) {
                                         ArrayList<PandianSearchBean.DataEntity> data = (ArrayList<PandianSearchBean.DataEntity>) pandianSearchBean.getData();
-                                        // When either list is empty, the screen is left unchanged.
-                                        if (data.size() > 0 && removeList.size() > 0) {
+                                        // With no listed rows, every server row is shown with its
+                                        // check weight equal to its stock weight.
+                                        if (data.size() > 0 && removeList.size() == 0) {
+                                            for (PandianSearchBean.DataEntity bean : data) {
+                                                bean.setCheckWeight(bean.getStockWeight());
+                                            }
+                                            rc.setVisibility(View.VISIBLE);
+                                            emptyPage.setVisibility(View.GONE);
+                                            adapter.setNewData(data);
+                                        } else if (data.size() > 0 && removeList.size() > 0) {
                                             // Equal sizes are taken to mean every location is
                                             // already listed, so the empty page is shown without
                                             // comparing items.
