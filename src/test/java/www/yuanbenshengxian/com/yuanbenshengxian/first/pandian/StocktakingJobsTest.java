@@ -154,6 +154,30 @@ public class StocktakingJobsTest {
     }
 
     @Test
+    public void anAreaOfAnotherWarehouseEmptiesTheCountEvenIfNoStockIsChosen() {
+        PandianActivity main = openMain();
+        tap(main.findViewById(R.id.btn_pandian));
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        String chosen = "[{\"data\":[" + counted("A101", "10", "8", "CHECKLESS") + "]}]";
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("json", chosen));
+        assertEquals("1", text(main, R.id.item_tv_yipandian));
+        TestServer.reply(SystemState.scanCheckPanDian, ok("{\"type\":\"warehouse\",\"currentLevel\":\"2\",\"currentWareCode\":\"B1\","
+                + "\"currentName\":\"B区\",\"parentWareCode\":\"W2\",\"parentName\":\"二号仓\"}"));
+        ShadowDialog.reset();
+        scan(main, 20, "KQ-B1");
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("确认盘点二号仓商品，修改盘点仓库将清空已录入的商品信息", confirm());
+        chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ChoosePandianActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals("W2", chooser.intent.getStringExtra("wareCode"));
+        assertEquals("B1", chooser.intent.getStringExtra("kuQuCode"));
+        // the chooser is left without a result: the emptied count shows as such
+        assertEquals("0", text(main, R.id.item_tv_yipandian));
+        assertEquals("0", text(main, R.id.item_tv_pankui));
+        assertFalse(main.findViewById(R.id.btn_save_pici).isClickable());
+    }
+
+    @Test
     public void stockToCountIsChosenByCategoryAndLocation() {
         TestServer.reply(SystemState.SEARCH_PDTSTOCK_LIST, ok("[" + stock("P1", "苹果", "W1", "", "", "10") + ","
                 + stock("P2", "香蕉", "W1", "", "", "5") + "]"));
@@ -337,6 +361,27 @@ public class StocktakingJobsTest {
         tap(edit.findViewById(R.id.tv_right));
         String offered = shadowOf(edit).getNextStartedActivity().getStringExtra("json");
         assertTrue(offered, offered.contains("\"name2\":\"A-01\"") && !offered.contains("\"name2\":\"B-01\""));
+    }
+
+    @Test
+    public void withEveryCountedLocationDeletedTheAddScreenOffersAllLocations() {
+        TestServer.reply(SystemState.LOSS_TYPE_LIST, ok(StocktakingKit.list("L1", "损耗")));
+        PandianEditListActivity edit = open(PandianEditListActivity.class, new Intent().putExtra("fromPos", "panDianActivity")
+                .putExtra("wareCode", "W1").putExtra("json", "{\"data\":[" + counted("A101", "10", "8", "CHECKLESS") + "]}"));
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        tap(edit.findViewById(R.id.tv_right));
+        Intent toAdd = shadowOf(edit).getNextStartedActivity();
+        assertTrue(toAdd.getBooleanExtra("needRequest", false));
+        TestServer.reply(SystemState.SINGE_PDTSTOCK_LIST, ok("[" + stock("P1", "苹果", "A101", "A区", "A-01", "10") + ","
+                + stock("P1", "苹果", "B101", "B区", "B-01", "5") + "]"));
+        PandianAddActivity add = open(PandianAddActivity.class, toAdd);
+        RecyclerView places = add.findViewById(R.id.rc);
+        TestServer.await(() -> places.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, places.getVisibility());
+        assertTrue(texts(row(places, 1)).contains("库位：B-01"));
     }
 
     @Test
