@@ -187,8 +187,8 @@ public class FzSortDetailMoreAc extends BaseActivity {
                     helper.setVisible(R.id.pick_person_time, false);
                 }
 
-                // Maps the status name to a colour branch. Any other name, including "待分拣", keeps
-                // -1 and leaves the status_tv colour as it was.
+                // Maps the status name to a colour branch. "待分拣" shares the "未分拣" branch. Any
+                // other name keeps -1 and leaves the status_tv colour as it was.
                 int type = -1;
                 // 分拣状态
                 switch (item.getPickStatusName()){
@@ -203,6 +203,7 @@ public class FzSortDetailMoreAc extends BaseActivity {
                         type = 2;
                         break;
                     case "未分拣":
+                    case "待分拣":
                         type = 3;
                         break;
                     default:
@@ -246,8 +247,7 @@ public class FzSortDetailMoreAc extends BaseActivity {
                         break;
 
                 }
-                // "待分拣" is shown as "未分拣" but gets no status colour, because the earlier switch
-                // has no case for it.
+                // "待分拣" is shown as "未分拣" and gets the same status colour.
                 if("待分拣".equals(item.getPickStatusName())){
                     helper.setText(R.id.status_tv, "未分拣");
                 }else {
