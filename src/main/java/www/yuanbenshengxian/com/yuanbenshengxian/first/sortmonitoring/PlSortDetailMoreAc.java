@@ -220,12 +220,13 @@ public class PlSortDetailMoreAc extends BaseActivity {
                             helper.setVisible(R.id.pick_person_time, false);
                         }
                     break;
+                    case "待分拣" :
                     case  "未分拣" :
                         helper.setTextColor(R.id.status_tv , "#FF675C");
                         break;
                 }
-                // Only the label is mapped here. The colour switch above matches on the raw name,
-                // and it has no "待分拣" case.
+                // Only the label is mapped here. The colour switch above gives "待分拣" the same
+                // colour as "未分拣".
                 if ("待分拣".equals(item.getPickStatusName())) {
                     helper.setText(R.id.status_tv, "未分拣");
                 } else {
