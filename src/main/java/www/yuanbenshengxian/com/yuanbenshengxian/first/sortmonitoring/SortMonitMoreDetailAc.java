@@ -223,6 +223,7 @@ public class SortMonitMoreDetailAc extends BaseActivity {
                             helper.setVisible(R.id.pick_person_time, false);
                         }
                         break;
+                    case "待分拣":
                     case "未分拣":
                         helper.setTextColor(R.id.status_tv, "#FF675C");
                         break;
