@@ -212,12 +212,14 @@ public class DdSortDetailMoreAc extends BaseActivity {
                     helper.setText(R.id.pick_person_time, item.getPickPerson() + item.getUploadTime());
                     helper.setVisible(R.id.pick_person_time, true);
                 }
-                // Sets the status color by name. Names outside these four set no color here.
+                // Sets the status color by name; "待分拣" gets the color of "未分拣". Other names set no
+                // color here.
                 switch (item.getPickStatusName()) {
                     case "已分拣":
                         helper.setTextColor(R.id.status_tv, "#3FCF82");
                         break;
                     case "未分拣":
+                    case "待分拣":
                         helper.setTextColor(R.id.status_tv, "#FF675C");
                         break;
                     case "缺货":
@@ -232,7 +234,7 @@ public class DdSortDetailMoreAc extends BaseActivity {
                         helper.setTextColor(R.id.status_tv, "#EDD54A");
                         break;
                 }
-                // Shows "待分拣" as "未分拣". The switch above sets no color for "待分拣".
+                // Shows "待分拣" as "未分拣".
                 if ("待分拣".equals(item.getPickStatusName()))
                     helper.setText(R.id.status_tv, "未分拣");
                 else
