@@ -79,6 +79,10 @@ public class OverdueActivity extends BaseActivity {
      * 1.
      */
     private int pageNumber = 1;///当前页数
+    /**
+     * Advances on each fresh load, so replies to requests sent before it are ignored.
+     */
+    private int listGeneration = 0;
 
     @Override
     protected void initViews() {
@@ -178,7 +182,7 @@ public class OverdueActivity extends BaseActivity {
                 super.onLoadMore(refreshLayout);
                 // Keeps fetching while pages remain. With totalPages 3, pages 2 and 3 are fetched,
                 // and the next pull shows the ViewView footer instead. With no list reply yet, or
-                // a refused one without a page count, the spinner just closes.
+                // one without a page count, the spinner just closes.
                 if (listBean == null || listBean.getPageObj() == null) {
                     refreshLayout.finishLoadmore();
                 } else if (pageNumber < listBean.getPageObj().getTotalPages()) {
@@ -360,25 +364,38 @@ public class OverdueActivity extends BaseActivity {
         if (!loadMore) {
             pageNumber = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
+            listGeneration++;
         } else {
             pageNumber += 1;
         }
+        final int generation = listGeneration;
         XUtilsHelper<OverdueListBean> helper =
                 new XUtilsHelper<>
                         (this, SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST, new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
+                                if (generation != listGeneration) {
+                                    return true;
+                                }
+                                // The load-more animation is finished on every current reply; a
+                                // failed load-more steps the page back.
+                                tklLayout.finishLoadmore();
                                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                                    // The load-more animation is finished only on a success
-                                    // message.
-                                    tklLayout.finishLoadmore();
-                                    listBean = (OverdueListBean) msg.obj;
-                                    if (listBean.isState()) {
+                                    // A refused reply keeps the last page count, so the next
+                                    // pull asks for the same page again.
+                                    OverdueListBean reply = (OverdueListBean) msg.obj;
+                                    if (reply.isState()) {
+                                        listBean = reply;
                                         // Each page is appended, e.g. with pageSize 20, page 2
                                         // adds rows 21 to 40 after the first 20.
                                         list.addAll(listBean.getData());
                                         adapter.notifyDataSetChanged();
+                                        return true;
                                     }
+                                }
+                                if (loadMore) {
+                                    pageNumber -= 1;
                                 }
                                 return true;
                             }
