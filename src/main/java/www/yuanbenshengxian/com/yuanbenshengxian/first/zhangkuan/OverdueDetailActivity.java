@@ -80,6 +80,10 @@ public class OverdueDetailActivity extends BaseActivity {
     private String guid = "";
     private int pageNumber = 1;
     /**
+     * Advances on each fresh load, so replies to requests sent before it are ignored.
+     */
+    private int listGeneration = 0;
+    /**
      * Sent as the "orderBy" request parameter. Only these two values are ever assigned, by the
      * sort popup.
      */
@@ -237,12 +241,17 @@ public class OverdueDetailActivity extends BaseActivity {
             pageNumber = 1;
             list.clear();
             adapter.notifyDataSetChanged();
+            listGeneration++;
         } else {
             pageNumber++;
         }
+        final int generation = listGeneration;
         XUtilsHelper<OverdueDetailBean> helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST_FORORDER, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (generation != listGeneration) {
+                    return true;
+                }
                 // The spinner is closed on every message; a failed load-more steps the page back.
                 tklLayout.finishLoadmore();
                 boolean loaded = false;
