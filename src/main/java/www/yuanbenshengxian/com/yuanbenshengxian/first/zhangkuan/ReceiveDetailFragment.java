@@ -105,7 +105,7 @@ public class ReceiveDetailFragment extends BaseFragment {
                 super.onLoadMore(refreshLayout);
                 // listBean holds the last response, so total pages comes from the most recent
                 // load. More pages are requested only while pageNumber is below that total. With
-                // no response yet, or a refused one without a page count, the spinner just closes.
+                // no response yet, or one without a page count, the spinner just closes.
                 if(listBean == null || listBean.getPageObj() == null){
                     refreshLayout.finishLoadmore();
                 }else if(pageNumber < listBean.getPageObj().getTotalPages()){
@@ -141,7 +141,7 @@ public class ReceiveDetailFragment extends BaseFragment {
         loadList(false);
     }
 
-    private void loadList(boolean isLoadMore){
+    private void loadList(final boolean isLoadMore){
         if(!isLoadMore){
             // A fresh load restarts at page 1 and clears the rows before the request is sent, so
             // old rows are gone even if the request fails.
@@ -156,15 +156,21 @@ public class ReceiveDetailFragment extends BaseFragment {
                 SystemState.Root_Url_new + SystemState.OVERDUEDEBT_LIST_ORDER, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // The load-more indicator is closed for any message; a failed or refused load-more
+                // steps the page back and keeps the last page count, so the next pull asks again.
+                tklLayout.finishLoadmore();
                 if (msg.what == XUtilsHelper.TAG_SUCCESS){
-                    tklLayout.finishLoadmore();
-                    listBean= (ReceiveDetailListBean) msg.obj;
-                    // Rows are appended only when the response state is true. The load-more
-                    // indicator is closed for any successful message.
-                    if (listBean.isState()){
+                    ReceiveDetailListBean reply = (ReceiveDetailListBean) msg.obj;
+                    // Rows are appended only when the response state is true.
+                    if (reply.isState()){
+                        listBean = reply;
                         list.addAll(listBean.getData());
                         adapter.notifyDataSetChanged();
+                        return true;
                     }
+                }
+                if (isLoadMore){
+                    pageNumber--;
                 }
                 return true;
             }
