@@ -117,7 +117,7 @@ public class ReceiveDetailFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tklLayout.finishLoadmore();
+                            refreshLayout.finishLoadmore();
                         }
                     }, 1000);
                 }
@@ -158,7 +158,10 @@ public class ReceiveDetailFragment extends BaseFragment {
             public boolean handleMessage(Message msg) {
                 // The load-more indicator is closed for any message; a failed or refused load-more
                 // steps the page back and keeps the last page count, so the next pull asks again.
-                tklLayout.finishLoadmore();
+                // tklLayout is null once the view is destroyed.
+                if (tklLayout != null) {
+                    tklLayout.finishLoadmore();
+                }
                 if (msg.what == XUtilsHelper.TAG_SUCCESS){
                     ReceiveDetailListBean reply = (ReceiveDetailListBean) msg.obj;
                     // Rows are appended only when the response state is true.
