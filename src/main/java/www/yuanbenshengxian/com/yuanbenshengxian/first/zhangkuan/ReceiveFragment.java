@@ -45,6 +45,10 @@ public class ReceiveFragment extends BaseFragment {
     private BaseQuickAdapter<TradeListBean.DataEntity, BaseViewHolder> adapter;
 
     private int pageNumber = 1;
+    /**
+     * Advances on each fresh load, so replies to requests sent before it are ignored.
+     */
+    private int listGeneration = 0;
 
 
     @Override
@@ -194,29 +198,39 @@ public class ReceiveFragment extends BaseFragment {
      * A fresh load resets to page 1 and empties the list. Load-more advances the page number
      * before the request is built, so page 2 is asked for after page 1.
      */
-    private void loadList(boolean isLoadMore) {
+    private void loadList(final boolean isLoadMore) {
         if(!isLoadMore) {
             pageNumber = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
+            listGeneration++;
         }else{
             pageNumber++;
         }
+        final int generation = listGeneration;
         XUtilsHelper helper = new XUtilsHelper<TradeListBean>(getContext(), SystemState.Root_Url_new + SystemState.TRADEDEBT_LIST, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (generation != listGeneration) {
+                    return true;
+                }
+                // The load-more spinner is closed on every current reply; a failed load-more
+                // steps the page back.
+                if (tklLayout != null) {
+                    tklLayout.finishLoadmore();
+                }
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // The load-more spinner is closed on every successful reply, even when the
-                    // body reports a failed state.
-                    if (tklLayout != null) {
-                        tklLayout.finishLoadmore();
-                    }
                     listBean = (TradeListBean) msg.obj;
                     if (listBean.isState()) {
                         // The list is the adapter's own backing list, so appending here plus a
                         // full refresh is enough to show new rows.
                         list.addAll(listBean.getData());
                         adapter.notifyDataSetChanged();
+                        return true;
                     }
+                }
+                if (isLoadMore) {
+                    pageNumber--;
                 }
                 return true;
             }
