@@ -205,6 +205,17 @@ public class PlSortDetailAc extends BaseActivity {
         };
         recyclerView.clearFocus();
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                // At the end of the list, ask for the next page only while every page so far was full.
+                if (dy > 0 && !rv.canScrollVertically(1)
+                        && adapter.getItemCount() >= pageNum * Integer.parseInt(SystemState.bigPageSize + "")) {
+                    pageNum++;
+                    getList(true);
+                }
+            }
+        });
     }
 
     //图表数据
