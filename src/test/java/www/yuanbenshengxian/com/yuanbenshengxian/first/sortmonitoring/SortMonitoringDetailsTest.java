@@ -27,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -372,5 +376,98 @@ public class SortMonitoringDetailsTest {
         assertEquals(DdSortDetailMoreAc.class.getName(), order.getComponent().getClassName());
         assertEquals("o1", order.getStringExtra("guid"));
         assertEquals("2024-05-01", order.getStringExtra("grantDate"));
+    }
+
+    /** count products numbered from first on, as a page of the product lists answers them. */
+    static String products(int first, int count) {
+        List<String> rows = new ArrayList<>();
+        for (int i = first; i < first + count; i++) {
+            rows.add("{\"pdtGuid\":\"pd" + i + "\",\"pdtNameFormat\":\"商品" + i + "\",\"orderWeight\":\"1\",\"unit\":\"斤\","
+                    + "\"pickWeightAlias\":\"\",\"doneCnt\":\"0\",\"totalCnt\":\"1\",\"sortingType\":\"PDT\"}");
+        }
+        return "[" + String.join(",", rows) + "]";
+    }
+
+    /** Gives the list a short screen and scrolls it to its end, as a finger does. */
+    static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void scrollingToTheEndOfAGroupsProductsLoadsTheNextPage() {
+        TestServer.reply("group/pickStatus/pie", ok("{\"echartsData\":" + PIE + "}"));
+        TestServer.reply("page/group/pdt", okPages(products(0, 10), 2));
+        FzSortDetailAc activity = open(FzSortDetailAc.class, new Intent().putExtra("guid", "grp1").putExtra("name", "A组")
+                .putExtra("dlrDate", "2024-05-01"));
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 10);
+        RecordedRequest first = TestServer.request("page/group/pdt");
+        TestServer.reply("page/group/pdt", okPages(products(10, 3), 2));
+        scrollToEnd(rows);
+        Map<String, String> next = sentAfter("page/group/pdt", first);
+        assertEquals("2", next.get("pageNumber"));
+        assertEquals("grp1", next.get("groupId"));
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals("商品12", text(row(rows, 12), R.id.name));
+    }
+
+    @Test
+    public void pullingUpFoundProductsLoadsTheNextPageAndANewSearchStartsAgain() {
+        TestServer.reply("search/page/pdt", okPages(FOUND, 2));
+        GoodsSearchAc search = open(GoodsSearchAc.class, new Intent().putExtra("grantDate", "2024-05-01"));
+        searchFor(search, "土豆");
+        TestServer.await(() -> TestServer.requests("search/page/pdt").size() == 2);
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 1);
+        settle();
+        RecordedRequest before = TestServer.request("search/page/pdt");
+        TestServer.reply("search/page/pdt", okPages("[{\"pdtGuid\":\"pd2\",\"pdtNameFormat\":\"土豆(小)\",\"pickCode\":\"A009\","
+                + "\"unit\":\"斤\",\"sortingType\":\"PDT\"}]", 2));
+        pullUp(search.findViewById(R.id.refresh));
+        Map<String, String> next = sentAfter("search/page/pdt", before);
+        assertEquals("2", next.get("pageNumber"));
+        assertEquals("土豆", next.get("searchWord"));
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("土豆(小)", text(row(rows, 1), R.id.name));
+
+        // another word asks for its first page
+        before = TestServer.request("search/page/pdt");
+        searchFor(search, "白菜");
+        Map<String, String> other = sentAfter("search/page/pdt", before);
+        assertEquals("白菜", other.get("searchWord"));
+        assertEquals("1", other.get("pageNumber"));
+    }
+
+    @Test
+    public void aWaitingBuyerHasTheColourOfNotSortedOnEveryProductsBuyersScreen() {
+        TestServer.reply("pdt/detail", ok(HEAD));
+        TestServer.reply("pdt/buyer", ok(BUYERS));
+        Intent product = new Intent().putExtra("guid", "pd1").putExtra("sortingType", "PDT").putExtra("unit", "斤")
+                .putExtra("grantDate", "2024-05-01").putExtra("pickStatus", "");
+        RecyclerView category = open(PlSortDetailMoreAc.class, new Intent(product)).findViewById(R.id.recycler_view);
+        RecyclerView group = open(FzSortDetailMoreAc.class, new Intent(product).putExtra("groupId", "grp1")).findViewById(R.id.recyclerView);
+        RecyclerView all = open(SortMonitMoreDetailAc.class, new Intent(product)).findViewById(R.id.recycler_view);
+        for (RecyclerView rows : new RecyclerView[]{category, group, all}) {
+            TestServer.await(() -> rows.getAdapter().getItemCount() == 3);
+            TextView status = row(rows, 2).findViewById(R.id.status_tv);
+            assertEquals("未分拣", status.getText().toString());
+            assertEquals(Color.parseColor("#FF675C"), status.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aWaitingLineOfAnOrderHasTheColourOfNotSorted() {
+        TestServer.reply("order/detail", ok("{\"orderCode\":\"D2405010001\",\"buyerName\":\"张三饭店\",\"doneCnt\":\"0\",\"totalCnt\":\"1\"}"));
+        TestServer.reply("page/order/pdt", ok("[{\"pickCode\":\"A001\",\"pdtNameFormat\":\"土豆(大)\",\"orderWeight\":\"10\",\"unit\":\"斤\","
+                + "\"pickWeightAlias\":\"\",\"pickStatusName\":\"待分拣\"}]"));
+        DdSortDetailMoreAc order = open(DdSortDetailMoreAc.class, new Intent().putExtra("guid", "o1").putExtra("grantDate", "2024-05-01"));
+        RecyclerView lines = order.findViewById(R.id.recyclerView);
+        TestServer.await(() -> lines.getAdapter().getItemCount() == 1);
+        TextView status = row(lines, 0).findViewById(R.id.status_tv);
+        assertEquals("未分拣", status.getText().toString());
+        assertEquals(Color.parseColor("#FF675C"), status.getCurrentTextColor());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -158,5 +159,27 @@ public class SortMonitoringTest {
         assertEquals("grp1", detail.getStringExtra("guid"));
         assertEquals("A组", detail.getStringExtra("name"));
         assertEquals("2024-05-01", detail.getStringExtra("dlrDate"));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedAnotherDateStillReloadsTheShownTabs() {
+        ActivityController<SortingMonitoringAc> controller = Robolectric.buildActivity(SortingMonitoringAc.class).setup();
+        TestServer.await(() -> "配送日期：2024-05-01".equals(text(controller.get().getWindow().getDecorView(), R.id.dlr_date)));
+        controller.recreate();
+        SortingMonitoringAc activity = controller.get();
+        View decor = activity.getWindow().getDecorView();
+        TestServer.await(() -> "配送日期：2024-05-01".equals(text(decor, R.id.dlr_date)));
+        RecyclerView rows = tab(activity, FragmentLitsFZJD.class).getView().findViewById(R.id.re);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        settle();
+
+        TestServer.reply("queue/page/group", ok("[{\"groupId\":\"grp3\",\"groupName\":\"C组\",\"doneCnt\":\"0\",\"totalCnt\":\"1\"}]"));
+        activity.findViewById(R.id.dlr_date).performClick();
+        NumberPicker wheel = find(decor, NumberPicker.class);
+        wheel.setValue(1);
+        findText((View) wheel.getParent(), "确定").performClick();
+        TestServer.await(() -> "2024-04-30".equals(form(TestServer.request("queue/page/group")).get("grantDate")));
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("C组", text(row(rows, 0), R.id.name));
     }
 }
