@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -339,5 +340,125 @@ public class ReceivableJobsTest {
         settle();
         assertEquals(1, TestServer.requests("overdueDebt/listForOrder").size());
         assertFalse(a.isFinishing());
+    }
+
+    /** On a tall screen every row shows, so the pull starts at the list's end. */
+    private static void pullUpAtTheEnd(Activity a, View refreshLayout) {
+        layout(a);
+        pullUp(refreshLayout);
+    }
+
+    @Test
+    public void overdueDebtsAskAgainForAPageThatWasRefused() {
+        TestServer.reply("overdueDebt/list", okPages("[{BUYERNAME:'王记小吃',guid:'b9',saleRoleUserName:'',total:'600'},"
+                + "{BUYERNAME:'张记饭店',guid:'b1',saleRoleUserName:'',total:'1000'}]", 2));
+        OverdueActivity a = Robolectric.buildActivity(OverdueActivity.class).setup().get();
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
+        settle();
+        refusedThenAskedAgain("overdueDebt/list", a.tklLayout, okPages("[{BUYERNAME:'李记面馆',guid:'b2',saleRoleUserName:'',total:'300'}]", 2));
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals("逾期账款：¥300", text(row(a.recyclerView, 2), R.id.tv_overdue_account));
+    }
+
+    @Test
+    public void aBuyersOverdueOrdersAskAgainForAPageThatWasRefused() {
+        TestServer.reply("overdueDebt/listForOrder", okPages("[{orderCode:'D001',arrvedTime:'2024-04-01',reportAmount:'600',day:'3',hour:'4',minute:'5'},"
+                + "{orderCode:'D002',arrvedTime:'2024-04-05',reportAmount:'400',day:'1',hour:'0',minute:'30'}]", 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverdueDetailActivity.class).putExtra("guid", "b1").putExtra("name", "张记饭店");
+        OverdueDetailActivity a = Robolectric.buildActivity(OverdueDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
+        settle();
+        TestServer.reply("overdueDebt/listForOrder", fail("服务器忙"));
+        RecordedRequest before = TestServer.request("overdueDebt/listForOrder");
+        pullUpAtTheEnd(a, a.tklLayout);
+        assertEquals("2", sentAfter("overdueDebt/listForOrder", before).get("pageNumber"));
+        settle();
+        TestServer.reply("overdueDebt/listForOrder", okPages("[{orderCode:'D003',arrvedTime:'2024-04-09',reportAmount:'100',day:'0',hour:'2',minute:'0'}]", 2));
+        before = TestServer.request("overdueDebt/listForOrder");
+        pullUpAtTheEnd(a, a.tklLayout);
+        assertEquals("2", sentAfter("overdueDebt/listForOrder", before).get("pageNumber"));
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals("D003", text(row(a.recyclerView, 2), R.id.tv_code));
+    }
+
+    @Test
+    public void aBuyersBillsAskAgainForAPageThatWasRefused() {
+        TestServer.reply("overdueDebt/order/list", okPages("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',reportAmount:'900',pdtNum:'2',mark:'ORDER',color:'c3red'},"
+                + "{orderCode:'D002',orderGuid:'o2',deliveryTime:'2024-05-03',reportAmount:'100',pdtNum:'1',mark:'ORDER',color:'c1green'}]", 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveDetailActivity.class)
+                .putExtra("guid", "b1").putExtra("name", "张记饭店").putExtra("isDate", true).putExtra("date", "2024-05");
+        ReceiveDetailActivity a = Robolectric.buildActivity(ReceiveDetailActivity.class, intent).setup().get();
+        ReceiveDetailFragment unsettled = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReceiveDetailFragment && "notArrived".equals(f.getArguments().getString("status"))) unsettled = (ReceiveDetailFragment) f;
+        }
+        RecyclerView list = unsettled.recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2 && TestServer.requests("overdueDebt/order/list").size() == 2);
+        settle();
+        TestServer.reply("overdueDebt/order/list", fail("服务器忙"));
+        RecordedRequest before = TestServer.request("overdueDebt/order/list");
+        pullUpAtTheEnd(a, unsettled.tklLayout);
+        assertEquals("2", sentAfter("overdueDebt/order/list", before).get("pageNumber"));
+        settle();
+        TestServer.reply("overdueDebt/order/list", okPages("[{orderCode:'D003',orderGuid:'o3',deliveryTime:'2024-05-04',reportAmount:'50',pdtNum:'1',mark:'ORDER',color:'c1green'}]", 2));
+        before = TestServer.request("overdueDebt/order/list");
+        pullUpAtTheEnd(a, unsettled.tklLayout);
+        assertEquals("2", sentAfter("overdueDebt/order/list", before).get("pageNumber"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("D003", text(row(list, 2), R.id.tv_code));
+    }
+
+    @Test
+    public void aNewBuyerSearchPagesAgainAfterAOnePageSearch() {
+        TestServer.reply("tradeDebt/list", TRADES);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveSearchActivity.class)
+                .putExtra("isDate", true).putExtra("date", MONTH).putExtra("startDate", "").putExtra("endDate", "");
+        ReceiveSearchActivity a = Robolectric.buildActivity(ReceiveSearchActivity.class, intent).setup().get();
+        a.searchTv.setText("记");
+        sent("tradeDebt/list");
+        TestServer.await(() -> a.rc.getAdapter().getItemCount() == 2);
+        settle();
+        TestServer.reply("tradeDebt/list", okPages("[{buyerName:'张记饭店',buyerGuid:'b1',saleRoleUserName:'王五',total:'3000',arrived:'2000',notArrived:'1000',saleMoney:'50'}]", 3));
+        RecordedRequest before = TestServer.request("tradeDebt/list");
+        a.searchTv.setText("张记");
+        assertEquals("张记", sentAfter("tradeDebt/list", before).get("buyer"));
+        TestServer.await(() -> a.rc.getAdapter().getItemCount() == 1 && "张记饭店".equals(text(row(a.rc, 0), R.id.tv_name)));
+        settle();
+        TestServer.reply("tradeDebt/list", okPages("[{buyerName:'张记二店',buyerGuid:'b3',saleRoleUserName:'王五',total:'10',arrived:'0',notArrived:'10',saleMoney:'0'}]", 3));
+        before = TestServer.request("tradeDebt/list");
+        pullUp(a.refresh);
+        Map<String, String> more = sentAfter("tradeDebt/list", before);
+        assertEquals("2", more.get("pageNumber"));
+        assertEquals("张记", more.get("buyer"));
+        TestServer.await(() -> a.rc.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void tappingAnOrderTwiceBeforeItsGoodsArriveListsThemOnce() {
+        TestServer.reply("overdueDebt/order/list", ok("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',reportAmount:'900',pdtNum:'2',mark:'ORDER',color:'c3red'}]"));
+        TestServer.reply("order/detail/o1/ORDER", ok("[{pdtName:'白菜',mark:'ORDER',reportWeight:'100',unit:'斤',reportPrice:'5',reportAmount:'500'},"
+                + "{pdtName:'土豆',mark:'ORDER',reportWeight:'100',unit:'斤',reportPrice:'4',reportAmount:'400'}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveDetailActivity.class)
+                .putExtra("guid", "b1").putExtra("name", "张记饭店").putExtra("isDate", true).putExtra("date", "2024-05");
+        ReceiveDetailActivity a = Robolectric.buildActivity(ReceiveDetailActivity.class, intent).setup().get();
+        ReceiveDetailFragment unsettled = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReceiveDetailFragment && "notArrived".equals(f.getArguments().getString("status"))) unsettled = (ReceiveDetailFragment) f;
+        }
+        RecyclerView list = unsettled.recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.tv_code) != null);
+        View order = row(list, 0);
+        order.performClick();
+        order.performClick();
+        TestServer.await(() -> TestServer.requests("order/detail/o1/ORDER").size() == 2 && list.getAdapter().getItemCount() > 1);
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        // closed and opened again, it still shows one header and its two goods
+        row(list, 0).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("商品名", text(row(list, 1), R.id.tv_name));
+        assertEquals("土豆", text(row(list, 3), R.id.tv_name));
     }
 }
