@@ -343,19 +343,19 @@ public class TransportSubmitOrderAc extends BaseActivity {
     }
 
     /**
-     * When lat is "-1" the distance check is skipped and change is sent as TRUE. Otherwise lat and
-     * lng must parse as doubles, or Double.valueOf throws.
+     * When lat is null or "-1" the distance check is skipped and change is sent as TRUE once a fix
+     * exists, FALSE before it. Otherwise lat and lng must parse as doubles, or Double.valueOf throws.
      */
     void doConfirm(final boolean isReceived, final String orderGuid, final String lat, final String lng, final boolean isDiffer) {
         // 用户填写的经纬度
-        if (!"-1".equals(lat) && isReceived) {
+        if (lat != null && !"-1".equals(lat) && isReceived) {
             LatLng nearBy = new LatLng(mLat, mLong);
             LatLng orderLatLng = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
             float distance = AMapUtils.calculateLineDistance(nearBy, orderLatLng);
             Logger.e("copa: 距离 " + distance + "\n" + "经纬度 " + mLat + mLong);
             // calculateLineDistance returns straight-line metres. Beyond 100 the user chooses:
             // commit sends change TRUE, cancel sends FALSE; within 100 sends FALSE.
-            if (distance > 100) {
+            if (distance > 100 && (mLat != 0 || mLong != 0)) {
                 DialogUtils.showAlertDialog2(TransportSubmitOrderAc.this, "系统检测到您当前收货地址与原有收货地址坐标不符，是否替换？", new DialogUtils.OnCommitListener() {
                     @Override
                     public void onCommit() {
@@ -371,7 +371,7 @@ public class TransportSubmitOrderAc extends BaseActivity {
                 receive(isReceived, orderGuid, false, isDiffer);
             }
         } else {
-            receive(isReceived, orderGuid, true, isDiffer);
+            receive(isReceived, orderGuid, mLat != 0 || mLong != 0, isDiffer);
         }
     }
 
