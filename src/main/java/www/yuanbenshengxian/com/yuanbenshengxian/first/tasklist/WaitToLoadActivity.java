@@ -1117,11 +1117,13 @@ public class WaitToLoadActivity extends BaseActivity {
                         public void onSuccess(BaseResult<List<PicBean>> result) {
 
                             // The server returns the order's full photo list, which replaces
-                            // picList. The adapter is updated only when that list is non-empty.
+                            // picList; a null list leaves it empty. The adapter is always updated.
                             picList.clear();
-                            picList = result.getData();
-                            if (picList != null && picList.size() > 0) {
-                                adapterPic.setNewData(picList);
+                            if (result.getData() != null) {
+                                picList = result.getData();
+                            }
+                            adapterPic.setNewData(picList);
+                            if (picList.size() > 0) {
                                 Toast.makeText(WaitToLoadActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                             }
 
