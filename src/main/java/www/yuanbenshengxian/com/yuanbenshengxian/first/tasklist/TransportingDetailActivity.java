@@ -1143,14 +1143,13 @@ public class TransportingDetailActivity extends BaseActivity implements
                                 public void onSuccess(BaseResult<List<PicBean>> baseResult) {
 
                                     // The response is the order's full picture list and replaces
-                                    // the local one. When no pictures come back, setNewData and
-                                    // the toast are skipped.
+                                    // the local one. When no pictures come back, only the toast
+                                    // is skipped.
                                     picList.clear();
                                     if (baseResult.getData() != null)
                                         picList = baseResult.getData();
+                                    adapterPic.setNewData(picList);
                                     if (picList.size() > 0) {
-
-                                        adapterPic.setNewData(picList);
                                         Toast.makeText(TransportingDetailActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                                     }
                                 }
