@@ -366,7 +366,7 @@ public class TaskListFragment2 extends BaseFragment {
                     new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
-                            if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            if (msg.what == XUtilsHelper.TAG_SUCCESS && tvOrderCount != null) {
                                 taskListBean = (TaskListBean) msg.obj;
                                 TaskListBean.DataEntity dataEntity = taskListBean.getData();
                                 // A failed request, state false or missing data leaves the
