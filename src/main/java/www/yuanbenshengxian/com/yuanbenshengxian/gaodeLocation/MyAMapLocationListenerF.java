@@ -88,6 +88,7 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
     }
 
     private ArrayList<UploadGpsBean> uploadGpsBeans;
+    private ArrayList<UploadGpsBean> pendingGpsBeans = new ArrayList<>();
 
 
     public void startUploadGps(String id) {
@@ -142,10 +143,11 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
                 if (aMapLocation.getSpeed() > 0f) {
                     uploadGpsBeans.add(new UploadGpsBean(aMapLocation.getLongitude(), aMapLocation.getLatitude(), aMapLocation.getTime()));
                 }
-                // At exactly 5 points the batch is serialized and the list emptied, so routeJson
-                // always holds 5 points.
+                // At exactly 5 points the batch joins the points not yet uploaded, which routeJson
+                // holds, and the list is emptied.
                 if (uploadGpsBeans.size() == 5) {
-                    routeJson = new Gson().toJson(uploadGpsBeans);
+                    pendingGpsBeans.addAll(uploadGpsBeans);
+                    routeJson = new Gson().toJson(pendingGpsBeans);
                     uploadGpsBeans.clear();
                 }
                 // Every successful fix also triggers a send; none starts while an upload is in
@@ -185,7 +187,7 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
     }
 
     private void uploadRoute(String route) {
-
+        final ArrayList<UploadGpsBean> sent = new ArrayList<>(pendingGpsBeans);
         XUtilsHelper<BaseBean> xuhGetUpData = new XUtilsHelper(context, SystemState.Root_Url_new + SystemState.route, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -195,8 +197,9 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
                     baseBean.getMsg();
                     // Shows the uploaded JSON on screen.
                     Toast.makeText(context.getApplicationContext(), "上传成功 :" + route, Toast.LENGTH_SHORT).show();
-                    // Cleared only on success, so a failed upload is repeated on later messages.
-                    routeJson = "";
+                    // Sent points are dropped only on success, so a failed upload is repeated on later messages.
+                    pendingGpsBeans.removeAll(sent);
+                    routeJson = pendingGpsBeans.isEmpty() ? "" : new Gson().toJson(pendingGpsBeans);
                 }
                 return true;
             }
