@@ -57,6 +57,7 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
             uploadRoute(routeJson);
         }
     };
+    private boolean uploading = false;
     private Handler sendHandler = null;
     private String routeJson;
     BaseBean baseBean = null;
@@ -188,13 +189,14 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
     private void uploadRoute(String route) {
         // Checks routeJson rather than the argument; the only caller passes routeJson, so both are
         // the same.
-        if (TextUtils.isEmpty(routeJson) || "[]".equals(routeJson)) {
+        if (uploading || TextUtils.isEmpty(routeJson) || "[]".equals(routeJson)) {
             return;
         }
         final ArrayList<UploadGpsBean> sent = new ArrayList<>(pendingGpsBeans);
         XUtilsHelper<BaseBean> xuhGetUpData = new XUtilsHelper(context, SystemState.Root_Url_new + SystemState.route, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                uploading = false;
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     baseBean = (BaseBean) msg.obj;
                     baseBean.getMsg();
@@ -205,6 +207,7 @@ public class MyAMapLocationListener implements AMapLocationListener, TraceListen
                 return true;
             }
         }));
+uploading = true;
 xuhGetUpData.setRequestParamsRealPost(new String[][]{{"recordGuid", id}, {"carNo", TaskListActivity.CAR_NO}, {"routeJson", route}});
 xuhGetUpData.sendPostAutoPaserNoDialogReal(baseBean,BaseBean.class);
     }
