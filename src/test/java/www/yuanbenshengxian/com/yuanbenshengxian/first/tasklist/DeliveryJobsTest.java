@@ -189,16 +189,18 @@ public class DeliveryJobsTest {
         TransportingActivity a = map();
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestServer.reply(SystemState.DRIVE_RECEIVE, okNoPages("null"));
+        // the car is about 7 km from the order's address
+        ShadowAMap.myLocation(31.25, 121.45);
         row(list, 0).findViewById(R.id.btn_confirm).performClick();
         assertEquals("是否确认收货？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
         dialogView(R.id.tv_commit).performClick();
-        // no fix on the map yet: the car is far from the order's address
         assertEquals("系统检测到您当前收货地址与原有收货地址坐标不符，是否替换？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
         dialogView(R.id.tv_commit).performClick();
         Map<String, String> receipt = sent(SystemState.DRIVE_RECEIVE);
         assertEquals("o1", receipt.get("orderGuid"));
         assertEquals("TRUE", receipt.get("status"));
         assertEquals("TRUE", receipt.get("change"));
+        assertEquals("31.25", receipt.get("rlat"));
         assertEquals("car-1", receipt.get("carGuid"));
 
         TestServer.reset();
@@ -227,6 +229,8 @@ public class DeliveryJobsTest {
         TestServer.await(() -> d.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE
                 && TestServer.request(SystemState.DRIVE_config) != null);
         settle();
+        // the car is about 7 km from the order's address
+        ShadowAMap.myLocation(31.25, 121.45);
         tap(d.findViewById(R.id.btn_confirm));
         TestServer.await(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
         Intent report = shadowOf(d).getNextStartedActivityForResult().intent;

@@ -102,6 +102,8 @@ public class DeliveryRulesTest {
         RecyclerView list = map.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         TestServer.reply(SystemState.DRIVE_RECEIVE, fail(200, "订单已收货"));
+        // the car's position takes the missing address's place
+        ShadowAMap.myLocation(31.25, 121.45);
         row(list, 0).findViewById(R.id.btn_confirm).performClick();
         dialogView(R.id.tv_commit).performClick();
         // an order without coordinates is received without the address question
