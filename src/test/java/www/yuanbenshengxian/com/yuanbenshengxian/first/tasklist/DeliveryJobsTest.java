@@ -3,6 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
@@ -25,6 +26,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -301,6 +304,25 @@ public class DeliveryJobsTest {
         assertEquals("31.25", stop.get("tlat"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout_default).getVisibility());
         assertEquals(0L, a.getSharedPreferences("data", Context.MODE_PRIVATE).getLong("serviceId", -1));
+    }
+
+    @Test
+    public void theCarIsNotStoppedWithoutAFix() {
+        TestServer.reply(SystemState.DRIVER_TASKLIST, counted(0, 0));
+        TestServer.reply(SystemState.DRIVER_DONECOUNT, okNoPages("{\"ISFALSE\":\"1\",\"ISTRUE\":\"3\",\"orderGuids\":\"o1,o2\",\"imageList\":[]}"));
+        TaskListActivity a = taskList();
+        View v = TaskListJobsTest.tab(a, TaskListFragment3.class).getView();
+        TestServer.await(() -> "1".equals(text(v, R.id.tv_order_count1)));
+        v.findViewById(R.id.btn_shouche).performClick();
+        List<AMapLocationListener> listeners = ShadowAMapLocationClient.startedListeners();
+        // no signal: the one-shot fix fails
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        listeners.get(listeners.size() - 1).onLocationChanged(failed);
+        settle();
+        assertEquals("定位失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(TestServer.request(SystemState.DRIVER_CARWORK));
+        assertEquals("TRANSPORT", TaskListActivity.CAR_DISPATCH_STATUS);
     }
 
     @Test

@@ -10,8 +10,10 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestS
 import static www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist.TaskTestSupport.printedQr;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -153,5 +156,96 @@ public class DeliveryRulesTest {
         TestServer.reply(SystemState.DRIVE_receiveod, okNoPages("null"));
         dialogView(R.id.btn_save).performClick();
         assertEquals("true", sent(SystemState.DRIVE_receiveod).get("isDiffer"));
+    }
+
+    /** The map screen listing order o1, whose latitude field is given (null: none). */
+    private static RecyclerView onTheMap(String lat) {
+        TaskListActivity.CAR_DISPATCH_STATUS = "TRANSPORT";
+        String order = DeliveryJobsTest.delivery("o1", "D001", "张记");
+        TestServer.reply(SystemState.DRIVER_TASKLIST, DeliveryJobsTest.counted(1, 1,
+                lat == null ? order.replace("\"lat\":\"31.2\",", "") : order.replace("\"31.2\"", "\"" + lat + "\"")));
+        TransportingActivity map = open(TransportingActivity.class, new Intent());
+        RecyclerView list = map.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        TestServer.reply(SystemState.DRIVE_RECEIVE, okNoPages("null"));
+        return list;
+    }
+
+    @Test
+    public void beforeTheFirstFixAReceiptOnTheMapKeepsTheOrdersAddress() {
+        RecyclerView list = onTheMap("31.2");
+        row(list, 0).findViewById(R.id.btn_confirm).performClick();
+        dialogView(R.id.tv_commit).performClick();
+        // no position yet to measure from or to put in the address's place
+        assertEquals("FALSE", sent(SystemState.DRIVE_RECEIVE).get("change"));
+    }
+
+    @Test
+    public void aReceiptOnTheMapForAnOrderWithoutALatitudeIsSent() {
+        RecyclerView list = onTheMap(null);
+        ShadowAMap.myLocation(31.25, 121.45);
+        row(list, 0).findViewById(R.id.btn_confirm).performClick();
+        dialogView(R.id.tv_commit).performClick();
+        Map<String, String> receipt = sent(SystemState.DRIVE_RECEIVE);
+        assertEquals("TRUE", receipt.get("change"));
+        assertEquals("31.25", receipt.get("rlat"));
+    }
+
+    /** The delivery detail of order o1 with the given order fields, as the map screen opens it. */
+    private static TransportingDetailActivity delivering(String orderExtra) {
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("TRANSPORT", orderExtra, line("d1", "白菜", true, "STOCK"))));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
+        TransportingDetailActivity d = open(TransportingDetailActivity.class, new Intent().putExtra("orderGuid", "o1"));
+        TestServer.await(() -> d.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE
+                && TestServer.request(SystemState.DRIVE_config) != null);
+        settle();
+        return d;
+    }
+
+    /** Taps the detail's confirm button and confirms the receipt question. */
+    private static void confirmReceipt(TransportingDetailActivity d) {
+        TestServer.reply(SystemState.DRIVE_RECEIVE, okNoPages("null"));
+        tap(d.findViewById(R.id.btn_confirm));
+        TestServer.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            TextView content = shown == null || !shown.isShowing() ? null : shown.findViewById(R.id.tv_content);
+            return content != null && "客户是否已当面确认收货？".equals(content.getText().toString());
+        });
+        dialogView(R.id.tv_commit).performClick();
+    }
+
+    @Test
+    public void beforeTheFirstFixAReceiptInTheDetailKeepsTheOrdersAddress() {
+        TransportingDetailActivity d = delivering(",\"lat\":\"31.2\",\"lng\":\"121.5\"");
+        confirmReceipt(d);
+        assertEquals("FALSE", sent(SystemState.DRIVE_RECEIVE).get("change"));
+    }
+
+    @Test
+    public void aReceiptInTheDetailForAnOrderWithoutALatitudeIsSent() {
+        TransportingDetailActivity d = delivering("");
+        ShadowAMap.myLocation(31.25, 121.45);
+        confirmReceipt(d);
+        Map<String, String> receipt = sent(SystemState.DRIVE_RECEIVE);
+        assertEquals("TRUE", receipt.get("change"));
+        assertEquals("31.25", receipt.get("rlat"));
+    }
+
+    @Test
+    public void linesWhoseCentsAddUpToThePaidAmountNeedNoDifference() {
+        // 10.10 + 20.20 = 30.30 as paid
+        String json = okNoPages(detail("TRANSPORT", ",\"lat\":\"31.2\",\"lng\":\"121.5\",\"paySettleType\":\"PAYBEFORE\",\"payAmount\":30.3,"
+                + "\"isCarriage\":\"0\",\"hasCoupon\":\"FALSE\"", line("d1", "白菜", true, "STOCK"), line("d2", "土豆", true, "STOCK")));
+        OrderDetailBean bean = new Gson().fromJson(json, OrderDetailBean.class);
+        TestServer.reply(SystemState.driver_odtail, okNoPages("[{\"guid\":\"d1\",\"pdtName\":\"白菜\",\"unit\":\"箱\",\"reportWeight\":\"1\","
+                + "\"reportPrice\":\"10.1\",\"eightDigitReportPrice\":\"10.10000000\"},{\"guid\":\"d2\",\"pdtName\":\"土豆\",\"unit\":\"箱\","
+                + "\"reportWeight\":\"1\",\"reportPrice\":\"20.2\",\"eightDigitReportPrice\":\"20.20000000\"}]"));
+        TransportSubmitOrderAc s = open(TransportSubmitOrderAc.class, new Intent().putExtra("orderId", "o1")
+                .putExtra("jsonBean", new Gson().toJson(bean)).putExtra("mLat", 31.2001).putExtra("mLong", 121.5001));
+        RecyclerView lines = s.findViewById(R.id.recycler_view);
+        TestServer.await(() -> lines.getAdapter().getItemCount() == 2);
+        tap(s.findViewById(R.id.btn_confirm_replenish));
+        assertEquals("客户是否已当面确认收货？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
     }
 }

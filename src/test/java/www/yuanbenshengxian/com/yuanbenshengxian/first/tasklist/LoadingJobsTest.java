@@ -175,6 +175,43 @@ public class LoadingJobsTest {
     }
 
     @Test
+    public void searchResultsLeaveOutTransferLines() {
+        TestServer.reply(SystemState.caimaiTypes, okNoPages("[{\"typeCode\":\"01\",\"typeName\":\"蔬菜\",\"child\":[]}]"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", line("d1", "白菜", false, "STOCK"),
+                line("d2", "土豆", false, "STOCK"), line("d4", "苹果", false, "STOCK"))));
+        SearchOrderGoodsActivity s = open(SearchOrderGoodsActivity.class, new Intent().putExtra("orderGuid", "o1"));
+        RecyclerView list = s.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", line("d1", "白菜", false, "STOCK"),
+                line("d3", "白菜苗", false, "TRANSFER"))));
+        ((EditText) s.findViewById(R.id.et_search)).setText("白菜");
+        TestServer.await(() -> list.getAdapter().getItemCount() != 3);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("白菜", text(row(list, 0), R.id.tv_pdt_name));
+    }
+
+    @Test
+    public void aPhotoAnsweredWithoutAListLeavesThePhotoButtonWorking() throws Exception {
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("ONCAR", "", line("d1", "白菜", true, "STOCK"))));
+        TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"turnoverId\":\"t1\",\"list\":[]}"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
+        WaitToStartActivity w = open(WaitToStartActivity.class, new Intent().putExtra("guid", "o1"));
+        RecyclerView list = w.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        tap(w.findViewById(R.id.btn_photograph));
+        TestServer.await(() -> CameraActivity.sResult != null);
+        TestServer.reply("app/dlr/driver/addPic", okNoPages("null"));
+        CameraActivity.sResult.onAction(TaskTestSupport.picture("shot.jpg"));
+        sent("app/dlr/driver/addPic");
+        settle();
+        CameraActivity.sResult = null;
+        tap(w.findViewById(R.id.btn_photograph));
+        TestServer.await(() -> CameraActivity.sResult != null);
+    }
+
+    @Test
     public void aTurnoverItemIsChosenAndAdded() {
         WaitToLoadActivity a = loading();
         tap(a.findViewById(R.id.zzwInfoTv));
