@@ -166,6 +166,37 @@ public class DeliveryJobsTest {
         assertFalse(map.markers().get(0).isInfoWindowShown());
     }
 
+    static String turnover(String name) {
+        return okNoPages("{\"list\":[{\"pdtName\":\"白菜\",\"zzwName\":\"" + name + "\",\"zzwPrice\":\"5\",\"turnoverUnit\":\"个\","
+                + "\"zzwDepositType\":\"0\",\"lendNum\":\"2\"}]}");
+    }
+
+    @Test
+    public void aMarkerTapShowsThatOrdersTurnover() {
+        TestServer.reply(SystemState.DRIVER_TASKLIST, counted(2, 2, delivery("o1", "D001", "张记"), delivery("o2", "D002", "李记")));
+        TaskListActivity a = taskList();
+        RecyclerView orders = TaskListJobsTest.list(TaskListJobsTest.tab(a, TaskListFragment3.class));
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
+        row(orders, 0).findViewById(R.id.root_view).performClick();
+        String o1 = detail("TRANSPORT", "", line("d1", "白菜", true, "STOCK"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(o1));
+        TestServer.reply(SystemState.ZZW_INFO, turnover("菜筐"));
+        TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
+        TransportingDetailActivity d = open(TransportingDetailActivity.class, started(a, TransportingDetailActivity.class));
+        RecyclerView lines = d.findViewById(R.id.recycler_view);
+        TestServer.await(() -> "客户名称：张记".equals(text(row(lines, 0), R.id.tv_buyer_name)) && TestServer.request(SystemState.ZZW_INFO) != null);
+        settle();
+
+        ShadowAMap map = Shadow.extract(((MapView) d.findViewById(R.id.map_view)).getMap());
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(o1.replace("\"guid\":\"o1\"", "\"guid\":\"o2\"").replace("张记", "李记")));
+        TestServer.reply(SystemState.ZZW_INFO, turnover("周转箱"));
+        map.tap(map.markers().get(1));
+        TestServer.await(() -> "客户名称：李记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
+        settle();
+        tap(d.findViewById(R.id.zzwInfoTv));
+        assertEquals("周转箱", text(row(lines, 1), R.id.tv_zzw_name));
+    }
+
     @Test
     public void theDriverCallsTheCustomerAndNavigates() {
         TransportingActivity a = map();
@@ -304,6 +335,24 @@ public class DeliveryJobsTest {
         assertEquals("31.25", stop.get("tlat"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout_default).getVisibility());
         assertEquals(0L, a.getSharedPreferences("data", Context.MODE_PRIVATE).getLong("serviceId", -1));
+    }
+
+    @Test
+    public void aBatchPhotoAnsweredWithoutAListLeavesThePhotoButtonWorking() throws Exception {
+        TestServer.reply(SystemState.DRIVER_TASKLIST, counted(0, 0));
+        TestServer.reply(SystemState.DRIVER_DONECOUNT, okNoPages("{\"ISFALSE\":\"1\",\"ISTRUE\":\"3\",\"orderGuids\":\"o1,o2\",\"imageList\":[]}"));
+        TaskListActivity a = taskList();
+        View v = TaskListJobsTest.tab(a, TaskListFragment3.class).getView();
+        TestServer.await(() -> "1".equals(text(v, R.id.tv_order_count1)));
+        v.findViewById(R.id.btn_photograph).performClick();
+        TestServer.await(() -> CameraActivity.sResult != null);
+        TestServer.reply("app/dlr/driver/addPicBatch", okNoPages("null"));
+        CameraActivity.sResult.onAction(TaskTestSupport.picture("batch.jpg"));
+        sent("app/dlr/driver/addPicBatch");
+        settle();
+        CameraActivity.sResult = null;
+        v.findViewById(R.id.btn_photograph).performClick();
+        TestServer.await(() -> CameraActivity.sResult != null);
     }
 
     @Test
