@@ -171,30 +171,51 @@ public class DeliveryJobsTest {
                 + "\"zzwDepositType\":\"0\",\"lendNum\":\"2\"}]}");
     }
 
-    @Test
-    public void aMarkerTapShowsThatOrdersTurnover() {
+    /** Order o1's delivery detail opened from the list of o1 and o2, with o1's turnover item named zzwName. */
+    static TransportingDetailActivity deliveringFromTheList(String zzwName) {
         TestServer.reply(SystemState.DRIVER_TASKLIST, counted(2, 2, delivery("o1", "D001", "张记"), delivery("o2", "D002", "李记")));
         TaskListActivity a = taskList();
         RecyclerView orders = TaskListJobsTest.list(TaskListJobsTest.tab(a, TaskListFragment3.class));
         TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
         row(orders, 0).findViewById(R.id.root_view).performClick();
-        String o1 = detail("TRANSPORT", "", line("d1", "白菜", true, "STOCK"));
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(o1));
-        TestServer.reply(SystemState.ZZW_INFO, turnover("菜筐"));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("TRANSPORT", "", line("d1", "白菜", true, "STOCK"))));
+        TestServer.reply(SystemState.ZZW_INFO, turnover(zzwName));
         TestServer.reply(SystemState.DRIVE_config, okNoPages("{}"));
         TransportingDetailActivity d = open(TransportingDetailActivity.class, started(a, TransportingDetailActivity.class));
         RecyclerView lines = d.findViewById(R.id.recycler_view);
         TestServer.await(() -> "客户名称：张记".equals(text(row(lines, 0), R.id.tv_buyer_name)) && TestServer.request(SystemState.ZZW_INFO) != null);
         settle();
+        return d;
+    }
 
+    @Test
+    public void aMarkerTapShowsThatOrdersTurnover() {
+        TransportingDetailActivity d = deliveringFromTheList("菜筐");
+        RecyclerView lines = d.findViewById(R.id.recycler_view);
         ShadowAMap map = Shadow.extract(((MapView) d.findViewById(R.id.map_view)).getMap());
-        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(o1.replace("\"guid\":\"o1\"", "\"guid\":\"o2\"").replace("张记", "李记")));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("TRANSPORT", "", line("d1", "白菜", true, "STOCK"))
+                .replace("\"guid\":\"o1\"", "\"guid\":\"o2\"").replace("张记", "李记")));
         TestServer.reply(SystemState.ZZW_INFO, turnover("周转箱"));
         map.tap(map.markers().get(1));
         TestServer.await(() -> "客户名称：李记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
         settle();
         tap(d.findViewById(R.id.zzwInfoTv));
         assertEquals("周转箱", text(row(lines, 1), R.id.tv_zzw_name));
+    }
+
+    @Test
+    public void aRefusedMarkerReloadKeepsTheShownOrder() {
+        TransportingDetailActivity d = deliveringFromTheList("菜筐");
+        ShadowAMap map = Shadow.extract(((MapView) d.findViewById(R.id.map_view)).getMap());
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, fail(200, "订单已送达"));
+        map.tap(map.markers().get(1));
+        TestServer.await(() -> "订单已送达".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        TestServer.reply(SystemState.DRIVE_RECEIVE, okNoPages("null"));
+        tap(d.findViewById(R.id.btn_refuse));
+        assertEquals("客户是否拒收？", ((TextView) dialogView(R.id.tv_content)).getText().toString());
+        dialogView(R.id.tv_commit).performClick();
+        assertEquals("o1", sent(SystemState.DRIVE_RECEIVE).get("orderGuid"));
     }
 
     @Test
