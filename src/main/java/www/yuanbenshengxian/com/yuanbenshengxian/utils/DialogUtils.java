@@ -1249,8 +1249,12 @@ public class DialogUtils {
                             return;
                         // The total is the entered quantity times money, as computed by
                         // StringUtils.multiply, shown with the yuan suffix.
-                        String d = StringUtils.multiply(zzwNum, money);
-                        tvContent3.setText(d + "元");
+                        // A lone "." is no number yet and keeps the last total too.
+                        try {
+                            String d = StringUtils.multiply(zzwNum, money);
+                            tvContent3.setText(d + "元");
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
             });
