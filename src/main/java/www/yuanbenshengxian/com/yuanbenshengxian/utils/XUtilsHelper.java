@@ -24,7 +24,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import retrofit2.HttpException;
+import org.xutils.ex.HttpException;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.common.AppContext;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.customview.LoadingDialog;
@@ -190,7 +190,7 @@ public class XUtilsHelper<T> {
                 Logger.i("resultStr---->" + o + "\n参数" + paramsStr);
                 // The response must be a JSON object with an int code and, unless code is 901, a
                 // boolean state. A missing key or a non-JSON body ends in the catch below, which
-                // shows "解析错误"; the handler then receives no message at all.
+                // shows "解析错误" and sends the handler TAG_FAILURE.
                 try {
                     JSONObject jsonObject = new JSONObject(o);
                     int code = jsonObject.getInt("code");
@@ -219,6 +219,8 @@ public class XUtilsHelper<T> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
                 loadingDialog.dismiss();
             }
@@ -512,6 +514,8 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -654,10 +658,10 @@ public class XUtilsHelper<T> {
                     jsonObject = new JSONObject(o);
                     // This endpoint expects a different response shape from the other senders.
                     // There is no code check, and optBoolean treats a missing state as failure.
-                    // Success delivers only the data field as a string, and the error text is read
-                    // from errorMessage.
+                    // Success delivers only the data field as a string ("" when it is missing), and
+                    // the error text is read from errorMessage.
                     if (jsonObject.optBoolean("state")) {
-                        message.obj = jsonObject.opt("data").toString();
+                        message.obj = jsonObject.optString("data");
                         message.what = TAG_SUCCESS;
                         handler.sendMessage(message);
                     } else {
@@ -667,6 +671,8 @@ public class XUtilsHelper<T> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -874,7 +880,7 @@ public class XUtilsHelper<T> {
             // The login screen is also kept out of the recent-apps list.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             context.startActivity(intent);
-            Activity activity = (Activity) context;
+            Activity activity = context instanceof Activity ? (Activity) context : null;
             if (activity != null) {
                 activity.finish();
             }

@@ -106,6 +106,8 @@ public class OrderDetailJobsTest {
         assertEquals("待补交金额: 3.00", shown(done, R.id.activity_order_detail_tv_differ_money));
 
         TestServer.reply(DETAIL, okNoPages("{\"datas\":{\"guid\":\"g1\",\"orderDetailList\":[]}}"));
+        // the delivery days answer, so no server error's 网络问题 follows the report
+        TestServer.reply("app/orderinput/deliveryTime/list", okNoPages("{\"days\":[],\"times\":[]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderGuid", "g1");
         Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
         TestServer.await(() -> "数据异常，请联系业务人员协助处理".equals(ShadowToast.getTextOfLatestToast()));
