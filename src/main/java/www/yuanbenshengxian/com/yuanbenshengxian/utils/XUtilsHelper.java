@@ -286,6 +286,9 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
                 loadingDialog.dismiss();
             }
@@ -346,6 +349,9 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
                 loadingDialog.dismiss();
             }
@@ -400,6 +406,9 @@ public class XUtilsHelper<T> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -454,6 +463,9 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -514,6 +526,7 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
                     message.what = TAG_FAILURE;
                     handler.sendMessage(message);
                 }
@@ -564,6 +577,9 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -613,6 +629,9 @@ public class XUtilsHelper<T> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -732,6 +751,9 @@ public class XUtilsHelper<T> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -784,6 +806,9 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
 
             }
@@ -836,6 +861,9 @@ public class XUtilsHelper<T> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onException(e);
+                    message.what = TAG_FAILURE;
+                    handler.sendMessage(message);
                 }
 
             }
