@@ -40,6 +40,8 @@ import www.yuanbenshengxian.com.yuanbenshengxian.MainActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.diyview.SwitchLayout;
+import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.Guide2Activity;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.PasswordActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.SetGPSActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.three.activity.SettingActivity;
@@ -298,5 +300,56 @@ public class ThreeJobsTest {
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.isLogin());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aGPSReplyWithoutDataLeavesTheMeTabStanding() throws Exception {
+        ActivityController<MainActivity> controller = startMain(index(true, true));
+        MainActivity main = controller.get();
+        TestServer.reset();
+        TestServer.reply(SystemState.index, index(true, true));
+        TestServer.reply(SystemState.get_gps, OK);
+        main.findViewById(R.id.activity_main_ll_three).performClick();
+        TestServer.awaitRequest(SystemState.get_gps);
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_three_gps_ll).getVisibility());
+    }
+
+    @Test
+    public void swipingTheGuideMovesItsPageDot() throws Exception {
+        Guide2Activity guide = Robolectric.buildActivity(Guide2Activity.class).setup().get();
+        SwitchLayout pages = guide.findViewById(R.id.switchLayoutID);
+        android.view.ViewGroup dots = guide.findViewById(R.id.linerLayoutID);
+        layout(guide);
+        int width = pages.getWidth();
+        assertTrue(width > 0);
+        // a slow drag of most of a page to the left lands on page 2
+        pages.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width - 10, 100, 0));
+        pages.onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        pages.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(dots.getChildAt(0).isEnabled());
+        assertFalse(dots.getChildAt(1).isEnabled());
+    }
+
+    @Test
+    public void crashFeedbackWithAnUnreadableReplySaysSoAndStaysOpen() throws Exception {
+        YijianFankuiActivity_shantui form = Robolectric.buildActivity(YijianFankuiActivity_shantui.class).setup().get();
+        TestServer.reply(SystemState.Feed_back, "{\"code\":200,\"msg\":\"\"}");
+        form.findViewById(R.id.activity_yijianfankui1_tv_commit).performClick();
+        TestServer.awaitRequest(SystemState.Feed_back);
+        TestServer.await(() -> "解析错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeThatTheServerFailsSaysSo() throws Exception {
+        openMain(index(false, true));
+        PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        ((EditText) password.findViewById(R.id.activity_password_et_password)).setText("abc123");
+        ((EditText) password.findViewById(R.id.activity_password_et_repassword)).setText("abc123");
+        password.findViewById(R.id.title_bar_common_tv_operate_3).performClick();
+        TestServer.awaitRequest(SystemState.change_passWord);
+        TestServer.await(() -> "网络问题".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(password.isFinishing());
     }
 }
