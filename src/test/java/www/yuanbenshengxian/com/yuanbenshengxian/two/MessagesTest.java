@@ -135,4 +135,23 @@ public class MessagesTest {
         TestServer.await(() -> list.getAdapter().getCount() == 16);
         assertNotNull(list.getAdapter().getItem(14));
     }
+
+    @Test
+    public void aRefusedRefreshEndsItsSpinner() {
+        List<String> messages = new ArrayList<>();
+        messages.add(newOrder("og-1", "2024-05-02 10:00:00"));
+        TestServer.reply("/15", page(messages));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = openMessages(main);
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.fragment_two_refresh);
+
+        TestServer.reset();
+        TestServer.reply("/15", fail("服务器忙"));
+        refresh.startRefresh();
+        assertTrue(list.getTranslationY() > 0);
+        TestServer.awaitRequest("/15");
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0f, list.getTranslationY(), 0f);
+    }
 }
