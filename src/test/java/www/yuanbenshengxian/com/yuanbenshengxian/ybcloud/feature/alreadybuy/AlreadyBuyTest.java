@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullDown;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullUp;
 
 import android.content.Intent;
@@ -65,5 +66,47 @@ public class AlreadyBuyTest {
         pullUp((TwinklingRefreshLayout) activity.findViewById(R.id.tkl_layout));
         assertEquals("pageNumber=2", TestServer.awaitRequest("center/activityEn/selectActisByUserId").getBody().readUtf8());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static final String TWO = ok("["
+            + "{\"activityGuid\":\"a1\",\"activityName\":\"春季品鉴会\",\"money\":\"免费\",\"buyNum\":\"1\"},"
+            + "{\"activityGuid\":\"a2\",\"activityName\":\"食安讲座\",\"money\":\"99\",\"buyNum\":\"2\"}]");
+
+    private static AlreadyBuyActivity openTwo() {
+        TestServer.reply("center/activityEn/selectActisByUserId", TWO);
+        AlreadyBuyActivity activity = Robolectric.buildActivity(AlreadyBuyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void aLoadMoreThatFoundNothingAsksForTheSamePageNextTime() {
+        AlreadyBuyActivity activity = openTwo();
+        TwinklingRefreshLayout tkl = activity.findViewById(R.id.tkl_layout);
+        TestServer.reset();
+        TestServer.reply("center/activityEn/selectActisByUserId", ok("[]"));
+        pullUp(tkl);
+        assertEquals("pageNumber=2", TestServer.awaitRequest("center/activityEn/selectActisByUserId").getBody().readUtf8());
+        settle();
+
+        // page 2 has rows by now: the next pull asks for page 2 again, not page 3
+        TestServer.reset();
+        TestServer.reply("center/activityEn/selectActisByUserId", ok("[{\"activityGuid\":\"a3\",\"activityName\":\"果蔬展\",\"money\":\"免费\",\"buyNum\":\"1\"}]"));
+        pullUp(tkl);
+        assertEquals("pageNumber=2", TestServer.awaitRequest("center/activityEn/selectActisByUserId").getBody().readUtf8());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aRefreshThatFindsNothingClearsTheList() {
+        AlreadyBuyActivity activity = openTwo();
+        TestServer.reset();
+        TestServer.reply("center/activityEn/selectActisByUserId", ok("[]"));
+        pullDown((TwinklingRefreshLayout) activity.findViewById(R.id.tkl_layout));
+        assertEquals("pageNumber=1", TestServer.awaitRequest("center/activityEn/selectActisByUserId").getBody().readUtf8());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
     }
 }
