@@ -32,6 +32,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.IndexFrag
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.WatchNewsDetailAc;
+import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;
 
 /** 企业服务: the corporate-service page and, for a transfer-station (LCB) account, the business dashboard of the main screen's third tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,19 @@ public class CompanyServiceJobsTest {
         assertEquals(SingleThemeListAc.class.getName(), theme.getComponent().getClassName());
         assertEquals("t1", theme.getStringExtra("themeId"));
         assertEquals("冷链", theme.getStringExtra("themeName"));
+    }
+
+    @Test
+    public void afterTheLoginReloadComingBackKeepsThePageTheUserOpened() {
+        ActivityController<ERPIntroActivity> controller = Robolectric.buildActivity(ERPIntroActivity.class).setup();
+        WebView page = controller.get().findViewById(R.id.web_view);
+        LoginManager.setLoginState(true);
+        controller.pause().resume();
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("app/openx/html/getAdvertToCorporateService"));
+        // the user follows a link in the page, opens another screen and comes back
+        page.loadUrl(ApiServiceManager.HOST + "app/openx/html/newsDetail/n5");
+        controller.pause().resume();
+        assertEquals(ApiServiceManager.HOST + "app/openx/html/newsDetail/n5", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
