@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
+import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.pullDown;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -135,5 +137,24 @@ public class CustomerCuesJobsTest {
         assertNotNull(findText(ongoing, "采购金额：5000元/月"));
         assertNotNull(findText(ongoing, "08-20"));
         awaitText(ended, "中标用户：鲜达配送");
+    }
+
+    @Test
+    public void myTendersShowTheListAgainWhenARefreshBringsSomeAfterNone() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("clue/getClueListApp", "{\"state\":true,\"data\":[]}");
+        CustomerJoinListAc mine = Robolectric.buildActivity(CustomerJoinListAc.class).setup().get();
+        View ongoing = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        TestServer.await(() -> ongoing.findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
+        settle();
+
+        TestServer.reply("clue/getClueListApp", "{\"state\":true,\"data\":[" + tender("c1", "实验小学", "蔬菜", false) + "]}");
+        int asked = TestServer.requests("clue/getClueListApp").size();
+        pullDown((TwinklingRefreshLayout) ongoing.findViewById(R.id.refresh));
+        TestServer.await(() -> TestServer.requests("clue/getClueListApp").size() > asked);
+        settle();
+        assertEquals(View.VISIBLE, ongoing.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals(View.GONE, ongoing.findViewById(R.id.empty_page).getVisibility());
+        awaitText(ongoing, "采购品种：蔬菜");
     }
 }
