@@ -115,8 +115,8 @@ public class DiscussDetailAc extends BaseActivity {
     private QuickAdapter<CommentListBean> adapter;
     
     /**
-     * Current page of top-level comments. It is incremented, before the request is sent, in
-     * getCommentList1(true, ...), and reset to 1 when a top-level comment is posted.
+     * Current page of top-level comments. getCommentList1(true, ...) requests the next page and
+     * advances it once that page arrives. It is reset to 1 when a top-level comment is posted.
      */
     private int page = 1;
     
@@ -532,15 +532,14 @@ public class DiscussDetailAc extends BaseActivity {
     
     //获取一级评论
     private void getCommentList1(final boolean loadMore, final boolean needScroll) {
-        if (loadMore) {
-            page++;
-        }
-        ApiServiceManager.getApiService().findOne("PROBLEM", questionId, page + "", SystemState.pageSize)
+        final int nextPage = loadMore ? page + 1 : page;
+        ApiServiceManager.getApiService().findOne("PROBLEM", questionId, nextPage + "", SystemState.pageSize)
                 .compose(RxTransformers.<BaseResult<ArrayList<CommentListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
+                            page = nextPage;
                             totlePage = result.getPageObj().getTotalPages();
                             //评论大小不为0
                             if (result.getData().size() != 0) {
@@ -584,15 +583,14 @@ public class DiscussDetailAc extends BaseActivity {
     
     //获取二级评论
     private void getCommentList2(final boolean loadMore) {
-        if (loadMore) {
-            page1++;
-        }
-        ApiServiceManager.getApiService().findTwo("PROBLEM", nowList2Id, page1 + "", SystemState.pageSize)
+        final int nextPage = loadMore ? page1 + 1 : page1;
+        ApiServiceManager.getApiService().findTwo("PROBLEM", nowList2Id, nextPage + "", SystemState.pageSize)
                 .compose(RxTransformers.<BaseResult<ArrayList<CommentListBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
+                            page1 = nextPage;
                             totlePage1 = result.getPageObj().getTotalPages();
                             if (result.getData().size() != 0) {
                                 //加载更多
