@@ -1052,7 +1052,9 @@ public class DiscussDetailAc extends BaseActivity {
                     intent.setClass(DiscussDetailAc.this, CourseTextIndexAc.class);
                     intent.putExtra("CourseGuid", fromJsBean.getParameters().getGuid());
                 }
-                startActivity(intent);
+                if (intent.getComponent() != null) {
+                    startActivity(intent);
+                }
             }
         }
         
