@@ -1125,7 +1125,9 @@ public class DiscussDetailNewAc extends BaseActivity {
                                 }
                             }
                         }
-                        startActivity(intent);
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     }
                 }
             }
