@@ -843,6 +843,7 @@ public class DiscussDetailNewAc extends BaseActivity {
                                     getCommentList1(false, isScroll);
                                     commentWord.clearFocus();
                                 } else {
+                                    page1 = 1;
                                     getCommentList2(false);
                                 }
                                 KeyboardUtils.hideSoftInput(DiscussDetailNewAc.this);
