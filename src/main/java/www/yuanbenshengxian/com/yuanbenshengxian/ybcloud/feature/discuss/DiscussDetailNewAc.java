@@ -776,15 +776,14 @@ public class DiscussDetailNewAc extends BaseActivity {
     }
 
     private void getCommentList2(boolean isLoadMore) {
-        if (isLoadMore) {
-            page1++;
-        }
-        ApiServiceManager.getApiService().findTwo("ANSWER", nowList2Id, "" + page1, SystemState.pageSize)
+        final int nextPage = isLoadMore ? page1 + 1 : page1;
+        ApiServiceManager.getApiService().findTwo("ANSWER", nowList2Id, "" + nextPage, SystemState.pageSize)
                 .compose(RxTransformers.transform(DiscussDetailNewAc.this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(DiscussDetailNewAc.this, false) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> baseResult) {
                         if (baseResult != null) {
+                            page1 = nextPage;
                             totlePage1 = baseResult.getPageObj().getTotalPages();
                             // With no replies, the dialog shows only the opened comment as its
                             // header, and any earlier rows are cleared.
