@@ -107,6 +107,8 @@ public class YbCloudMainAc extends BaseActivity {
     protected void initData() {
         mActivity = this;
         myReceiver = new TrackReceiver();
+        LocalBroadcastManager.getInstance(YbCloudMainAc.this).registerReceiver(myReceiver,
+                new IntentFilter("www.yuanbenshengxian.com.yuanbenshengxian.broadcast"));
 
         //检查版本更新
         UpdateAppUtils.checkVersionNewHttp(this);
@@ -157,7 +159,7 @@ public class YbCloudMainAc extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mActivity = null;
-        // The receiver is registered in onResume but only unregistered here.
+        // The receiver is registered once in initData and unregistered here.
         LocalBroadcastManager.getInstance(YbCloudMainAc.this).unregisterReceiver(myReceiver);
         EventBus.getDefault().unregister(this);
     }
@@ -335,8 +337,6 @@ public class YbCloudMainAc extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(YbCloudMainAc.this).registerReceiver(myReceiver,
-                new IntentFilter("www.yuanbenshengxian.com.yuanbenshengxian.broadcast"));
         // The guide is shown only when both logins hold.
         if (LoginManager.isLogin() && LoginManager.isLcbLogin()) {
             //初始化轻松模式指导图
