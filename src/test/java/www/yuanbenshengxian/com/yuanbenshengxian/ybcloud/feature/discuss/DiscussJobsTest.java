@@ -362,4 +362,106 @@ public class DiscussJobsTest {
         assertEquals(www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.courses.CourseIndexAc.class.getName(), course.getComponent().getClassName());
         assertEquals("c1", course.getStringExtra("CourseGuid"));
     }
+
+    @Test
+    public void aPublishedDraftIsNotOfferedAgain() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("problem/addProApp", "{\"state\":true}");
+        AskActivity first = Robolectric.buildActivity(AskActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.ed_title)).setText("土豆发芽还能吃吗");
+        first.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        // the kept draft comes back and is published
+        AskActivity second = Robolectric.buildActivity(AskActivity.class).setup().get();
+        assertEquals("土豆发芽还能吃吗", ((EditText) second.findViewById(R.id.ed_title)).getText().toString());
+        second.findViewById(R.id.tv_small_title).performClick();
+        TestServer.awaitRequest("problem/addProApp");
+        TestServer.await(second::isFinishing);
+        AskActivity third = Robolectric.buildActivity(AskActivity.class).setup().get();
+        assertEquals("", ((EditText) third.findViewById(R.id.ed_title)).getText().toString());
+    }
+
+    private DiscussDetailAc questionPageWithThreeCommentPages() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":["
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"要通风\",\"replyNum\":\"0\",\"likeNum\":\"1\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("user/likeOrCollect", "{\"state\":true,\"data\":{\"COLLECT\":\"no\",\"LIKED\":\"no\"}}");
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        TestServer.reply("comm/add", "{\"state\":true}");
+        Intent intent = new Intent(app, DiscussDetailAc.class).putExtra("prosId", "q1");
+        DiscussDetailAc ac = Robolectric.buildActivity(DiscussDetailAc.class, intent).setup().get();
+        awaitText(ac.getWindow().getDecorView(), "要通风");
+        return ac;
+    }
+
+    private static String commentPage(String guid, String content) {
+        return "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":[{\"guid\":\"" + guid + "\",\"nickName\":\"赵姐\",\"content\":\""
+                + content + "\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}";
+    }
+
+    @Test
+    public void theQuestionPageLoadsItsCommentPagesOneAfterAnother() {
+        DiscussDetailAc ac = questionPageWithThreeCommentPages();
+        View root = ac.getWindow().getDecorView();
+        TestServer.reply("comm/findOne", commentPage("m5", "放地窖"));
+        pullUp(ac.findViewById(R.id.refresh));
+        awaitText(root, "放地窖");
+        TestServer.reply("comm/findOne", commentPage("m9", "别沾水"));
+        RecordedRequest second = TestServer.request("comm/findOne");
+        pullUp(ac.findViewById(R.id.refresh));
+        assertEquals("3", sentAfter("comm/findOne", second).get("pageNumber"));
+        awaitText(root, "别沾水");
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCommentsAsksForTheSamePageAgain() {
+        DiscussDetailAc ac = questionPageWithThreeCommentPages();
+        refusedThenAskedAgain("comm/findOne", ac.findViewById(R.id.refresh), commentPage("m5", "放地窖"));
+        awaitText(ac.getWindow().getDecorView(), "放地窖");
+    }
+
+    @Test
+    public void commentingAfterPagingShowsTheFirstCommentsAgain() {
+        DiscussDetailAc ac = questionPageWithThreeCommentPages();
+        View root = ac.getWindow().getDecorView();
+        TestServer.reply("comm/findOne", commentPage("m5", "放地窖"));
+        pullUp(ac.findViewById(R.id.refresh));
+        awaitText(root, "放地窖");
+        settle();
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":["
+                + "{\"guid\":\"m0\",\"nickName\":\"我\",\"content\":\"学到了\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"},"
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"要通风\",\"replyNum\":\"0\",\"likeNum\":\"1\",\"isMe\":\"FALSE\"}]}");
+        RecordedRequest paged = TestServer.request("comm/findOne");
+        ((EditText) ac.findViewById(R.id.comment_word)).setText("学到了");
+        ac.findViewById(R.id.commit).performClick();
+        TestServer.awaitRequest("comm/add");
+        assertEquals("1", sentAfter("comm/findOne", paged).get("pageNumber"));
+        awaitText(root, "学到了");
+    }
+
+    @Test
+    public void aLinkToAnOutsideSiteOpensOutsideTheQuestionPage() {
+        DiscussDetailAc ac = questionPageWithThreeCommentPages();
+        WebView page = ac.findViewById(R.id.web_view);
+        String own = shadowOf(page).getLastLoadedUrl();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.org/offer"));
+        Intent out = shadowOf(ac).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://www.example.org/offer", out.getDataString());
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void writingAnAnswerBeforeTheAnswersQuestionArrivedDoesNothing() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[]}");
+        Intent intent = new Intent(app, DiscussDetailNewAc.class).putExtra("prosId", "a1");
+        DiscussDetailNewAc ac = Robolectric.buildActivity(DiscussDetailNewAc.class, intent).setup().get();
+        TestServer.awaitRequest("user/get"); // not answered
+        settle();
+        ac.findViewById(R.id.reply_tv).performClick();
+        ac.findViewById(R.id.check_total).performClick();
+        assertNull(shadowOf(ac).getNextStartedActivity());
+        assertFalse(ac.isFinishing());
+    }
 }
