@@ -85,4 +85,23 @@ public class SearchTest {
         View questions = tab(activity, "问题");
         TestServer.await(() -> questions.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aKeywordEditedToOnlySpacesShowsTheHistoryAgain() {
+        TestServer.reply("news/find", ok("{\"list\":[{\"title\":\"白菜批发价\",\"guid\":\"g1\"}]}"));
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = activity.findViewById(R.id.search_et);
+        box.setText("白菜");
+        View questions = tab(activity, "问题");
+        RecyclerView results = questions.findViewById(R.id.rv_result);
+        TestServer.await(() -> results.getAdapter().getItemCount() == 1);
+        // the user erases the word but leaves spaces: nothing is searched, the history is shown
+        settle();
+        int searches = TestServer.requests("news/find").size();
+        box.setText("  ");
+        settle();
+        assertEquals(View.GONE, questions.findViewById(R.id.tkl_layout).getVisibility());
+        assertEquals(View.VISIBLE, questions.findViewById(R.id.layout_history).getVisibility());
+        assertEquals(searches, TestServer.requests("news/find").size());
+    }
 }
