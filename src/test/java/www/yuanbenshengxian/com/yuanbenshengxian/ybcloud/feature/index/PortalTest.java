@@ -197,4 +197,44 @@ public class PortalTest {
         assertNotNull(started(activity, LoginYbCloudActivity.class));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aNewsRowWithoutAPictureIsShown() {
+        TestServer.reply("version/selectNews", ok("[{\"dto\":{\"type\":\"news\",\"newsList\":[{\"newsTitle\":\"白菜\",\"newsAuthor\":\"编辑\","
+                + "\"readNum\":\"9\",\"surfaceImg\":[],\"guid\":\"n3\"}]}}]"));
+        YbCloudMainAc activity = openPortal();
+        RecyclerView rvContent = activity.findViewById(R.id.rv_content);
+        TestServer.await(() -> rvContent.getAdapter().getItemCount() == 1);
+        layOut(rvContent);
+        assertEquals("白菜", text(rvContent.getChildAt(0), R.id.tv_pic1_title));
+    }
+
+    @Test
+    public void aThemeEntryOfAnotherKindIsShownWithoutAnIcon() {
+        TestServer.reply("version/selectNews", ok("[{\"dto\":{\"type\":\"theme\",\"themeTitle\":\"产地\",\"themeGuid\":\"t1\",\"hotList\":[],"
+                + "\"laterList\":[{\"type\":\"ZSX\",\"title\":\"产地直供\",\"num\":\"3\",\"guid\":\"z1\"}]}}]"));
+        YbCloudMainAc activity = openPortal();
+        RecyclerView rvContent = activity.findViewById(R.id.rv_content);
+        TestServer.await(() -> rvContent.getAdapter().getItemCount() == 1);
+        layOut(rvContent);
+        assertEquals("产地直供", text(rvContent.getChildAt(0), R.id.tv_name_new1));
+    }
+
+    @Test
+    public void theServicesTabShowsOnePageAfterTheScreenIsRebuilt() {
+        org.robolectric.android.controller.ActivityController<YbCloudMainAc> controller = Robolectric.buildActivity(YbCloudMainAc.class).setup();
+        controller.get().setCurrentItem(2);
+        settle();
+        YbCloudMainAc rebuilt = controller.recreate().get();
+        settle();
+        int shown = 0;
+        for (android.support.v4.app.Fragment tab : rebuilt.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof IndexFragment3) {
+                for (android.support.v4.app.Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page.isAdded() && !page.isHidden()) shown++;
+                }
+            }
+        }
+        assertEquals(1, shown);
+    }
 }
