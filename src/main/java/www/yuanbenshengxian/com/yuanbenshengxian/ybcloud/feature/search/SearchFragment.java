@@ -150,13 +150,12 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void search(final boolean isLoadMore) {
-        if (isLoadMore) {
-            pageNumber = pageNumber + 1;
-        } else {
+        if (!isLoadMore) {
             pageNumber = 1;
         }
+        final int page = isLoadMore ? pageNumber + 1 : 1;
         final String searchKey = keyword;
-        ApiServiceManager.getApiService().searchResult(searchKey, pageNumber, getType())
+        ApiServiceManager.getApiService().searchResult(searchKey, page, getType())
                 .compose(RxTransformers.<BaseResult<SearchResultBean>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<SearchResultBean>>(getActivity(), tklLayout) {
                     @Override
@@ -165,6 +164,7 @@ public class SearchFragment extends BaseFragment {
                         if (!searchKey.equals(keyword)) {
                             return;
                         }
+                        pageNumber = page;
                         if (result.getPageObj() != null) {
                             totalPages = result.getPageObj().getTotalPages();
                         }
