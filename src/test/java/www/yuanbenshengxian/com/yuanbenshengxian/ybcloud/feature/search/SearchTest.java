@@ -104,4 +104,18 @@ public class SearchTest {
         assertEquals(View.VISIBLE, questions.findViewById(R.id.layout_history).getVisibility());
         assertEquals(searches, TestServer.requests("news/find").size());
     }
+
+    @Test
+    public void aFailedPageOfResultsIsAskedForAgain() {
+        TestServer.reply("news/find", okPages("{\"list\":[{\"title\":\"白菜批发价\",\"guid\":\"g1\"}]}", 3));
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.search_et)).setText("白菜");
+        View questions = tab(activity, "问题");
+        RecyclerView results = questions.findViewById(R.id.rv_result);
+        TestServer.await(() -> results.getAdapter().getItemCount() == 1);
+        settle();
+        refusedThenAskedAgain("news/find", questions.findViewById(R.id.tkl_layout),
+                okPages("{\"list\":[{\"title\":\"白菜储存\",\"guid\":\"g2\"}]}", 3));
+        TestServer.await(() -> results.getAdapter().getItemCount() == 2);
+    }
 }
