@@ -464,4 +464,26 @@ public class DiscussJobsTest {
         assertNull(shadowOf(ac).getNextStartedActivity());
         assertFalse(ac.isFinishing());
     }
+
+    @Test
+    public void replyingAfterMoreRepliesLoadedShowsTheFirstRepliesAgain() {
+        DiscussDetailAc ac = questionPageWithThreeCommentPages();
+        TestServer.reply("comm/findTwo", "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+                + "{\"guid\":\"r1\",\"parentId\":\"m1\",\"nickName\":\"小李\",\"content\":\"多久翻一次\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        rowOf(findText(ac.getWindow().getDecorView(), "要通风")).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        awaitText(pop.getWindow().getDecorView(), "多久翻一次");
+        // the end of the list asks for the second page of replies
+        TestServer.await(() -> TestServer.requests("comm/findTwo").size() == 2);
+        assertEquals("2", sent("comm/findTwo").get("pageNumber"));
+        settle();
+        int asked = TestServer.requests("comm/findTwo").size();
+        pop.findViewById(R.id.comment_btn_pop).performClick();
+        ((EditText) pop.findViewById(R.id.comment_word_et)).setText("谢谢");
+        pop.findViewById(R.id.commit_pop).performClick();
+        TestServer.awaitRequest("comm/add");
+        // the replies are reloaded from the first page
+        TestServer.await(() -> TestServer.requests("comm/findTwo").size() > asked);
+        assertEquals("1", allSent("comm/findTwo").get(asked).get("pageNumber"));
+    }
 }
