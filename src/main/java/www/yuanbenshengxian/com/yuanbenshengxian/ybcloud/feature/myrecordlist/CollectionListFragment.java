@@ -124,6 +124,7 @@ public class CollectionListFragment extends BaseListFragment {
                 // Rows are recycled, so checkbox visibility and checked state are set again from
                 // the item on every bind.
                 helper.setVisible(R.id.check_box, isOpenEdit);
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.isSelected());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -136,15 +137,6 @@ public class CollectionListFragment extends BaseListFragment {
                         mHandler.sendMessage(message);
                     }
                 });
-                helper.getConvertView().setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (isOpenEdit) {
-                            checkBox.setChecked(!checkBox.isChecked());
-                        }
-                    }
-                });
-
                 // Each relation type fills its own layout, chosen by CollectionMultiItemType.
                 // PROBLEM rows set no fields here.
                 if ("NEWS".equals(item.getRelationType())) {
@@ -153,7 +145,7 @@ public class CollectionListFragment extends BaseListFragment {
                     helper.setText(R.id.news_description, item.getTitle());
                     String[] pics = item.getImg();
                     // Only the first image is shown.
-                    if (pics.length != 0) {
+                    if (pics != null && pics.length != 0) {
                         SimpleDraweeView imageView = helper.getView(R.id.pic);
                         imageView.setImageURI(Uri.parse(pics[0]));
 
@@ -252,17 +244,22 @@ public class CollectionListFragment extends BaseListFragment {
                     helper.setText(R.id.news_description, item.getContent());
                     helper.setText(R.id.measure_num, item.getVideoNum());
                     String[] pics = item.getImg();
-                    if (pics.length != 0) {
+                    if (pics != null && pics.length != 0) {
                         SimpleDraweeView imageView = helper.getView(R.id.pic);
                         imageView.setImageURI(Uri.parse(pics[0]));
                     }
                 }
 
-                // The target is chosen by relation type first. Any other relation type is routed
-                // by file type, and an unknown file type opens the text course page.
+                // In edit mode a tap toggles the checkbox. Otherwise the target is chosen by
+                // relation type first. Any other relation type is routed by file type, and an
+                // unknown file type opens the text course page.
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (isOpenEdit) {
+                            checkBox.setChecked(!checkBox.isChecked());
+                            return;
+                        }
                         Intent intent = new Intent();
                         if ("NEWS".equals(item.getRelationType())) {
                             intent.setClass(getContext(), WatchNewsDetailAc.class);
