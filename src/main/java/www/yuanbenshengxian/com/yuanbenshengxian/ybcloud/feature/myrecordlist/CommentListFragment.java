@@ -195,6 +195,10 @@ public class CommentListFragment extends BaseListFragment {
                 int bgRes = R.drawable.bg_cloud_blue_r4;
                 int colorRes = R.color.color_primary_cloud;
 
+                helper.setVisible(R.id.share_btn, true);
+                helper.setVisible(R.id.comment_btn, true);
+                helper.setVisible(R.id.heart_btn, true);
+
                 // Maps the server's comment type to a tag label and tag colours. A type not listed
                 // here keeps the blue defaults and an empty tag.
                 switch (commentType) {
@@ -250,9 +254,11 @@ public class CommentListFragment extends BaseListFragment {
 
                 helper.setText(R.id.news_description, item.getTitle());
 
-                // Only the first image URL is shown. An empty array skips the image call.
+                // Only the first image URL is shown. An empty array clears the image.
                 if (item.getImg().length != 0)
                     ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI(Uri.parse(item.getImg()[0]));
+                else
+                    ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI((Uri) null);
 
                 // Appending "" turns the counts into text, so setText gets a String rather than an
                 // int.
@@ -269,6 +275,7 @@ public class CommentListFragment extends BaseListFragment {
 
                 // The checked state comes from the item, so a selection survives row recycling
                 // while scrolling.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.isSelect());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
