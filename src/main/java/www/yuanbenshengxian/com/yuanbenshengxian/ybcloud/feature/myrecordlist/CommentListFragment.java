@@ -254,8 +254,8 @@ public class CommentListFragment extends BaseListFragment {
 
                 helper.setText(R.id.news_description, item.getTitle());
 
-                // Only the first image URL is shown. An empty array clears the image.
-                if (item.getImg().length != 0)
+                // Only the first image URL is shown. A missing or empty array clears the image.
+                if (item.getImg() != null && item.getImg().length != 0)
                     ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI(Uri.parse(item.getImg()[0]));
                 else
                     ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI((Uri) null);
