@@ -144,11 +144,13 @@ public class CollectionListFragment extends BaseListFragment {
                     helper.setText(R.id.time, item.getCreateTime() + "·" + item.getSourceType());
                     helper.setText(R.id.news_description, item.getTitle());
                     String[] pics = item.getImg();
-                    // Only the first image is shown.
+                    // Only the first image is shown. Without one the picture is cleared.
                     if (pics != null && pics.length != 0) {
                         SimpleDraweeView imageView = helper.getView(R.id.pic);
                         imageView.setImageURI(Uri.parse(pics[0]));
 
+                    } else {
+                        ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI((Uri) null);
                     }
                 } else if ("PROBLEM".equals(item.getRelationType())) {
 
@@ -247,6 +249,8 @@ public class CollectionListFragment extends BaseListFragment {
                     if (pics != null && pics.length != 0) {
                         SimpleDraweeView imageView = helper.getView(R.id.pic);
                         imageView.setImageURI(Uri.parse(pics[0]));
+                    } else {
+                        ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI((Uri) null);
                     }
                 }
 
