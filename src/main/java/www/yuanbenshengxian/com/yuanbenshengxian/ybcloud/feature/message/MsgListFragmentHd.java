@@ -146,7 +146,10 @@ public class MsgListFragmentHd extends BaseFragment {
                             intent.putExtra("CourseGuid", item.getRelationId());
                         }
 
-                        startActivity(intent);
+                        // A message of none of these types has no screen to open.
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     }
                 });
             }
