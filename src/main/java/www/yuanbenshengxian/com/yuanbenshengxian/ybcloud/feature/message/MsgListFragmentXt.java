@@ -109,14 +109,18 @@ public class MsgListFragmentXt extends BaseFragment {
                 helper.setText(R.id.content, item.getMessage());
 
                 // Only these four relation types get a click listener set here. Rows of any other
-                // type get none in this method.
+                // type have their listener cleared in this method.
                 if ("系统审核".equals(item.getRelationType())) {
                     helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Copies the trimmed text after the first full-width colon "：", up to
-                            // any second one, before opening CollegePrivilegeActivity.
-                            ToastUtils.copy(item.getMessage().split("：")[1].trim(), getContext());
+                            // any second one, before opening CollegePrivilegeActivity. A message
+                            // without the colon copies nothing.
+                            String[] parts = item.getMessage().split("：");
+                            if (parts.length > 1) {
+                                ToastUtils.copy(parts[1].trim(), getContext());
+                            }
                             startActivity(new Intent(getContext(), CollegePrivilegeActivity.class));
                         }
                     });
@@ -143,6 +147,8 @@ public class MsgListFragmentXt extends BaseFragment {
                             startActivity(new Intent(getContext(), DiscussDetailNewAc.class).putExtra("prosId", item.getRelationId()));
                         }
                     });
+                } else {
+                    helper.getConvertView().setOnClickListener(null);
                 }
             }
         };
