@@ -159,6 +159,8 @@ public class MsgListFragmentQy extends BaseFragment {
                     });
                     //订单
                 } else if ("ENQUIRY".equals(item.getRelationValue())) {
+                    helper.setVisible(R.id.title_small, false);
+                    helper.setVisible(R.id.single_content, false);
                     helper.setVisible(R.id.content, true);
                     helper.setVisible(R.id.single_content_right, false);
                     helper.setText(R.id.content, item.getMessage());
