@@ -278,6 +278,8 @@ public class MsgListFragmentQy extends BaseFragment {
                         }
                     });
                     //备货
+                } else {
+                    helper.getConvertView().setOnClickListener(null);
                 }
 
             }
