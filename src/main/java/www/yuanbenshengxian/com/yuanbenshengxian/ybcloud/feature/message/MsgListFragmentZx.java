@@ -192,8 +192,10 @@ public class MsgListFragmentZx extends BaseFragment {
                     helper.setText(R.id.news_description, item.getContent());
                     helper.setText(R.id.measure_num, item.getVideoNum());
 
-                    if (item.getImg() != null && item.getImg().size() != 0) {
+                    if (item.getImg() != null && item.getImg().size() != 0 && !TextUtils.isEmpty(item.getImg().get(0))) {
                         ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI(Uri.parse(item.getImg().get(0)));
+                    } else {
+                        ((SimpleDraweeView) helper.getView(R.id.pic)).setImageURI((Uri) null);
                     }
                 }
 
@@ -232,7 +234,10 @@ public class MsgListFragmentZx extends BaseFragment {
                             intent.setClass(getContext(), CourseTextIndexAc.class);
                             intent.putExtra("CourseGuid", item.getRelationId());
                         }
-                        startActivity(intent);
+                        // A course of none of these file types has no screen to open.
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     }
                 });
             }
