@@ -346,7 +346,10 @@ public class CommentListFragment extends BaseListFragment {
 
                         }
 
-                        startActivity(intent);
+                        // A comment of none of these types has no screen to open.
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     }
                 });
 
