@@ -10,6 +10,9 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -87,6 +93,15 @@ public class PriceQuoteJobsTest {
         ac.findViewById(R.id.goToAll).performClick();
         assertEquals(www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCloudActivity.class.getName(),
                 shadowOf(ac).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPriceRequestHidesTheSpinner() {
+        // ali/showPrice is not answered
+        TestServer.reply("ali/bazaar", "{\"state\":true,\"data\":[]}");
+        PriceQuoteAc ac = Robolectric.buildActivity(PriceQuoteAc.class).setup().get();
+        TestServer.awaitRequest("ali/showPrice");
+        TestServer.await(() -> ac.findViewById(R.id.recycler_top_progress).getVisibility() == View.GONE);
     }
 
     @Test
@@ -195,6 +210,75 @@ public class PriceQuoteJobsTest {
         // unfollowing a good the city's quotes do not carry (no guid) is refused
         ac.findViewById(R.id.follow_ll).performClick();
         assertEquals("该商品未纳入本地价格行情", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A market's four goods as tabs, opened at the first (the varieties come from the server). */
+    private WholeMarketDetailAc openGoodsTabs() {
+        TestServer.reply("ali/findVaries", "{\"state\":true,\"data\":[{\"guid\":\"v1\",\"breed\":\"土豆\"},"
+                + "{\"guid\":\"v2\",\"breed\":\"白菜\"},{\"guid\":\"v3\",\"breed\":\"番茄\"},{\"guid\":\"v4\",\"breed\":\"韭菜\"}]}");
+        trendReplies();
+        Intent intent = new Intent(app, WholeMarketDetailAc.class).putExtra("id", "b1").putExtra("posId", "土豆");
+        return Robolectric.buildActivity(WholeMarketDetailAc.class, intent).setup().get();
+    }
+
+    private static View goodsTab(WholeMarketDetailAc ac, String goodId) {
+        for (Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WhomarkeDetailFragment && goodId.equals(f.getArguments().getString("goodId"))) return f.getView();
+        }
+        return null;
+    }
+
+    /** Moves the market's tabs to index, to the end of the scroll: tabs further than one away lose their views. */
+    private static void showTab(WholeMarketDetailAc ac, int index) {
+        layout(ac);
+        ((ViewPager) ac.findViewById(R.id.viewPager)).setCurrentItem(index);
+        frames(ac);
+    }
+
+    @Test
+    public void aGoodsTabIsLoadedAgainWhenTheUserComesBackToIt() {
+        WholeMarketDetailAc ac = openGoodsTabs();
+        assertEquals("bazaarId=b1&id=v1&city=", body(TestServer.awaitRequest("ali/selectByBreId")));
+        awaitText(goodsTab(ac, "v1"), "1.80");
+        okhttp3.mockwebserver.RecordedRequest before = TestServer.request("ali/selectByBreId");
+        showTab(ac, 2);
+        assertNull(goodsTab(ac, "v1"));
+        assertEquals("v3", sentAfter("ali/selectByBreId", before).get("id"));
+        settle();
+        before = TestServer.request("ali/selectByBreId");
+        showTab(ac, 0);
+        assertEquals("v1", sentAfter("ali/selectByBreId", before).get("id"));
+        awaitText(goodsTab(ac, "v1"), "1.80");
+    }
+
+    @Test
+    public void aChartAnswerAfterItsTabWentAwayKeepsTheScreen() {
+        // what would stop the app: an error thrown in a callback on the main thread
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            WholeMarketDetailAc ac = openGoodsTabs();
+            awaitText(goodsTab(ac, "v1"), "1.80");
+            layout(ac);
+            ViewPager pager = ac.findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+            // the main looper runs one message at a time until the second good's figures are shown: the chart's
+            // answer, asked for in that same message, is not handled yet
+            long end = System.currentTimeMillis() + 30000;
+            while (!"1.80".equals(text(goodsTab(ac, "v2"), R.id.today_avg_tv))) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.yield();
+                else shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            // the user swipes two tabs on before that answer is handled: the second tab's view goes
+            pager.setCurrentItem(2);
+            pager.setCurrentItem(3);
+            assertNull(goodsTab(ac, "v2"));
+            settle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
