@@ -6,6 +6,7 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
@@ -45,5 +47,19 @@ public class MarketJobsTest {
         assertEquals(MarketEditActivity.class.getName(), shadowOf(ac).getNextStartedActivity().getComponent().getClassName());
         MarketEditActivity edit = Robolectric.buildActivity(MarketEditActivity.class).setup().get();
         awaitText(edit.getWindow().getDecorView(), "海鲜类");
+    }
+
+    @Test
+    public void theInformantIsDialledWhenTheCallPermissionIsDenied() {
+        MarketMainActivity ac = Robolectric.buildActivity(MarketMainActivity.class).setup().get();
+        ac.findViewById(R.id.btn_call).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(ac).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        ac.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(ac).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
     }
 }
