@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -93,5 +94,16 @@ public class CollegePrivilegeTest {
                 TestServer.awaitRequest("apply/add").getBody().readUtf8());
         TestServer.await(() -> activity.findViewById(R.id.layout_input_info).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_commit_success).getVisibility());
+    }
+
+    @Test
+    public void theFormOfAnLcbUserWithoutARealNameIsPrefilledWithTheRest() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_config", 0).edit().putBoolean("is_lcb_login", true).commit();
+        TestServer.reply("apply/select", ok("{\"deptName\":\"源本食堂\",\"mobile\":\"13812345678\"}"));
+        CollegeApplyActivity activity = Robolectric.buildActivity(CollegeApplyActivity.class, new Intent().putExtra("nickName", "老王")).setup().get();
+        TestServer.awaitRequest("apply/select");
+        TestServer.await(() -> "源本食堂".equals(text(activity.getWindow().getDecorView(), R.id.et_company)));
+        assertEquals("13812345678", text(activity.getWindow().getDecorView(), R.id.et_tel));
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.et_real_name));
     }
 }
