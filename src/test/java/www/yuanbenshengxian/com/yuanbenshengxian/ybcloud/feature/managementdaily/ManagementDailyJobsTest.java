@@ -2,6 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.managementdail
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -77,5 +79,26 @@ public class ManagementDailyJobsTest {
         TestServer.reply("daily/getDaily", report(""));
         pager.setCurrentItem(5);
         TestServer.await(() -> ("time=" + dayBefore).equals(body(TestServer.request("daily/getDaily"))));
+    }
+
+    @Test
+    public void aReloadWithoutOverdueAccountsClearsTheEarlierAmount() {
+        String yesterday = DateTime.getnBfNow_YYYYMMDD(DateTime.getCurrentDate_YYYYMMDD(), -1);
+        TestServer.reply("daily/getDaily", report("1200"));
+        Intent intent = new Intent(app, ManagementDailyAc.class).putExtra("date", yesterday);
+        ActivityController<ManagementDailyAc> controller = Robolectric.buildActivity(ManagementDailyAc.class, intent).setup();
+        ManagmentDailyFragment day = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getBoolean("isMain")) day = (ManagmentDailyFragment) f;
+        }
+        View page = day.getView();
+        awaitText(page, "1200元");
+        // the day's page reloads when the screen comes back, and now nothing is overdue
+        TestServer.reply("daily/getDaily", report(""));
+        okhttp3.mockwebserver.RecordedRequest before = TestServer.request("daily/getDaily");
+        controller.pause().resume();
+        TestServer.await(() -> TestServer.request("daily/getDaily") != before);
+        awaitText(page, "完善应收账款的监控体系、加强逾期账款管理");
+        assertNull(findText(page, "1200元"));
     }
 }
