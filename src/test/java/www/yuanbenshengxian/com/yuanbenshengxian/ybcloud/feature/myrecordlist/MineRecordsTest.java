@@ -1,6 +1,8 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.myrecordlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
@@ -99,6 +101,38 @@ public class MineRecordsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_menu).getVisibility());
         assertEquals("编辑", text(activity.getWindow().getDecorView(), R.id.right_menu_tv));
+    }
+
+    @Test
+    public void aTapInEditModeChoosesTheCollection() {
+        MineListAc activity = open(MineListAc.TYPE_COLLETION);
+        RecyclerView list = currentList(activity);
+        RecyclerView comments = page(activity, 1).findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2 && comments.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.right_menu_tv).performClick();
+        layOut(list);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
+        assertEquals("删除(1)", text(activity.getWindow().getDecorView(), R.id.btn_delete));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // edit mode is shared by every collection page: it ends here
+        activity.findViewById(R.id.right_menu_tv).performClick();
+        assertEquals("编辑", text(activity.getWindow().getDecorView(), R.id.right_menu_tv));
+    }
+
+    @Test
+    public void collectionsAndCommentsWithoutImagesAreListed() {
+        TestServer.reply("userinfo/getListUserNewHistory", ok("[{\"relationType\":\"NEWS\",\"title\":\"蔬菜周报\",\"author\":\"源本\",\"createTime\":\"05-01\","
+                + "\"sourceType\":\"资讯\",\"commentType\":\"NEWS\",\"guid\":\"n1\",\"behaviorId\":\"b1\"}]"));
+        MineListAc activity = open(MineListAc.TYPE_COLLETION);
+        RecyclerView list = currentList(activity);
+        RecyclerView comments = page(activity, 1).findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1 && comments.getAdapter().getItemCount() == 1);
+        layOut(list);
+        assertEquals("蔬菜周报", text(list.getChildAt(0), R.id.news_description));
+        layOut(comments);
+        assertEquals("蔬菜周报", text(comments.getChildAt(0), R.id.news_description));
     }
 
     /**
