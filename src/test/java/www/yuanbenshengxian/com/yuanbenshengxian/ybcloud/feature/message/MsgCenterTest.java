@@ -2,7 +2,9 @@ package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.layOut;
 import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport.ok;
@@ -141,6 +143,61 @@ public class MsgCenterTest {
         pullUp(layout);
         assertEquals("2", sentAfter("push/getUserMessage", failed).get("pageNumber"));
         TestServer.await(() -> company.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aSystemAuditNoticeWithoutACodeStillOpensThePrivilegePage() {
+        TestServer.reply("push/getUserMessage", ok("[{\"relationType\":\"系统审核\",\"relationId\":\"x1\",\"message\":\"审核未通过\",\"headImg\":\"\",\"createTime\":\"05-03\"}]"));
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
+        RecyclerView system = listOf(activity, MsgListFragmentXt.class);
+        TestServer.await(() -> system.getAdapter().getItemCount() == 1);
+        layOut(system);
+        system.getChildAt(0).performClick();
+        assertTrue(started(activity, CollegePrivilegeActivity.class) != null);
+    }
+
+    @Test
+    public void aSystemNoticeOfAnotherKindOpensNothingAfterARefresh() {
+        TestServer.reply("push/getUserMessage", ok("[{\"relationType\":\"系统审核\",\"relationId\":\"x1\",\"message\":\"审核通过，邀请码： A7K2 \",\"headImg\":\"\",\"createTime\":\"05-03\"}]"));
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
+        RecyclerView system = listOf(activity, MsgListFragmentXt.class);
+        TestServer.await(() -> system.getAdapter().getItemCount() == 1);
+        layOut(system);
+        assertEquals("系统审核", text(system.getChildAt(0), R.id.title));
+        // the list is pulled down and now holds a notice of a kind that opens nothing, in the same row
+        TestServer.reply("push/getUserMessage", ok("[{\"relationType\":\"系统通知\",\"relationId\":\"x2\",\"message\":\"系统维护\",\"headImg\":\"\",\"createTime\":\"05-04\"}]"));
+        RecordedRequest before = TestServer.request("push/getUserMessage");
+        pullDown((TwinklingRefreshLayout) page(activity, MsgListFragmentXt.class).findViewById(R.id.refresh));
+        sentAfter("push/getUserMessage", before);
+        TestServer.await(() -> {
+            layOut(system);
+            return "系统通知".equals(text(system.getChildAt(0), R.id.title));
+        });
+        system.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A course message of no listed file type (none given) is tapped on a tab: nothing opens, and the screen stays. */
+    private static void tapACourseMessageOfNoListedFileType(Class<? extends Fragment> tab, int tapped) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TestServer.reply("push/getUserMessage", ok("[{\"relationType\":\"ATTIC\",\"relationId\":\"r1\",\"message\":\"你好\",\"title\":\"你好\",\"headImg\":\"\",\"createTime\":\"05-03\"}]"));
+        MsgMainAc activity = Robolectric.buildActivity(MsgMainAc.class).setup().get();
+        RecyclerView list = listOf(activity, tab);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        View row = list.getChildAt(0);
+        (tapped == 0 ? row : row.findViewById(tapped)).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingAnInteractionMessageOfNoListedFileTypeKeepsTheScreen() {
+        tapACourseMessageOfNoListedFileType(MsgListFragmentHd.class, 0);
+    }
+
+    @Test
+    public void tappingANewsMessageOfNoListedFileTypeKeepsTheScreen() {
+        tapACourseMessageOfNoListedFileType(MsgListFragmentZx.class, R.id.hot_area);
     }
 
     @Test
