@@ -518,6 +518,11 @@ public class SellSituationActivity extends BaseActivity {
 							// The load-more spinner is stopped on any successful response,
 							// including one with state false.
 							tklLayout.finishLoadmore();
+						} else {
+							// A failed load-more gives its page back, so the next pull asks
+							// for it again.
+							if (!clear) pageNumber--;
+							tklLayout.finishLoadmore();
 						}
 						return true;
 					}
