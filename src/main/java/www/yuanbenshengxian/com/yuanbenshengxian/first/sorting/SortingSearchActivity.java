@@ -176,11 +176,9 @@ public class SortingSearchActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Tries page pageNum for the current type and keeps the current search word.
+                // Tries page pageNum for the current type and keeps the current search word. The
+                // spinner stops when the response arrives, so no second pull asks for the same page.
                 getList(true);
-                // Stops the spinner as soon as the request is sent, without waiting for the
-                // response.
-                refresh.finishLoadMore();
             }
         });
     }
@@ -416,6 +414,7 @@ public class SortingSearchActivity extends BaseActivity {
         XUtilsHelper helper=new XUtilsHelper(SortingSearchActivity.this, SystemState.Root_Url_Sort + SystemState.sortChooseByGoodList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     sortingChooseListBean = (SortingChooseListBean) msg.obj;
                     if (sortingChooseListBean != null) {
@@ -467,6 +466,7 @@ public class SortingSearchActivity extends BaseActivity {
         XUtilsHelper helper=new XUtilsHelper(SortingSearchActivity.this, SystemState.Root_Url_Sort + SystemState.sortChooseByClientList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     sortingChooseListBean = (SortingChooseListBean) msg.obj;
                     if (sortingChooseListBean != null) {
