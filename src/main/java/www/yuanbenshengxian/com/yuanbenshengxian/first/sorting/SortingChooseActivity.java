@@ -578,8 +578,8 @@ public class SortingChooseActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The spinner stops when the reply arrives, so no second pull asks for the same page.
                 getList(true);
-                refresh.finishLoadMore();
             }
         });
 
@@ -1400,6 +1400,7 @@ public class SortingChooseActivity extends BaseActivity {
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
+                        refresh.finishLoadMore();
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                             sortingChooseListBean = (SortingChooseListBean) msg.obj;
                             if (sortingChooseListBean != null) {
@@ -1449,6 +1450,7 @@ public class SortingChooseActivity extends BaseActivity {
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
+                        refresh.finishLoadMore();
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                             sortingChooseListBean = (SortingChooseListBean) msg.obj;
                             if (sortingChooseListBean != null) {
