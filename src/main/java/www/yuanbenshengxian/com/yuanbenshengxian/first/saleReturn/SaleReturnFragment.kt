@@ -79,14 +79,13 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
         //刷新
         refresh.setOnRefreshListener {
             getList()
-            // The header is closed as soon as the request is sent, not when the reply arrives; the
-            // same holds for load-more below.
+            // The header is closed as soon as the request is sent, not when the reply arrives.
             refresh.finishRefresh()
         }
         //加载
         refresh.setOnLoadMoreListener {
+            // The spinner stops when the reply arrives, so no second pull asks for the same page.
             getListMore()
-            refresh.finishLoadMore()
         }
         // Starts the first load through the refresh listener above.
         refresh.autoRefresh()
@@ -207,9 +206,10 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
     private fun getListMore() {
         val helper = XUtilsHelper<SaleReturnMainListBean>(context, SystemState.Root_Url_new + SystemState.saleReturnMainList, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
+                refresh.finishLoadMore()
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
-                    // pageNum advances only when a reply arrives, so a second load-more sent
-                    // before then asks for the same page.
+                    // pageNum advances only when a reply arrives, which is also when the spinner
+                    // stops, so no second load-more is sent before then.
                     pageNum++
                     try {
                         listBean = msg.obj as SaleReturnMainListBean
