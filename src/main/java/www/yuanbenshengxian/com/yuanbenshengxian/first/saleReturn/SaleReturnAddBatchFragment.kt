@@ -51,6 +51,7 @@ class SaleReturnAddBatchFragment : BaseFragment {
     var chooseAddressId : String = ""
     var keyword : String = ""
     var bean = SaleReturnAddBean()
+    private var requestSeq = 0
     private lateinit var pvOptionsReturnTime: TimePickerView//退换货时间选择器
 
     constructor()
@@ -207,10 +208,11 @@ class SaleReturnAddBatchFragment : BaseFragment {
      * 根据状态请求列表
      */
     private fun getList(keyword: String) {
-        // Only a successful reply changes the list. Other results leave the previous rows and bean
-        // in place.
+        // Only a successful reply to the latest request changes the list. Other results leave the
+        // previous rows and bean in place.
+        val seq = ++requestSeq
         val taskTypeStatusHandle = XUtilsHelper<SaleReturnAddBean>(context, SystemState.Root_Url_new + SystemState.saleReturnAddByOrder, Handler(Handler.Callback { message ->
-            if (message.what == XUtilsHelper.TAG_SUCCESS) {
+            if (message.what == XUtilsHelper.TAG_SUCCESS && seq == requestSeq) {
                 try {
                     bean = message.obj as SaleReturnAddBean
                     // Rows are kept only when the server reports success and returns at least one
