@@ -76,6 +76,7 @@ class SaleReturnMainActivity : BaseActivity() {
      * reply, so after page 2 arrives it is 3.
      */
     var pageNum = 2
+    private var customerListSeq = 0
     var dateStr: String = DateTime.getCurrentDate_YYYYMMDD()
     private lateinit var chooseCustomerDetailAdapter: BaseQuickAdapter<BuyerListBean.DataBean, BaseViewHolder>
     var chooseCustomerDetailList: ArrayList<BuyerListBean.DataBean> = ArrayList() // 客户信息
@@ -418,10 +419,12 @@ class SaleReturnMainActivity : BaseActivity() {
     private fun getCustomerList(refresh: SmartRefreshLayout, searchWord: String) {
         // A fresh first-page load restarts paging, so the next load-more asks for page 2 again.
         pageNum = 2
+        // Only the reply to the latest search changes the list.
+        val seq = ++customerListSeq
         // 每次重新加载数据时，需要取消数据加载完毕的那个监听
         refresh.resetNoMoreData()
         val orderHelper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(Handler.Callback { msg ->
-            if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+            if (msg.what == XUtilsHelper.TAG_SUCCESS && seq == customerListSeq) {
                 try {
                     buyerListBean = msg.obj as BuyerListBean
                     if (buyerListBean != null && buyerListBean.pageObj != null) {
