@@ -89,6 +89,7 @@ class SaleReturnAddMainActivity : BaseActivity() {
      * success the value becomes 3.
      */
     var pageNum = 2
+    private var customerListSeq = 0
 
     override fun setAllClick() {
 
@@ -364,9 +365,11 @@ class SaleReturnAddMainActivity : BaseActivity() {
         // A previous search may have hit its last page. Without the reset, load-more would stay
         // blocked for the new query.
         refresh.resetNoMoreData()
+        // Only the reply to the latest search changes the list.
+        val seq = ++customerListSeq
         val helper = XUtilsHelper<BuyerListBean>(this, SystemState.Root_Url_new + SystemState.findsBuyer, Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && seq == customerListSeq) {
                     try {
                         buyerListBean = msg.obj as BuyerListBean
                         if (buyerListBean != null && buyerListBean.pageObj!=null) {
