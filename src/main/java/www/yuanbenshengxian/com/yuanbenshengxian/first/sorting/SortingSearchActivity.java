@@ -59,6 +59,7 @@ public class SortingSearchActivity extends BaseActivity {
      * goes up by one after each load-more reply the server accepts, e.g. 2 → 3.
      */
     private int pageNum=1;
+    private int listSeq=0;
     private BaseQuickAdapter<SortingChooseListBean.DataBean, BaseViewHolder> adapter;
     private String searchWord="";
     /**
@@ -293,12 +294,14 @@ public class SortingSearchActivity extends BaseActivity {
         String status  ="";
 
         pageNum=2;
+        final int seq = ++listSeq;
 
         XUtilsHelper helper=new XUtilsHelper(SortingSearchActivity.this, SystemState.Root_Url_Sort + SystemState.sortChooseByGoodList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Only success messages are handled. Anything else leaves the list as it is.
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                // Only success messages for the latest search are handled. Anything else leaves
+                // the list as it is.
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && seq == listSeq) {
                     sortingChooseListBean = (SortingChooseListBean) msg.obj;
                     if (sortingChooseListBean != null) {
                         if (sortingChooseListBean.isState()) {
@@ -358,11 +361,12 @@ public class SortingSearchActivity extends BaseActivity {
         String status  ="";
 
         pageNum=2;
+        final int seq = ++listSeq;
 
         XUtilsHelper helper=new XUtilsHelper(SortingSearchActivity.this, SystemState.Root_Url_Sort + SystemState.sortChooseByClientList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                if (msg.what == XUtilsHelper.TAG_SUCCESS && seq == listSeq) {
                     sortingChooseListBean = (SortingChooseListBean) msg.obj;
                     if (sortingChooseListBean != null) {
                         if (sortingChooseListBean.isState()) {
