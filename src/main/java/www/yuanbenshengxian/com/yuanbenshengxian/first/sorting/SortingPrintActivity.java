@@ -1063,12 +1063,14 @@ public class SortingPrintActivity extends BaseActivity {
      * 清单打印
      */
     private void printItem() {
-        printBean.setConfigListAndGetBitmap();
+        final SortPrintBean.DataBean bean = printBean;
+        final String weight = pickWeight;
+        bean.setConfigListAndGetBitmap();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //等待logo图片下载
-                if (printBean.isHasLogoPicDownLoad()) {
+                if (bean.isHasLogoPicDownLoad()) {
                     try {
                         Thread.sleep(1000L);
                     } catch (InterruptedException e) {
@@ -1077,6 +1079,7 @@ public class SortingPrintActivity extends BaseActivity {
                 }
                 Message msg = new Message();
                 msg.what = 1;
+                msg.obj = new Object[]{bean, weight};
                 printHandler.sendMessage(msg);
                 try {
                     Thread.sleep(2000L);
@@ -1089,25 +1092,32 @@ public class SortingPrintActivity extends BaseActivity {
         }).start();
     }
 
+    private int printingCount = 0;
     /**
-     * what 1 shows the dialog and prints on the main thread, and what 200 closes it and reloads.
-     * Print errors are caught so message 200 still closes the dialog and reloads.
+     * what 1 shows the dialog and prints the card and weight carried in msg.obj on the main thread,
+     * and what 200 closes it once no print is pending and reloads. Print errors are caught so
+     * message 200 still closes the dialog and reloads.
      */
     private Handler printHandler = new Handler() {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                printingCount++;
                 try {
                     tipLoadingDialog.getTextView().setText("打印中~");
                     loadingDialogShow();
-                    getJBbluetoothPrintUtil().sortLabelPrint(printBean, pickWeight, printNum);
+                    Object[] args = (Object[]) msg.obj;
+                    getJBbluetoothPrintUtil().sortLabelPrint((SortPrintBean.DataBean) args[0], (String) args[1], printNum);
                 } catch (Throwable e) {
                     Log.e(getClass().getSimpleName(), Log.getStackTraceString(e));
                 }
 
             } else if (msg.what == 200) {
-                loadingDialogDismiss();
+                if (--printingCount <= 0) {
+                    printingCount = 0;
+                    loadingDialogDismiss();
+                }
                 // Reset so a long-press count applies to one print only.
                 printNum = 1;
                 handler.sendEmptyMessageDelayed(1, 0);
