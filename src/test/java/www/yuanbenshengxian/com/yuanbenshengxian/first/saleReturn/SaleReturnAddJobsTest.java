@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.saleReturn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -280,5 +282,72 @@ public class SaleReturnAddJobsTest {
         Intent toSingle = shadowOf(batch).getNextStartedActivity();
         assertEquals("boxtime", toSingle.getStringExtra("typeKind"));
         assertEquals(-1, toSingle.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aLoneDecimalPointAsTheModifiedQuantityIsRefused() {
+        SaleReturnAddBean.DataBean line = product("S1", "土豆");
+        line.setNumStr("5");
+        line.setPriceStr("4");
+        line.setAmountStr("20.00");
+        line.setReasonStr("不新鲜");
+        SaleReturnModifySingleActivity modify = Robolectric.buildActivity(SaleReturnModifySingleActivity.class,
+                new Intent().putExtra("dataBean", line)).setup().get();
+        ((EditText) modify.findViewById(R.id.modifyNumEt)).setText(".");
+        assertEquals("0", text(modify, R.id.modifyAmountTv));
+        modify.findViewById(R.id.btnModifySave).performClick();
+        assertEquals("请输入退货量 >0", ShadowToast.getTextOfLatestToast());
+        assertFalse(modify.isFinishing());
+    }
+
+    /** The batch screen for order NO1's three goods, at the first one. */
+    private static SaleReturnAddBatchSingleActivity batchSingle() {
+        TestServer.reply("saleReturn/addByOrder", ORDER_GOODS);
+        SaleReturnAddBatchSingleActivity single = Robolectric.buildActivity(SaleReturnAddBatchSingleActivity.class, new Intent()
+                .putExtra("customerGuid", "b1").putExtra("chooseAddressId", "a1").putExtra("typeKind", "boxcode").putExtra("keyword", "NO1"))
+                .setup().get();
+        TestServer.await(() -> "土豆".equals(text(single, R.id.pdtName)));
+        return single;
+    }
+
+    @Test
+    public void goingOnWhileTheSearchMatchesNoGoodsShowsTheNextOne() {
+        SaleReturnAddBatchSingleActivity single = batchSingle();
+        ((EditText) single.findViewById(R.id.choose_search_tv)).setText("茄子");
+        fill(single, R.id.numEt, "2", "4", 0);
+        single.findViewById(R.id.btnContinue).performClick();
+        assertEquals("白菜", text(single, R.id.pdtName));
+        assertFalse(single.isFinishing());
+    }
+
+    @Test
+    public void goingOnWhileTheSearchShowsOneGoodKeepsTheOthers() {
+        SaleReturnAddBatchSingleActivity single = batchSingle();
+        ((EditText) single.findViewById(R.id.choose_search_tv)).setText("白");
+        fill(single, R.id.numEt, "2", "4", 0);
+        single.findViewById(R.id.btnContinue).performClick();
+        assertFalse(single.isFinishing());
+        assertEquals("白菜", text(single, R.id.pdtName));
+    }
+
+    @Test
+    public void theByOrderTabKeepsItsCustomerWhenTheScreenIsRecreated() {
+        TestServer.reply("saleReturn/addByOrder", ORDER_GOODS);
+        ActivityController<SaleReturnAddBatchMainActivity> controller = Robolectric.buildActivity(SaleReturnAddBatchMainActivity.class,
+                new Intent().putExtra("customerGuid", "b1").putExtra("chooseAddressId", "a1")).setup();
+        TestServer.await(() -> controller.get().getFragmentList().get(1).getView() != null);
+        controller.recreate(); // e.g. a rotation
+        View byOrder = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.searchLayoutOrder).getVisibility() == View.VISIBLE) byOrder = f.getView();
+        }
+        settle();
+        RecordedRequest before = TestServer.request("saleReturn/addByOrder");
+        ((EditText) byOrder.findViewById(R.id.orderBatchEt)).setText("NO2");
+        Map<String, String> sent = sentAfter("saleReturn/addByOrder", before);
+        assertEquals("NO2", sent.get("word"));
+        assertEquals("boxcode", sent.get("type"));
+        assertEquals("b1", sent.get("byGuid"));
+        assertEquals("a1", sent.get("addrId"));
     }
 }

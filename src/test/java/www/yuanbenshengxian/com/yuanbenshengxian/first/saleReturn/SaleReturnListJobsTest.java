@@ -207,4 +207,24 @@ public class SaleReturnListJobsTest {
         assertEquals("土豆|5斤|4.00元/斤|20.00元|不新鲜|r", texts(row(lines, 0)));
         assertEquals("赵六|2024-05-02 10:00|审核", texts(row((RecyclerView) activity.findViewById(R.id.recyclerViewOperate), 0)));
     }
+
+    @Test
+    public void aSecondPullBeforeTheNextCustomersArriveAsksForThemOnce() {
+        TestServer.reply("orderinput/buyer/find", okPages("[{\"buyerName\":\"张三菜馆\",\"guid\":\"b1\"},{\"buyerName\":\"李四饭店\",\"guid\":\"b2\"}]", 3));
+        SaleReturnMainActivity activity = open(ret("r1", "TH001", "张三菜馆"));
+        activity.findViewById(R.id.btn_choose).performClick();
+        frames(activity);
+        activity.findViewById(R.id.choose_customer_tv).performClick();
+        View customers = popup();
+        RecyclerView list = customers.findViewById(R.id.chooseCustomerDetailRc);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        RecordedRequest before = TestServer.request("orderinput/buyer/find");
+        pullUp(customers.findViewById(R.id.chooseCustomerRefresh));
+        pullUp(customers.findViewById(R.id.chooseCustomerRefresh));
+        assertEquals("2", sentAfter("orderinput/buyer/find", before).get("pageNumber"));
+        settle();
+        assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
 }

@@ -227,4 +227,39 @@ public class SortingDetailsTest {
         scan(activity, "000");
         TestServer.await(() -> "未查询到该商品条码对应商品单位的分拣任务".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void theSortBarComesBackWhenLinesToSortReturn() {
+        TestServer.reply("list/byPdt", ok("[]"));
+        org.robolectric.android.controller.ActivityController<SortingChooseDetailsActivity> controller =
+                Robolectric.buildActivity(SortingChooseDetailsActivity.class, product("FALSE")).setup();
+        SortingChooseDetailsActivity activity = controller.get();
+        TestServer.await(() -> activity.findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom_sort).getVisibility());
+
+        // a line to sort is back (e.g. rolled back elsewhere) when the screen returns
+        TestServer.reply("list/byPdt", ok(LINES));
+        controller.pause().resume();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bottom_sort).getVisibility());
+    }
+
+    @Test
+    public void aSecondPullBeforeTheNextSearchPageArrivesAsksForItOnce() {
+        TestServer.reply("choose/byGood", okPages(FOUND, 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortingSearchActivity.class).putExtra("type", 0);
+        SortingSearchActivity activity = Robolectric.buildActivity(SortingSearchActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        RecordedRequest first = TestServer.request("choose/byGood");
+        pullUp(activity.findViewById(R.id.refresh));
+        pullUp(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
+        settle();
+        assertEquals(1, allSent("choose/byGood").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
 }

@@ -381,4 +381,23 @@ public class SortingPrintTest {
         assertEquals("UPDATE", sent.get("optType"));
         assertEquals("5", sent.get("lendNum"));
     }
+
+    @Test
+    public void sortingACardSendsItsOwnLentTurnoverCount() {
+        String lent = CARD1.substring(0, CARD1.length() - 1) + ",\"hasZzw\":\"1\",\"zzwName\":\"周转筐\",\"realLendNum\":\"3\","
+                + "\"zzwUnit\":\"个\",\"isEditZzw\":\"TRUE\",\"zzwGuid\":\"\",\"optType\":\"UPDATE\"}";
+        String other = lent.replace("\"g1\"", "\"g3\"").replace("\"realLendNum\":\"3\"", "\"realLendNum\":\"7\"");
+        TestServer.reply("list/byPdt", ok("[" + lent + "," + other + "]"));
+        SortingPrintActivity activity = Robolectric.buildActivity(SortingPrintActivity.class, productCards()).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> cards.getAdapter().getItemCount() == 2);
+        View first = card(activity, 0);
+        assertEquals("7个", text(card(activity, 1), R.id.turnover_num)); // the pager binds the next card too
+        TestServer.reply("weight/upload", ok("{}"));
+        weigh(first, "10");
+        tap(first.findViewById(R.id.btn_sort));
+        Map<String, String> sent = sent("weight/upload");
+        assertEquals("g1", sent.get("guid"));
+        assertEquals("3", sent.get("lendNum"));
+    }
 }

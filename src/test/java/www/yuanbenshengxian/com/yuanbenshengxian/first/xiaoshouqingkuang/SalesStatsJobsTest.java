@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -200,5 +201,41 @@ public class SalesStatsJobsTest {
         String js = shadowOf(web).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:maoriTrend({"));
         assertTrue(js, js.contains("\"data\":[\"100\",\"200\"]"));
+    }
+
+    /** A pull-up whose page fails on the network; the next pull asks for that page again. */
+    private static void failedPageIsAskedForAgain(String path, View refreshLayout, String page) {
+        settle();
+        TestServer.reset(); // the path now answers HTTP 404
+        pullUp(refreshLayout);
+        assertEquals("2", sent(path).get("pageNumber"));
+        settle();
+        TestServer.reply(path, page);
+        pullUp(refreshLayout);
+        settle();
+        List<Map<String, String>> asked = allSent(path);
+        assertEquals(2, asked.size());
+        assertEquals("2", asked.get(1).get("pageNumber"));
+    }
+
+    @Test
+    public void aPageOfSalesThatFailedIsAskedForAgain() {
+        replySales();
+        String page = okPages("[{buyerName:'张记饭店',buyerGuid:'b1',total:'2000.50'}]", 3);
+        TestServer.reply("saleStat/list", page);
+        SellSituationActivity a = Robolectric.buildActivity(SellSituationActivity.class).setup().get();
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
+        failedPageIsAskedForAgain("saleStat/list", a.tklLayout, page);
+    }
+
+    @Test
+    public void aPageOfABuyersOrdersThatFailedIsAskedForAgain() {
+        String page = okPages("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',pdtNum:'2',reportAmount:'1500.50'}]", 3);
+        TestServer.reply("saleStat/order/list", page);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class)
+                .putExtra("name", "张记饭店").putExtra("buyerGuid", "b1").putExtra("saleAmount", "2000.50").putExtra("date", "2024-05").putExtra("flag", "1");
+        SellDetailActivity a = Robolectric.buildActivity(SellDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
+        failedPageIsAskedForAgain("saleStat/order/list", a.tklLayout, page);
     }
 }
