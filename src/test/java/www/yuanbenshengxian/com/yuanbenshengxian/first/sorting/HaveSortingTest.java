@@ -118,4 +118,26 @@ public class HaveSortingTest {
         TestServer.awaitRequest("authorization/check");
         TestServer.await(() -> "操作失败(702)".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void twoCardsPrintedOneAfterTheOtherEachGetTheirOwnLabel() {
+        String first = SORTED.substring(1, SORTED.indexOf(",{\"guid\":\"g4\""));
+        TestServer.reply("list/byPdt", ok("[" + first + "," + first.replace("g3", "g5").replace("3.5", "2.5") + "]"));
+        PrinterStandIn printer = PrinterStandIn.paired();
+        HaveSortingActivity activity = open();
+        RecyclerView cards = activity.findViewById(R.id.recycler_view_have);
+        row(cards, 0).findViewById(R.id.btn_print).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        printer.pickInDeviceList();
+        View card1 = row(cards, 0);
+        View card2 = row(cards, 1);
+        // the second tap comes before the first card's print message is handled
+        card1.findViewById(R.id.btn_print).performClick();
+        card2.findViewById(R.id.btn_print).performClick();
+        TestServer.await(() -> printer.text().split("CASHDRAWER", -1).length == 3);
+        String labels = printer.text();
+        assertTrue(labels, labels.contains("\"https://trace.example/sy/getSyQrParam/g3\""));
+        assertTrue(labels, labels.contains("\"https://trace.example/sy/getSyQrParam/g5\""));
+        assertTrue(labels, labels.contains("\"分拣量：3.5斤\""));
+    }
 }
