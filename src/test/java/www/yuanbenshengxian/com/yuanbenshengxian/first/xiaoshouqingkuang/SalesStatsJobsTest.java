@@ -238,4 +238,27 @@ public class SalesStatsJobsTest {
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
         failedPageIsAskedForAgain("saleStat/order/list", a.tklLayout, page);
     }
+
+    @Test
+    public void anOrderFoldedWhileAnotherOrdersGoodsLoadKeepsThemOnTheRightOrder() {
+        TestServer.reply("saleStat/totalMoney", ok("{total:'2000.50'}"));
+        TestServer.reply("saleStat/order/list", ok("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',pdtNum:'2',reportAmount:'1500.50'},"
+                + "{orderCode:'D002',orderGuid:'o2',deliveryTime:'2024-05-09',pdtNum:'1',reportAmount:'500'}]"));
+        TestServer.reply("order/detail/o1", ok("[{pdtName:'白菜',reportWeight:'100',unit:'斤',reportPrice:'1.5',reportAmount:'150'},"
+                + "{pdtName:'土豆',reportWeight:'50',unit:'斤',reportPrice:'2',reportAmount:'100'}]"));
+        TestServer.reply("order/detail/o2", ok("[{pdtName:'萝卜',reportWeight:'200',unit:'斤',reportPrice:'2.5',reportAmount:'500'}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class)
+                .putExtra("name", "张记饭店").putExtra("buyerGuid", "b1").putExtra("saleAmount", "2000.50").putExtra("date", "2024-05").putExtra("flag", "1");
+        SellDetailActivity a = Robolectric.buildActivity(SellDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
+        row(a.recyclerView, 0).performClick();
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 4);
+        // D002's goods are asked for, and D001 is folded before they arrive
+        row(a.recyclerView, 3).performClick();
+        row(a.recyclerView, 0).performClick();
+        TestServer.awaitRequest("order/detail/o2");
+        TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals("D002", text(row(a.recyclerView, 1), R.id.tv_id));
+        assertEquals("萝卜", text(row(a.recyclerView, 2), R.id.tv_name));
+    }
 }
