@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.saleReturn
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.support.v7.widget.LinearLayoutManager
@@ -30,6 +31,15 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.XUtilsHelper
  * edited, approved or deleted; other rows can only be reverse-audited or viewed.
  */
 class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startDateStr:String, var endDateStr:String) : BaseFragment() {
+    // The fragment manager re-creates a tab with the empty constructor (after a rotation or a
+    // process restore): the audit status comes back from the arguments, the activity hands the
+    // handler and dates again.
+    constructor() : this(Handler(), "", "", "")
+
+    init {
+        arguments = Bundle().apply { putString("auditStatus", auditStatus) }
+    }
+
     val TAG = "SaleReturnFragment"
     lateinit var adapter: BaseQuickAdapter<SaleReturnMainListBean.DataBean, BaseViewHolder>
     var dataList:ArrayList<SaleReturnMainListBean.DataBean> = ArrayList()
@@ -65,6 +75,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
     }
 
     override fun initViews(view: View?) {
+        auditStatus = arguments?.getString("auditStatus") ?: auditStatus
         // The adapter has to exist before initRefresh, because autoRefresh there fires the refresh
         // listener, which leads to adapter.setNewData.
         initRecyclerView()

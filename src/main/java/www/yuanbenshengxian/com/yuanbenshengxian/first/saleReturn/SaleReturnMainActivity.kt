@@ -155,8 +155,13 @@ class SaleReturnMainActivity : BaseActivity() {
     private fun initViewPager() {
         // "WAIT" and "PASS" select the status each tab loads. The handler lets a fragment ask for
         // a refresh of both tabs.
-        noSaleReturnFragment = SaleReturnFragment(handler, "WAIT", startDateStr, endDateStr)  // 未审核fragment
-        hasSaleReturnFragment = SaleReturnFragment(handler, "PASS", startDateStr, endDateStr) // 已审核fragment
+        // After a rotation or a process restore the fragment manager already holds both tabs.
+        val restored = supportFragmentManager.fragments.filterIsInstance<SaleReturnFragment>()
+        restored.forEach { it.handler = handler; it.startDateStr = startDateStr; it.endDateStr = endDateStr }
+        noSaleReturnFragment = restored.find { it.arguments?.getString("auditStatus") == "WAIT" }
+                ?: SaleReturnFragment(handler, "WAIT", startDateStr, endDateStr)  // 未审核fragment
+        hasSaleReturnFragment = restored.find { it.arguments?.getString("auditStatus") == "PASS" }
+                ?: SaleReturnFragment(handler, "PASS", startDateStr, endDateStr) // 已审核fragment
         fragmentList.add(noSaleReturnFragment)
         fragmentList.add(hasSaleReturnFragment)
         view_pager.adapter = NormalViewPagerFragmentAdapter(supportFragmentManager, fragmentList, list_Title)
