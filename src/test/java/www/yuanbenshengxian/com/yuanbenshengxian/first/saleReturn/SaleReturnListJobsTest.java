@@ -227,4 +227,31 @@ public class SaleReturnListJobsTest {
         assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
         assertEquals(4, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void bothTabsListTheirReturnsAgainWhenTheScreenIsRecreated() {
+        TestServer.reply(LIST, ok("[" + ret("r1", "TH001", "张三菜馆") + "]"));
+        org.robolectric.android.controller.ActivityController<SaleReturnMainActivity> controller =
+                Robolectric.buildActivity(SaleReturnMainActivity.class).setup();
+        TestServer.await(() -> controller.get().getNoSaleReturnFragment().getView() != null);
+        settle();
+        controller.recreate(); // e.g. a rotation
+        SaleReturnMainActivity activity = controller.get();
+        TestServer.await(() -> activity.getHasSaleReturnFragment().getView() != null && activity.getNoSaleReturnFragment().getView() != null);
+        RecyclerView waiting = list(activity.getNoSaleReturnFragment());
+        RecyclerView passed = list(activity.getHasSaleReturnFragment());
+        TestServer.await(() -> waiting.getAdapter().getItemCount() == 1 && passed.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(waiting, 0).findViewById(R.id.btn_sure).getVisibility());
+        assertEquals(View.VISIBLE, row(passed, 0).findViewById(R.id.btn_fanShen).getVisibility());
+
+        // the drawer's filter still reaches the tabs on screen
+        activity.findViewById(R.id.btn_choose).performClick();
+        frames(activity);
+        ((EditText) activity.findViewById(R.id.choose_search_tv)).setText("TH009");
+        settle();
+        RecordedRequest before = TestServer.request(LIST);
+        activity.findViewById(R.id.choose_sure).performClick();
+        frames(activity);
+        assertEquals("TH009", sentAfter(LIST, before).get("returnCode"));
+    }
 }
