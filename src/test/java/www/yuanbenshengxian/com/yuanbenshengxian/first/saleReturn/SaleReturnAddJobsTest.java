@@ -8,8 +8,11 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -73,6 +76,19 @@ public class SaleReturnAddJobsTest {
         ((EditText) single.findViewById(R.id.priceEt)).setText(price);
         single.findViewById(R.id.reasonTv).performClick();
         pick(single.getWindow().getDecorView(), reason);
+    }
+
+    /** The user drags the list up past its end twice in a row, the second time before any answer is handled. */
+    static void pullUpTwice(View layout) {
+        for (int i = 0; i < 2; i++) {
+            long t = SystemClock.uptimeMillis();
+            float y = Math.max(layout.getHeight(), 700) - 10;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 600, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y - 600, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -349,5 +365,22 @@ public class SaleReturnAddJobsTest {
         assertEquals("boxcode", sent.get("type"));
         assertEquals("b1", sent.get("byGuid"));
         assertEquals("a1", sent.get("addrId"));
+    }
+
+    @Test
+    public void aSecondPullBeforeTheNextCustomersArriveAsksForThemOnce() {
+        TestServer.reply("orderinput/buyer/find", okPages("[{\"buyerName\":\"张三菜馆\",\"guid\":\"b1\"},{\"buyerName\":\"李四饭店\",\"guid\":\"b2\"}]", 3));
+        SaleReturnAddMainActivity main = Robolectric.buildActivity(SaleReturnAddMainActivity.class).setup().get();
+        main.findViewById(R.id.customerLayout).performClick();
+        View customers = popup();
+        RecyclerView list = customers.findViewById(R.id.chooseCustomerDetailRc);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        RecordedRequest before = TestServer.request("orderinput/buyer/find");
+        pullUpTwice(customers.findViewById(R.id.chooseCustomerRefresh));
+        assertEquals("2", sentAfter("orderinput/buyer/find", before).get("pageNumber"));
+        settle();
+        assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }

@@ -220,8 +220,7 @@ public class SaleReturnListJobsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         settle();
         RecordedRequest before = TestServer.request("orderinput/buyer/find");
-        pullUp(customers.findViewById(R.id.chooseCustomerRefresh));
-        pullUp(customers.findViewById(R.id.chooseCustomerRefresh));
+        SaleReturnAddJobsTest.pullUpTwice(customers.findViewById(R.id.chooseCustomerRefresh));
         assertEquals("2", sentAfter("orderinput/buyer/find", before).get("pageNumber"));
         settle();
         assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
@@ -253,5 +252,23 @@ public class SaleReturnListJobsTest {
         activity.findViewById(R.id.choose_sure).performClick();
         frames(activity);
         assertEquals("TH009", sentAfter(LIST, before).get("returnCode"));
+    }
+
+    @Test
+    public void aSecondPullBeforeTheNextReturnsArriveAsksForThemOnce() {
+        TestServer.reply(LIST, okPages("[" + ret("r1", "TH001", "张三菜馆") + "," + ret("r2", "TH002", "李四饭店") + "]", 3));
+        SaleReturnMainActivity activity = Robolectric.buildActivity(SaleReturnMainActivity.class).setup().get();
+        TestServer.await(() -> activity.getNoSaleReturnFragment().getView() != null);
+        RecyclerView waiting = list(activity.getNoSaleReturnFragment());
+        TestServer.await(() -> waiting.getAdapter().getItemCount() == 2);
+        settle();
+        View refresh = activity.getNoSaleReturnFragment().getView().findViewById(R.id.refresh);
+        RecordedRequest before = TestServer.request(LIST);
+        layout(activity);
+        SaleReturnAddJobsTest.pullUpTwice(refresh);
+        assertEquals("2", sentAfter(LIST, before).get("pageNumber"));
+        settle();
+        assertEquals(1, allSent(LIST).stream().filter(m -> "2".equals(m.get("pageNumber")) && "WAIT".equals(m.get("auditStatus"))).count());
+        assertEquals(4, waiting.getAdapter().getItemCount());
     }
 }

@@ -271,4 +271,18 @@ public class SortingChooseTest {
                 .getString("user_id", "x"));
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginYbCloudActivity"));
     }
+
+    @Test
+    public void aSecondPullBeforeTheNextPageArrivesAsksForItOnce() {
+        TestServer.reply("choose/byGood", okPages(GOODS, 3));
+        SortingChooseActivity activity = open();
+        settle();
+        RecordedRequest first = TestServer.request("choose/byGood");
+        layout(activity);
+        SortingTestSupport.pullUpTwice(activity.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
+        settle();
+        assertEquals(1, allSent("choose/byGood").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
 }
