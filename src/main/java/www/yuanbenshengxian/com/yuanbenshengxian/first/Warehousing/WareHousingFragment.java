@@ -114,10 +114,9 @@ public class WareHousingFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The footer closes when the response arrives, so no second pull asks for the
+                // same page. An empty page marks it no-more-data in the response handler.
                 loadDataMore();
-                // The footer closes as soon as the request is issued. An empty page marks it
-                // no-more-data in the response handler.
-                refresh.finishLoadMore();
             }
         });
         // This triggers onRefresh and so loadData(). onResume() also calls loadData(), so the
@@ -256,6 +255,9 @@ public class WareHousingFragment extends BaseFragment {
         XUtilsHelper xUtilsHelper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.wareHousingList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (refresh != null) {
+                    refresh.finishLoadMore();
+                }
                 if (msg.what == XUtilsHelper.TAG_SUCCESS && refresh != null) {
                     wareHousingListBean = (WareHousingListBean) msg.obj;
                     if (wareHousingListBean != null) {
