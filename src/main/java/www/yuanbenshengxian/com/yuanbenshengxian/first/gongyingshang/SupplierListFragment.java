@@ -249,8 +249,9 @@ public class SupplierListFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The footer closes when the reply arrives, so no second pull asks for the same
+                // page.
                 requestData(false);
-                refresh.finishLoadMore();
             }
         });
         // 自动刷新
@@ -321,6 +322,9 @@ public class SupplierListFragment extends BaseFragment {
             @Override
             public boolean handleMessage(Message msg) {
                 int what = msg.what;
+                if (!isRefresh && refresh != null) {
+                    refresh.finishLoadMore();
+                }
                 if (what == XUtilsHelper.TAG_SUCCESS) {
                     try {
                         if (isRefresh && seq != refreshSeq)
