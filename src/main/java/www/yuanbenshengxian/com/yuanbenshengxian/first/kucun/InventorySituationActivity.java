@@ -393,9 +393,9 @@ public class InventorySituationActivity<SmartRefreshLayout> extends BaseActivity
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more only appends list rows. The header totals stay as they are.
+                // Load-more only appends list rows. The header totals stay as they are. The
+                // footer closes when the reply arrives, so no second pull asks for the same page.
                 getListDataMore();
-                refresh.finishLoadMore();
             }
         });
     }
@@ -584,6 +584,7 @@ public class InventorySituationActivity<SmartRefreshLayout> extends BaseActivity
         XUtilsHelper<InventorySituationBean> newHelper = new XUtilsHelper<InventorySituationBean>(this, SystemState.Root_Url_new + SystemState.stockPdtList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
                 stockListBean = (InventorySituationBean) msg.obj;
                 // Advances only when the reply succeeded. For example, after a refresh
                 // pageNumber is 2: this request asks for page 2, and a successful reply makes it 3.
