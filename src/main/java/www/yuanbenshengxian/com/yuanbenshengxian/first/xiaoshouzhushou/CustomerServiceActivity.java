@@ -120,6 +120,8 @@ public class CustomerServiceActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The footer closes when the reply arrives, so no second pull asks for the same
+                // page.
                 switch (type) {
                     case "enabled":
                     case "unEnabled":
@@ -129,7 +131,6 @@ public class CustomerServiceActivity extends BaseActivity {
                         getCustomerNoOrderMore();
                         break;
                 }
-                refresh.finishLoadMore();
             }
         });
         refresh.autoRefresh();
@@ -311,6 +312,7 @@ public class CustomerServiceActivity extends BaseActivity {
         XUtilsHelper helper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.customerBuyerList, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
                 if (msg.what == XUtilsHelper.TAG_SUCCESS && requestBuyer.equals(buyer)) {
                     // pageNum only advances on a reply with state true, after the request has
                     // already gone out with the old value. A failed or refused load-more therefore
@@ -386,6 +388,7 @@ public class CustomerServiceActivity extends BaseActivity {
         XUtilsHelper helper = new XUtilsHelper(this, SystemState.Root_Url_new + SystemState.customerNoOrder, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
                 if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                     customerListBean = (CustomerListBean) msg.obj;
                     if (customerListBean != null) {
