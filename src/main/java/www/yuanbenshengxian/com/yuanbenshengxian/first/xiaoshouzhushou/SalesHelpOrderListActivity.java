@@ -358,9 +358,9 @@ public class SalesHelpOrderListActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {// 加载更多
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The load-more indicator closes when the reply arrives, so no second pull asks
+                // for the same page.
                 getListMore();
-                // Same for load-more: the indicator closes before the page is appended.
-                refresh.finishLoadMore();
             }
         });
         // Triggers onRefresh, which loads the first page when the screen opens.
@@ -379,6 +379,7 @@ public class SalesHelpOrderListActivity extends BaseActivity {
                 XUtilsHelper helper = new XUtilsHelper<OrderListBean>(this, SystemState.Root_Url_new + SystemState.salesOrderList, new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
+                        refresh.finishLoadMore();
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                             // Incremented on any success message, even when state is false or the
                             // page is empty.
@@ -405,6 +406,7 @@ public class SalesHelpOrderListActivity extends BaseActivity {
                 XUtilsHelper helper2 = new XUtilsHelper<OrderListBean>(this, SystemState.Root_Url_new + SystemState.salesDeliverList, new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
+                        refresh.finishLoadMore();
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                             pageNumber++;
                             listBean = (OrderListBean) msg.obj;
