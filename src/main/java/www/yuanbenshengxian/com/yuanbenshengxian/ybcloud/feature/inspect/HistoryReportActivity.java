@@ -173,9 +173,9 @@ public class HistoryReportActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The footer closes when the reply arrives, so no second pull asks for the same
+                // page.
                 getListMore();
-                // Like refresh, the footer closes right after the request is sent.
-                refresh.finishLoadMore();
             }
         });
 
@@ -231,6 +231,7 @@ public class HistoryReportActivity extends BaseActivity {
         XUtilsHelper helper = new XUtilsHelper<>(this, SystemState.Root_Url_new + SystemState.health_history_pdf, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                refresh.finishLoadMore();
                 switch (msg.what) {
                     case XUtilsHelper.TAG_SUCCESS:
                         // The page advances on every success, including one that returned no rows.
