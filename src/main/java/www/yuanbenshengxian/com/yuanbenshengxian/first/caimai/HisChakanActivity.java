@@ -249,7 +249,7 @@ public class HisChakanActivity extends BaseActivity {
 
                                         ImageItem imageItem = new ImageItem();
                                         String savePath= Utils.saveFile(loadedImage, System.currentTimeMillis() +
-                                                "image.jpg");
+                                                "image" + chooesdPics.size() + ".jpg");
                                         imageItem.setImagePath(savePath);
                                         chooesdPics.add(new File(savePath));
                                         Bimp.tempSelectBitmap.add(imageItem);
