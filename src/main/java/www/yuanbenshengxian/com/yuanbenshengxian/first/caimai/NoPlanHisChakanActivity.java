@@ -284,9 +284,9 @@ public class NoPlanHisChakanActivity extends BaseActivity {
                                     try {
                                         ImageItem item = new ImageItem();
                                         String path = null;
-                                        // A timestamp prefix gives each saved copy its own name;
-                                        // two saves in the same millisecond would share one.
-                                        String fileName = System.currentTimeMillis() + "image.jpg";
+                                        // The timestamp and the count of files so far give each
+                                        // saved copy its own name.
+                                        String fileName = System.currentTimeMillis() + "image" + chooesdPics.size() + ".jpg";
                                         path = Utils.saveFile(loadedImage, fileName);//保存图片到本地
                                         item.setImagePath(path);
 
