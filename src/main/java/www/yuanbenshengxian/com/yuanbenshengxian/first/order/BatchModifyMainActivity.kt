@@ -151,7 +151,6 @@ class BatchModifyMainActivity : BaseActivity() {
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
             getListMore()
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         }
 
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
@@ -220,6 +219,7 @@ class BatchModifyMainActivity : BaseActivity() {
     private fun getListMore() {
         val wellHelper = XUtilsHelper<OrderBatchModifyBean>(this, SystemState.Root_Url_new + SystemState.batchModifyOrderList,
                 Handler(Handler.Callback {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     if (it.what == XUtilsHelper.TAG_SUCCESS) {
                         pageNum++
                         try {
