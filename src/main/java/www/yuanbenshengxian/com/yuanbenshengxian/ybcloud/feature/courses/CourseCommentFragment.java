@@ -488,8 +488,9 @@ public class CourseCommentFragment extends BaseFragment {
     }
 
     private void getCommentList1(final boolean loadMore, final boolean needScroll) {
-        // A load-more asks for the next page; page advances to it only when it arrives.
-        final int pageToLoad = loadMore ? page + 1 : page;
+        // A load-more asks for the next page and a refresh for page 1; page becomes the page asked
+        // for only when it arrives.
+        final int pageToLoad = loadMore ? page + 1 : 1;
         ApiServiceManager.getApiService()
                 .findOne(TYPE_COURSE, CourseGuid, pageToLoad + "", SystemState.pageSize)
                 .compose(RxTransformers.transform((RxAppCompatActivity) getActivity()))
@@ -551,17 +552,18 @@ public class CourseCommentFragment extends BaseFragment {
     }
 
     private void getCommentList2(final boolean loadMore) {
-        if (loadMore) {
-            page1++;
-        }
+        // A load-more asks for the next page and a reload for page 1; page1 becomes the page asked
+        // for only when it arrives.
+        final int pageToLoad = loadMore ? page1 + 1 : 1;
         ApiServiceManager.getApiService()
-                .findTwo(TYPE_COURSE, nowList2Id, page1 + "", SystemState.pageSize)
+                .findTwo(TYPE_COURSE, nowList2Id, pageToLoad + "", SystemState.pageSize)
                 .compose(RxTransformers.transform((RxAppCompatActivity) getActivity()))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
                             totlePage1 = result.getPageObj().getTotalPages();
+                            page1 = pageToLoad;
                             if (result.getData().size() != 0) {
                                 if (loadMore) {
                                     adapterPop.addAll(result.getData());
