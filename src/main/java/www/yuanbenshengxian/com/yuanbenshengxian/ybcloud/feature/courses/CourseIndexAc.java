@@ -134,6 +134,7 @@ public class CourseIndexAc extends BaseActivity {
     private boolean isWholeStation = false;
     //学院特权弹窗
     private EasyPopup VipTipsPop = null;
+    private AppBarStateChangeListener offsetListener = null;
     //播放Services
     private Intent MediaServiceIntent;
     private MediaService.MyBinder mMyBinder;
@@ -260,7 +261,8 @@ public class CourseIndexAc extends BaseActivity {
         // The collapsing toolbar background starts fully transparent. changeToolbarAlpha sets its
         // opacity from then on.
         toolbarLayout.getBackground().mutate().setAlpha(0);
-        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        appBar.removeOnOffsetChangedListener(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 changeToolbarAlpha();
