@@ -76,6 +76,8 @@ public class CourseTextIndexAc extends BaseActivity {
     private String CoursePlayNum = "";
     private EasyPopup VipTipsPop = null;
     private AppBarStateChangeListener offsetListener = null;
+    //已创建的适配器数量
+    private int pagerBuilds = 0;
 
     @Override
     protected void initData() {
@@ -145,6 +147,7 @@ public class CourseTextIndexAc extends BaseActivity {
     public class MyPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragmentList;
         private List<String> list_Title;
+        private final int build = ++pagerBuilds;
 
         public MyPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> list_Title) {
             super(fm);
@@ -155,6 +158,11 @@ public class CourseTextIndexAc extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) build << 32) + position;
         }
 
         @Override
@@ -246,7 +254,7 @@ public class CourseTextIndexAc extends BaseActivity {
      * A negative scroll keeps the toolbar fully transparent.
      */
     private void changeToolbarAlpha() {
-        final int scrollUnit = toolbarLayout.getScrollY();
+        final int scrollUnit = -appBar.getTop();
         final float alpha;
         if (scrollUnit < 0) {
             toolbarLayout.getBackground().mutate().setAlpha(0);
