@@ -212,7 +212,7 @@ public class MearsureItemFragemnt extends BaseFragment {
             @Override
             public void onAction() {
                 // Pages are fetched only while totalPage exceeds pageNum. pageNum is advanced
-                // before the request, so a failed request still counts as loaded.
+                // before the request and taken back if the request fails.
                 if (totalPage > pageNum) {
                     pageNum++;
                     getCourseList(true);
@@ -339,6 +339,14 @@ public class MearsureItemFragemnt extends BaseFragment {
                         // Runs even when data is null, so the refresh spinner always stops after a
                         // success callback.
                         recyclerView.dismissSwipeRefresh();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (loadMore) {
+                            pageNum--;
+                        }
+                        super.onError(e);
                     }
                 });
     }
