@@ -146,9 +146,8 @@ public class TextImgItemFragment extends BaseFragment {
                                     adapter.clear();
                                 }
                                 for (int i = 0; i < result.getData().size(); i++) {
-                                    // Positions are numbered 1-based within this response only.
-                                    // For example, the first row of page two is also shown as 1.
-                                    adapter.add(result.getData().get(i).setPos(i + 1));
+                                    // Positions are numbered 1-based across the whole list.
+                                    adapter.add(result.getData().get(i).setPos(adapter.getData().size() + 1));
                                 }
                             } else {
                                 if (!isLoadMore) {
