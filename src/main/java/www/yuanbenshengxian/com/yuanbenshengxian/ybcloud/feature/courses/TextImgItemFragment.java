@@ -161,6 +161,14 @@ public class TextImgItemFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
+                        super.onError(e);
+                    }
                 });
     }
 
