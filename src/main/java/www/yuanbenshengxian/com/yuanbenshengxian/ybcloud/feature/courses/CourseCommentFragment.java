@@ -497,7 +497,7 @@ public class CourseCommentFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(getActivity(), refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
-                        if (result != null) {
+                        if (result != null && getView() != null) {
                             // Kept for onLoadMore, which only requests when totlePage > page.
                             totlePage = result.getPageObj().getTotalPages();
                             page = pageToLoad;
