@@ -115,7 +115,7 @@ public class CourseItenFragemnt extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CourseItemBean>> result) {
-                        if(result != null){
+                        if(result != null && getView() != null){
                             // Refreshed on every response, so a change in the page count takes
                             // effect on the next load-more.
                             totalPage = result.getPageObj().getTotalPages();
