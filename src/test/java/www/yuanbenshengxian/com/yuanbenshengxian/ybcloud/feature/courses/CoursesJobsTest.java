@@ -11,14 +11,19 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.AppBarLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -200,6 +206,223 @@ public class CoursesJobsTest {
         pullUp(page.findViewById(R.id.refresh));
         assertEquals("2", sentAfter("comm/findOne", failed).get("pageNumber"));
         TestServer.await(() -> findText(page, "第二页的心得") != null);
+    }
+
+    private static <F> F fragmentOf(CourseIndexAc ac, Class<F> type) {
+        for (android.support.v4.app.Fragment f : ac.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static final String ONE_COMMENT = "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+            + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"讲得好\",\"replyNum\":\"2\",\"likeNum\":\"5\",\"isMe\":\"FALSE\"}]}";
+
+    @Test
+    public void refreshingCourseCommentsAfterLoadingMoreAsksForPageOne() {
+        courseReplies("GENERAL");
+        TestServer.reply("comm/findOne", ONE_COMMENT);
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.awaitRequest("comm/findOne");
+        View page = fragmentOf(ac, CourseCommentFragment.class).getView();
+        TestServer.await(() -> findText(page, "讲得好") != null);
+        settle();
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+                + "{\"guid\":\"m3\",\"nickName\":\"小张\",\"content\":\"第二页的心得\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        RecordedRequest first = TestServer.request("comm/findOne");
+        pullUp(page.findViewById(R.id.refresh));
+        assertEquals("2", sentAfter("comm/findOne", first).get("pageNumber"));
+        TestServer.await(() -> findText(page, "第二页的心得") != null);
+        // pulling down shows the first page again
+        TestServer.reply("comm/findOne", ONE_COMMENT);
+        RecordedRequest more = TestServer.request("comm/findOne");
+        ((TwinklingRefreshLayout) page.findViewById(R.id.refresh)).startRefresh();
+        assertEquals("1", sentAfter("comm/findOne", more).get("pageNumber"));
+        TestServer.await(() -> findText(page, "讲得好") != null && findText(page, "第二页的心得") == null);
+    }
+
+    @Test
+    public void aReplyPostedAfterMoreRepliesWereLoadedReloadsTheFirstReplies() {
+        LoginManager.setLoginState(true);
+        courseReplies("GENERAL");
+        TestServer.reply("comm/findOne", ONE_COMMENT);
+        TestServer.reply("comm/findTwo", "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+                + "{\"guid\":\"r1\",\"parentId\":\"m1\",\"nickName\":\"小李\",\"content\":\"同意\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("comm/add", "{\"state\":true}");
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.awaitRequest("comm/findOne");
+        View page = fragmentOf(ac, CourseCommentFragment.class).getView();
+        TestServer.await(() -> findText(page, "讲得好") != null);
+        rowOf(findText(page, "讲得好")).performClick();
+        // the end of the first replies comes into view: their second page is asked for
+        TestServer.await(() -> TestServer.requests("comm/findTwo").size() == 2);
+        assertEquals("2", form(TestServer.requests("comm/findTwo").get(1)).get("pageNumber"));
+        settle();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        pop.findViewById(R.id.comment_btn_pop).performClick();
+        ((EditText) pop.findViewById(R.id.comment_word_et)).setText("谢谢");
+        pop.findViewById(R.id.commit_pop).performClick();
+        TestServer.awaitRequest("comm/add");
+        // the replies are shown again from their first page
+        TestServer.await(() -> TestServer.requests("comm/findTwo").size() >= 3);
+        assertEquals("1", form(TestServer.requests("comm/findTwo").get(2)).get("pageNumber"));
+        settle(); // the answers still on their way land in this test
+    }
+
+    @Test
+    public void previousOnALessonOfTheSecondPagePlaysTheLessonBeforeIt() {
+        AliyunVodPlayer.setMediaDuration(180000);
+        courseReplies("GENERAL");
+        // the stand-in server answers the same two lessons for page 1 and page 2
+        TestServer.reply("attic/getAtticDetails", LESSONS_OF_TWO_PAGES);
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.awaitRequest("attic/getAtticDetails");
+        View lessons = fragmentOf(ac, MearsureItemFragemnt.class).getView();
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) rowOf(awaitText(lessons, "第一讲 入库")).getParent();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 5);
+        settle();
+        awaitLoaded();
+        // the third row is the first lesson of page 2; previous plays the row above it
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("3", text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.number));
+        settle();
+        awaitLoaded();
+        TestServer.reset();
+        courseReplies("GENERAL");
+        ac.findViewById(R.id.left_iv).performClick();
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v2"));
+        settle(); // the answers still on their way land in this test
+    }
+
+    private static final String LESSONS_OF_TWO_PAGES = "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+            + "{\"guid\":\"d1\",\"videoId\":\"v1\",\"atticTitle\":\"第一讲 入库\",\"detailPayNum\":\"12\"},"
+            + "{\"guid\":\"d2\",\"videoId\":\"v2\",\"atticTitle\":\"第二讲 出库\",\"detailPayNum\":\"8\"}]}";
+
+    @Test
+    public void comingBackToAnAudioCourseListsItsLessonsFromPageOne() {
+        AliyunVodPlayer.setMediaDuration(180000);
+        courseReplies("GENERAL");
+        TestServer.reply("attic/getAtticDetails", LESSONS_OF_TWO_PAGES);
+        ActivityController<CourseIndexAc> controller = Robolectric.buildActivity(CourseIndexAc.class,
+                new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c1")).setup();
+        TestServer.awaitRequest("attic/getAtticDetails");
+        View lessons = fragmentOf(controller.get(), MearsureItemFragemnt.class).getView();
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) rowOf(awaitText(lessons, "第一讲 入库")).getParent();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 5);
+        settle();
+        awaitLoaded();
+        // the user leaves the screen and comes back: the first request asks for page 1
+        int asked = TestServer.requests("attic/getAtticDetails").size();
+        controller.pause().stop().restart().start().resume();
+        TestServer.await(() -> TestServer.requests("attic/getAtticDetails").size() > asked);
+        assertEquals("1", form(TestServer.requests("attic/getAtticDetails").get(asked)).get("pageNumber"));
+        settle(); // the answers still on their way land in this test
+    }
+
+    @Test
+    public void comingBackToATextCourseListsItsLessonsFromPageOne() {
+        courseReplies("GENERAL");
+        TestServer.reply("attic/getAtticDetails", LESSONS_OF_TWO_PAGES);
+        ActivityController<CourseTextIndexAc> controller = Robolectric.buildActivity(CourseTextIndexAc.class,
+                new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c1")).setup();
+        View root = controller.get().getWindow().getDecorView();
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) rowOf(awaitText(root, "第一讲 入库")).getParent();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 5);
+        settle();
+        // the user leaves the screen and comes back: the first request asks for page 1
+        int asked = TestServer.requests("attic/getAtticDetails").size();
+        controller.pause().stop().restart().start().resume();
+        TestServer.await(() -> TestServer.requests("attic/getAtticDetails").size() > asked);
+        assertEquals("1", form(TestServer.requests("attic/getAtticDetails").get(asked)).get("pageNumber"));
+        settle(); // the answers still on their way land in this test
+    }
+
+    @Test
+    public void previousAndNextOnAMemberCourseWithoutThePrivilegeDoNothing() {
+        LoginManager.setLoginState(true);
+        courseReplies("MEMBER");
+        CourseIndexAc ac = openAudioCourse();
+        TestServer.await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        ac.findViewById(R.id.right_iv).performClick();
+        ac.findViewById(R.id.left_iv).performClick();
+        assertNull(TestServer.request("attic/getVideoPlayAuth"));
+    }
+
+    @Test
+    public void anotherCourseReachingAMemberCourseWithoutThePrivilegeIsLoaded() {
+        LoginManager.setLoginState(true);
+        courseReplies("MEMBER");
+        ActivityController<CourseIndexAc> controller = Robolectric.buildActivity(CourseIndexAc.class,
+                new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c1")).setup();
+        TestServer.await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        TestServer.reset();
+        courseReplies("GENERAL");
+        controller.newIntent(new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c2"));
+        assertEquals("atticId=c2", body(TestServer.awaitRequest("attic/getAttic")));
+        assertTrue(body(TestServer.awaitRequest("attic/getAtticDetails")).startsWith("atticId=c2"));
+        settle(); // the answers still on their way land in this test
+    }
+
+    @Test
+    public void anotherCourseOnTheOpenCourseScreenPlaysItsOwnNextLesson() {
+        AliyunVodPlayer.setMediaDuration(180000);
+        courseReplies("GENERAL");
+        ActivityController<CourseIndexAc> controller = Robolectric.buildActivity(CourseIndexAc.class,
+                new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c1")).setup();
+        CourseIndexAc ac = controller.get();
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v1"));
+        settle();
+        awaitLoaded();
+        // another course reaches the open screen (singleTask)
+        TestServer.reset();
+        courseReplies("GENERAL");
+        String otherLessons = "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"e1\",\"videoId\":\"w1\",\"atticTitle\":\"果蔬分级\",\"detailPayNum\":\"3\"},"
+                + "{\"guid\":\"e2\",\"videoId\":\"w2\",\"atticTitle\":\"果蔬包装\",\"detailPayNum\":\"2\"}]}";
+        TestServer.reply("attic/getAtticDetails", otherLessons);
+        controller.newIntent(new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c2"));
+        assertEquals("atticId=c2", body(TestServer.awaitRequest("attic/getAttic")));
+        TestServer.await(() -> fragmentOf(ac, MearsureItemFragemnt.class) != null
+                && findText(fragmentOf(ac, MearsureItemFragemnt.class).getView(), "果蔬包装") != null);
+        settle();
+        awaitLoaded();
+        TestServer.reset();
+        courseReplies("GENERAL");
+        TestServer.reply("attic/getAtticDetails", otherLessons);
+        ac.findViewById(R.id.right_iv).performClick();
+        assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=w2"));
+        settle(); // the answers still on their way land in this test
+    }
+
+    @Test
+    public void aTextCourseReachingTheScreenBeforeTheFirstOneLoadedIsShown() {
+        // the first course's attic/getAttic is not answered
+        ActivityController<CourseTextIndexAc> controller = Robolectric.buildActivity(CourseTextIndexAc.class,
+                new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c1")).setup();
+        TestServer.awaitRequest("attic/getAttic");
+        settle();
+        courseReplies("GENERAL");
+        controller.newIntent(new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c2"));
+        View root = controller.get().getWindow().getDecorView();
+        TestServer.await(() -> findText(root, "第二讲 出库") != null);
+        assertTrue(body(TestServer.request("attic/getAtticDetails")).startsWith("atticId=c2"));
+    }
+
+    @Test
+    public void longPressingAStudyRecordOpensOnlyItsDeletePopup() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("attic/getAtticDetailsHistory", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
+                + "{\"guid\":\"h1\",\"atticId\":\"c1\",\"fileType\":\"AUDIO\",\"detailtitle\":\"第一讲 入库\",\"attictitle\":\"冷链保鲜课\",\"playPercent\":\"45\",\"surfaceImg\":\"\"}]}");
+        RecentlyPlayAc ac = Robolectric.buildActivity(RecentlyPlayAc.class).setup().get();
+        View row = rowOf(awaitText(ac.getWindow().getDecorView(), "第一讲 入库"));
+        // the finger stays down past the long-press time, then lifts
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(ac).getNextStartedActivity());
     }
 
     @Test
