@@ -409,6 +409,30 @@ public class CoursesJobsTest {
     }
 
     @Test
+    public void aThirdTextCourseOnTheOpenScreenAsksOnlyForItsOwnLessons() {
+        courseReplies("GENERAL");
+        ActivityController<CourseTextIndexAc> controller = Robolectric.buildActivity(CourseTextIndexAc.class,
+                new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c1")).setup();
+        View root = controller.get().getWindow().getDecorView();
+        TestServer.await(() -> findText(root, "第二讲 出库") != null);
+        RecordedRequest first = TestServer.request("attic/getAttic");
+        controller.newIntent(new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c2"));
+        assertEquals("c2", sentAfter("attic/getAttic", first).get("atticId"));
+        settle();
+        // a third course reaches the open screen: its list asks for its own lessons only
+        int asked = TestServer.requests("attic/getAtticDetails").size();
+        RecordedRequest second = TestServer.request("attic/getAttic");
+        controller.newIntent(new Intent(app, CourseTextIndexAc.class).putExtra("CourseGuid", "c3"));
+        assertEquals("c3", sentAfter("attic/getAttic", second).get("atticId"));
+        TestServer.await(() -> TestServer.requests("attic/getAtticDetails").size() > asked);
+        settle();
+        java.util.List<RecordedRequest> lists = TestServer.requests("attic/getAtticDetails");
+        for (RecordedRequest list : lists.subList(asked, lists.size())) {
+            assertTrue(body(list), body(list).startsWith("atticId=c3"));
+        }
+    }
+
+    @Test
     public void longPressingAStudyRecordOpensOnlyItsDeletePopup() {
         LoginManager.setLoginState(true);
         TestServer.reply("attic/getAtticDetailsHistory", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
