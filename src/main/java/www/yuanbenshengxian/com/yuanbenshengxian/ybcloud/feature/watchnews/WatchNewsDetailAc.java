@@ -1112,7 +1112,9 @@ public class WatchNewsDetailAc extends BaseActivity {
                     intent.setClass(WatchNewsDetailAc.this, CourseTextIndexAc.class);
                     intent.putExtra("CourseGuid", fromJsBean.getParameters().getGuid());
                 }
-                startActivity(intent);
+                if (intent.getComponent() != null) {
+                    startActivity(intent);
+                }
             }
         }
     }
