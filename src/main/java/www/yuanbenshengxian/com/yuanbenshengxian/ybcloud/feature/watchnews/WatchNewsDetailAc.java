@@ -562,7 +562,7 @@ public class WatchNewsDetailAc extends BaseActivity {
                 page + "",
                 SystemState.pageSize
         ).compose(RxTransformers.<BaseResult<ArrayList<CommentListBean>>>transform(WatchNewsDetailAc.this))
-                .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, false) {
+                .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
@@ -683,11 +683,13 @@ public class WatchNewsDetailAc extends BaseActivity {
                                 if ("1".equals(level)) {
                                     // isFirst is passed through as isDel, which controls the
                                     // scroll to the first comment.
+                                    page = 1;
                                     getCommentList1(false, isFirst);
                                     commentWord.clearFocus();
                                 } else {
-                                    // Any level other than "1" reloads the reply list at the
-                                    // current page1.
+                                    // Any level other than "1" reloads the reply list from
+                                    // page 1.
+                                    page1 = 1;
                                     getCommentList2(false);
                                 }
                                 KeyboardUtils.hideSoftInput(WatchNewsDetailAc.this);
