@@ -552,20 +552,19 @@ public class WatchNewsDetailAc extends BaseActivity {
      * isDel asks for a scroll to the first comment afterwards.
      */
     private void getCommentList1(final boolean isLoadMore, final boolean isDel) {
-        if (isLoadMore) {
-            // page is advanced before the request is sent, not when it succeeds.
-            page++;
-        }
+        // Load-more asks for the page after page, which advances only when that page arrives.
+        final int nextPage = isLoadMore ? page + 1 : page;
         ApiServiceManager.getApiService().findOne(
                 "NEWS",
                 questionId,
-                page + "",
+                nextPage + "",
                 SystemState.pageSize
         ).compose(RxTransformers.<BaseResult<ArrayList<CommentListBean>>>transform(WatchNewsDetailAc.this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, refresh) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
+                            page = nextPage;
                             // totlePage is refreshed from every response.
                             totlePage = result.getPageObj().getTotalPages();
                             if (result.getData().size() != 0) {
@@ -611,20 +610,19 @@ public class WatchNewsDetailAc extends BaseActivity {
      * first reply is set to uiType 1 so it carries the title. Requires commentListBean to be set.
      */
     private void getCommentList2(final boolean isLoadMore) {
-        if (isLoadMore) {
-            // page1 is advanced before the request is sent.
-            page1++;
-        }
+        // Load-more asks for the page after page1, which advances only when that page arrives.
+        final int nextPage = isLoadMore ? page1 + 1 : page1;
         ApiServiceManager.getApiService().findTwo(
                 "NEWS",
                 nowList2Id,
-                page1 + "",
+                nextPage + "",
                 SystemState.pageSize
         ).compose(RxTransformers.<BaseResult<ArrayList<CommentListBean>>>transform(WatchNewsDetailAc.this))
                 .subscribe(new DefaultObserver<BaseResult<ArrayList<CommentListBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<CommentListBean>> result) {
                         if (result != null) {
+                            page1 = nextPage;
                             totlePage1 = result.getPageObj().getTotalPages();
                             if (result.getData().size() != 0) {
                                 //如果有数据
