@@ -194,7 +194,7 @@ public class QuesAnswerFragment extends BaseFragment {
 
         ApiServiceManager.getApiService().selectQues(type, pageNumber)
                 .compose(RxTransformers.<BaseResult<List<QuesBean>>>transform(this))
-                .subscribe(new DefaultObserver<BaseResult<List<QuesBean>>>(getActivity(), false) {
+                .subscribe(new DefaultObserver<BaseResult<List<QuesBean>>>(getActivity(), tklLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<QuesBean>> result) {
                         List<QuesBean> data = result.getData();
@@ -232,7 +232,7 @@ public class QuesAnswerFragment extends BaseFragment {
 
         ApiServiceManager.getApiService().selectAnswer(type, pageNumber)
                 .compose(RxTransformers.<BaseResult<List<AnswerBean>>>transform(this))
-                .subscribe(new DefaultObserver<BaseResult<List<AnswerBean>>>(getActivity(), false) {
+                .subscribe(new DefaultObserver<BaseResult<List<AnswerBean>>>(getActivity(), tklLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<AnswerBean>> result) {
                         List<AnswerBean> data = result.getData();
