@@ -49,7 +49,8 @@ public class QuesAnswerFragment extends BaseFragment {
      */
     private String type = "";
     /**
-     * Last requested page. A refresh resets it to 1; load more increments it before the request.
+     * Last loaded page. A refresh asks for page 1 and load more for the next; it is set when that
+     * page arrives.
      */
     private int pageNumber = 0;
 
@@ -188,15 +189,14 @@ public class QuesAnswerFragment extends BaseFragment {
     }
 
     private void selectQues(final boolean loadmore) {
-        if (loadmore) {
-            pageNumber++;
-        } else pageNumber = 1;
+        final int page = loadmore ? pageNumber + 1 : 1;
 
-        ApiServiceManager.getApiService().selectQues(type, pageNumber)
+        ApiServiceManager.getApiService().selectQues(type, page)
                 .compose(RxTransformers.<BaseResult<List<QuesBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<QuesBean>>>(getActivity(), tklLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<QuesBean>> result) {
+                        pageNumber = page;
                         List<QuesBean> data = result.getData();
                         for (QuesBean bean : data) {
                             // Only more than one image gets the grid layout; a single image stays
@@ -226,15 +226,14 @@ public class QuesAnswerFragment extends BaseFragment {
     }
 
     private void selectAnswer(final boolean loadmore) {
-        if (loadmore) {
-            pageNumber++;
-        } else pageNumber = 1;
+        final int page = loadmore ? pageNumber + 1 : 1;
 
-        ApiServiceManager.getApiService().selectAnswer(type, pageNumber)
+        ApiServiceManager.getApiService().selectAnswer(type, page)
                 .compose(RxTransformers.<BaseResult<List<AnswerBean>>>transform(this))
                 .subscribe(new DefaultObserver<BaseResult<List<AnswerBean>>>(getActivity(), tklLayout) {
                     @Override
                     public void onSuccess(BaseResult<List<AnswerBean>> result) {
+                        pageNumber = page;
                         List<AnswerBean> data = result.getData();
                         for (AnswerBean bean : data) {
                             // Unlike questions, any image at all gives type 1 and the grid.
