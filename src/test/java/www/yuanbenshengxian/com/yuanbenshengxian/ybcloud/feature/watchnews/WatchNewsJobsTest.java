@@ -223,4 +223,95 @@ public class WatchNewsJobsTest {
         assertEquals(DiscussDetailAc.class.getName(), question.getComponent().getClassName());
         assertEquals("q1", question.getStringExtra("prosId"));
     }
+
+    private WatchNewsDetailAc newsPageWithThreeCommentPages() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":["
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"价格还会涨\",\"replyNum\":\"2\",\"likeNum\":\"4\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("user/likeOrCollect", "{\"state\":true,\"data\":{\"COLLECT\":\"no\",\"LIKED\":\"no\"}}");
+        TestServer.reply("user/addCollect", "{\"state\":true}");
+        TestServer.reply("comm/add", "{\"state\":true}");
+        Intent intent = new Intent(app, WatchNewsDetailAc.class).putExtra("newsId", "n1");
+        WatchNewsDetailAc ac = Robolectric.buildActivity(WatchNewsDetailAc.class, intent).setup().get();
+        awaitText(ac.getWindow().getDecorView(), "价格还会涨");
+        return ac;
+    }
+
+    private static String commentPage(String guid, String content) {
+        return "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":[{\"guid\":\"" + guid + "\",\"nickName\":\"赵姐\",\"content\":\""
+                + content + "\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}";
+    }
+
+    @Test
+    public void theNewsPageLoadsItsCommentPagesOneAfterAnother() {
+        WatchNewsDetailAc ac = newsPageWithThreeCommentPages();
+        View root = ac.getWindow().getDecorView();
+        TestServer.reply("comm/findOne", commentPage("m5", "菜价看天"));
+        pullUp(ac.findViewById(R.id.refresh));
+        awaitText(root, "菜价看天");
+        TestServer.reply("comm/findOne", commentPage("m9", "多备冷库"));
+        RecordedRequest second = TestServer.request("comm/findOne");
+        pullUp(ac.findViewById(R.id.refresh));
+        assertEquals("3", sentAfter("comm/findOne", second).get("pageNumber"));
+        awaitText(root, "多备冷库");
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCommentsAsksForTheSamePageAgain() {
+        WatchNewsDetailAc ac = newsPageWithThreeCommentPages();
+        refusedThenAskedAgain("comm/findOne", ac.findViewById(R.id.refresh), commentPage("m5", "菜价看天"));
+        awaitText(ac.getWindow().getDecorView(), "菜价看天");
+    }
+
+    @Test
+    public void commentingAfterPagingShowsTheFirstCommentsAgain() {
+        WatchNewsDetailAc ac = newsPageWithThreeCommentPages();
+        View root = ac.getWindow().getDecorView();
+        TestServer.reply("comm/findOne", commentPage("m5", "菜价看天"));
+        pullUp(ac.findViewById(R.id.refresh));
+        awaitText(root, "菜价看天");
+        settle();
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":["
+                + "{\"guid\":\"m0\",\"nickName\":\"我\",\"content\":\"关注中\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"},"
+                + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"价格还会涨\",\"replyNum\":\"2\",\"likeNum\":\"4\",\"isMe\":\"FALSE\"}]}");
+        RecordedRequest paged = TestServer.request("comm/findOne");
+        ((EditText) ac.findViewById(R.id.comment_word)).setText("关注中");
+        ac.findViewById(R.id.commit).performClick();
+        TestServer.awaitRequest("comm/add");
+        assertEquals("1", sentAfter("comm/findOne", paged).get("pageNumber"));
+        awaitText(root, "关注中");
+    }
+
+    @Test
+    public void replyingAfterMoreRepliesLoadedShowsTheFirstRepliesAgain() {
+        WatchNewsDetailAc ac = newsPageWithThreeCommentPages();
+        TestServer.reply("comm/findTwo", "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
+                + "{\"guid\":\"r1\",\"parentId\":\"m1\",\"nickName\":\"小李\",\"content\":\"未必\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
+        rowOf(findText(ac.getWindow().getDecorView(), "价格还会涨")).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        awaitText(pop.getWindow().getDecorView(), "未必");
+        // the end of the list asks for the second page of replies
+        TestServer.await(() -> TestServer.requests("comm/findTwo").size() == 2);
+        assertEquals("2", sent("comm/findTwo").get("pageNumber"));
+        settle();
+        int asked = TestServer.requests("comm/findTwo").size();
+        pop.findViewById(R.id.comment_btn_pop).performClick();
+        ((EditText) pop.findViewById(R.id.comment_word_et)).setText("同意");
+        pop.findViewById(R.id.commit_pop).performClick();
+        TestServer.awaitRequest("comm/add");
+        // the replies are reloaded from the first page
+        TestServer.await(() -> TestServer.requests("comm/findTwo").size() > asked);
+        assertEquals("1", allSent("comm/findTwo").get(asked).get("pageNumber"));
+    }
+
+    @Test
+    public void aCourseLinkOfNoListedFileTypeKeepsTheNewsPage() {
+        shadowOf(app).checkActivities(true);
+        WatchNewsDetailAc ac = newsPageWithThreeCommentPages();
+        WebView page = ac.findViewById(R.id.web_view);
+        ((WatchNewsDetailAc.JavaScriptObject) shadowOf(page).getJavascriptInterface("Native"))
+                .callMobile("{\"parameters\":{\"type\":\"ATTIC\",\"guid\":\"c1\"}}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(ac).getNextStartedActivity());
+    }
 }
