@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +84,18 @@ public class QuesAnswerTest {
         assertEquals("3赞·1评论    05-01", text(aList.getChildAt(0), R.id.tv_info));
         aList.getChildAt(0).performClick();
         assertEquals("q1", started(activity, DiscussDetailNewAc.class).getStringExtra("prosId"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfMyQuestionsAsksForTheSamePageAgain() {
+        TestServer.reply("user/selectAnswers", ok("[{\"guid\":\"q1\",\"problemTitle\":\"冷库温度多少\",\"answerNum\":\"0\",\"checkStatus\":\"PASS\",\"content\":\"零下18度\",\"likeNum\":\"3\",\"replyNum\":\"1\",\"createTime\":\"05-01\"}]"));
+        QuesAnswerActivity activity = Robolectric.buildActivity(QuesAnswerActivity.class).setup().get();
+        View questions = tab(activity, "提问");
+        RecyclerView qList = questions.findViewById(R.id.recycler_view);
+        TestServer.await(() -> qList.getAdapter().getItemCount() == 1);
+        settle();
+        refusedThenAskedAgain("user/selectAnswers", find(questions, TwinklingRefreshLayout.class),
+                ok("[{\"guid\":\"q2\",\"problemTitle\":\"蔬菜怎么分拣\",\"answerNum\":\"5\",\"checkStatus\":\"PASS\"}]"));
+        TestServer.await(() -> qList.getAdapter().getItemCount() == 2);
     }
 }
