@@ -108,9 +108,10 @@ public class SalesHelperJobsTest {
         a.unEnabledIv.performClick();
         Intent toEnable = shadowOf(a).getNextStartedActivity();
         assertEquals("unEnabled", toEnable.getStringExtra("TYPE"));
+        RecordedRequest searched = TestServer.request("customer/buyerList");
         CustomerServiceActivity waiting = Robolectric.buildActivity(CustomerServiceActivity.class, toEnable).setup().get();
         assertEquals("待启用客户", ((TextView) waiting.headView.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("FALSE", sent("customer/buyerList").get("status"));
+        assertEquals("FALSE", sentAfter("customer/buyerList", searched).get("status"));
     }
 
     @Test
