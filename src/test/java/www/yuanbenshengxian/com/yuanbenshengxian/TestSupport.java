@@ -242,6 +242,18 @@ public final class TestSupport {
 
     /** The user drags the list in this layout up past its end (load more). */
     public static void pullUp(View layout) {
+        dragUp(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user drags the list up past its end twice in a row, the second time before any answer is handled. */
+    public static void pullUpTwice(View layout) {
+        dragUp(layout);
+        dragUp(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void dragUp(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = 10;
         float y = Math.max(layout.getHeight(), 700) - 10;
@@ -249,7 +261,6 @@ public final class TestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Page 2 is refused; pulling up again asks for page 2 again, which now answers. */

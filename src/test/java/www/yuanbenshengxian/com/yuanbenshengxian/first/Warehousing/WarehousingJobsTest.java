@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -90,18 +86,6 @@ public class WarehousingJobsTest {
         TestServer.await(() -> waiting.recyclerView.getAdapter().getItemCount() == 3);
     }
 
-    /** The user drags the list up past its end twice in a row, the second time before any answer is handled. */
-    static void pullUpTwice(View layout) {
-        for (int i = 0; i < 2; i++) {
-            long t = SystemClock.uptimeMillis();
-            float y = Math.max(layout.getHeight(), 700) - 10;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 600, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y - 600, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void aSecondPullBeforeTheNextPageArrivesAsksForItOnce() {

@@ -8,11 +8,8 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -78,18 +75,6 @@ public class SaleReturnAddJobsTest {
         pick(single.getWindow().getDecorView(), reason);
     }
 
-    /** The user drags the list up past its end twice in a row, the second time before any answer is handled. */
-    static void pullUpTwice(View layout) {
-        for (int i = 0; i < 2; i++) {
-            long t = SystemClock.uptimeMillis();
-            float y = Math.max(layout.getHeight(), 700) - 10;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 600, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y - 600, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void createAReturnWithAProductFoundBySearchAndSave() {

@@ -220,7 +220,7 @@ public class SaleReturnListJobsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         settle();
         RecordedRequest before = TestServer.request("orderinput/buyer/find");
-        SaleReturnAddJobsTest.pullUpTwice(customers.findViewById(R.id.chooseCustomerRefresh));
+        pullUpTwice(customers.findViewById(R.id.chooseCustomerRefresh));
         assertEquals("2", sentAfter("orderinput/buyer/find", before).get("pageNumber"));
         settle();
         assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
@@ -265,7 +265,7 @@ public class SaleReturnListJobsTest {
         View refresh = activity.getNoSaleReturnFragment().getView().findViewById(R.id.refresh);
         RecordedRequest before = TestServer.request(LIST);
         layout(activity);
-        SaleReturnAddJobsTest.pullUpTwice(refresh);
+        pullUpTwice(refresh);
         assertEquals("2", sentAfter(LIST, before).get("pageNumber"));
         settle();
         assertEquals(1, allSent(LIST).stream().filter(m -> "2".equals(m.get("pageNumber")) && "WAIT".equals(m.get("auditStatus"))).count());

@@ -255,7 +255,7 @@ public class SortingDetailsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         settle();
         RecordedRequest first = TestServer.request("choose/byGood");
-        SortingTestSupport.pullUpTwice(activity.findViewById(R.id.refresh));
+        pullUpTwice(activity.findViewById(R.id.refresh));
         assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
         settle();
         assertEquals(1, allSent("choose/byGood").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());

@@ -1,16 +1,10 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.sorting;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared setup for the sorting tests: the "sort" grant the home screen saves; a double pull-up. */
+/** Shared setup for the sorting tests: the "sort" grant the home screen saves. */
 public final class SortingTestSupport {
     private SortingTestSupport() {
     }
@@ -24,18 +18,5 @@ public final class SortingTestSupport {
                 .putString("grantDate", grantDate).putString("userId", "u1").putString("isSort", "TRUE")
                 .putString("showGrantDateSetting", "true")
                 .putString("grantDateList", "[\"" + grantDate + "\"]").commit();
-    }
-
-    /** The user drags the list up past its end twice in a row, the second time before any answer is handled. */
-    public static void pullUpTwice(View layout) {
-        for (int i = 0; i < 2; i++) {
-            long t = SystemClock.uptimeMillis();
-            float y = Math.max(layout.getHeight(), 700) - 10;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 600, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y - 600, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
