@@ -209,15 +209,16 @@ public class SortingMonitoringDeatilAc extends BaseActivity {
         };
         recyclerView.clearFocus();
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new NextPageListener(Integer.parseInt(SystemState.pageSize + "")) {
             @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {
-                // At the end of the list, ask for the next page only while every page so far was full.
-                if (dy > 0 && !rv.canScrollVertically(1)
-                        && adapter.getItemCount() >= pageNum * Integer.parseInt(SystemState.pageSize + "")) {
-                    pageNum++;
-                    getList(true);
-                }
+            int pages() {
+                return pageNum;
+            }
+
+            @Override
+            void loadNextPage() {
+                pageNum++;
+                getList(true);
             }
         });
     }
