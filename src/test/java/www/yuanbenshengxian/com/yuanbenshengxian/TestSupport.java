@@ -265,14 +265,19 @@ public final class TestSupport {
 
     /** Page 2 is refused; pulling up again asks for page 2 again, which now answers. */
     public static void refusedThenAskedAgain(String path, View refreshLayout, String page2) {
+        refusedThenAskedAgainWith(path, () -> pullUp(refreshLayout), page2);
+    }
+
+    /** As above, with the user's own pull-up. */
+    public static void refusedThenAskedAgainWith(String path, Runnable pull, String page2) {
         TestServer.reply(path, fail("服务器忙"));
         RecordedRequest before = TestServer.request(path);
-        pullUp(refreshLayout);
+        pull.run();
         assertEquals("2", sentAfter(path, before).get("pageNumber"));
         settle();
         TestServer.reply(path, page2);
         before = TestServer.request(path);
-        pullUp(refreshLayout);
+        pull.run();
         assertEquals("2", sentAfter(path, before).get("pageNumber"));
     }
 

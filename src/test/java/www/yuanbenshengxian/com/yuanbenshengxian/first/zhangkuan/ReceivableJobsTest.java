@@ -368,15 +368,8 @@ public class ReceivableJobsTest {
         OverdueDetailActivity a = Robolectric.buildActivity(OverdueDetailActivity.class, intent).setup().get();
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 2);
         settle();
-        TestServer.reply("overdueDebt/listForOrder", fail("服务器忙"));
-        RecordedRequest before = TestServer.request("overdueDebt/listForOrder");
-        pullUpAtTheEnd(a, a.tklLayout);
-        assertEquals("2", sentAfter("overdueDebt/listForOrder", before).get("pageNumber"));
-        settle();
-        TestServer.reply("overdueDebt/listForOrder", okPages("[{orderCode:'D003',arrvedTime:'2024-04-09',reportAmount:'100',day:'0',hour:'2',minute:'0'}]", 2));
-        before = TestServer.request("overdueDebt/listForOrder");
-        pullUpAtTheEnd(a, a.tklLayout);
-        assertEquals("2", sentAfter("overdueDebt/listForOrder", before).get("pageNumber"));
+        refusedThenAskedAgainWith("overdueDebt/listForOrder", () -> pullUpAtTheEnd(a, a.tklLayout),
+                okPages("[{orderCode:'D003',arrvedTime:'2024-04-09',reportAmount:'100',day:'0',hour:'2',minute:'0'}]", 2));
         TestServer.await(() -> a.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals("D003", text(row(a.recyclerView, 2), R.id.tv_code));
     }
@@ -395,15 +388,9 @@ public class ReceivableJobsTest {
         RecyclerView list = unsettled.recyclerView;
         TestServer.await(() -> list.getAdapter().getItemCount() == 2 && TestServer.requests("overdueDebt/order/list").size() == 2);
         settle();
-        TestServer.reply("overdueDebt/order/list", fail("服务器忙"));
-        RecordedRequest before = TestServer.request("overdueDebt/order/list");
-        pullUpAtTheEnd(a, unsettled.tklLayout);
-        assertEquals("2", sentAfter("overdueDebt/order/list", before).get("pageNumber"));
-        settle();
-        TestServer.reply("overdueDebt/order/list", okPages("[{orderCode:'D003',orderGuid:'o3',deliveryTime:'2024-05-04',reportAmount:'50',pdtNum:'1',mark:'ORDER',color:'c1green'}]", 2));
-        before = TestServer.request("overdueDebt/order/list");
-        pullUpAtTheEnd(a, unsettled.tklLayout);
-        assertEquals("2", sentAfter("overdueDebt/order/list", before).get("pageNumber"));
+        View layout = unsettled.tklLayout;
+        refusedThenAskedAgainWith("overdueDebt/order/list", () -> pullUpAtTheEnd(a, layout),
+                okPages("[{orderCode:'D003',orderGuid:'o3',deliveryTime:'2024-05-04',reportAmount:'50',pdtNum:'1',mark:'ORDER',color:'c1green'}]", 2));
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("D003", text(row(list, 2), R.id.tv_code));
     }
