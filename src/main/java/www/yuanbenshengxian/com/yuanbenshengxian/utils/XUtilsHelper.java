@@ -217,10 +217,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
                 loadingDialog.dismiss();
             }
@@ -285,10 +282,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
                 loadingDialog.dismiss();
             }
@@ -348,10 +342,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
                 loadingDialog.dismiss();
             }
@@ -405,10 +396,7 @@ public class XUtilsHelper<T> {
                         }
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
             }
 
@@ -462,10 +450,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
             }
 
@@ -525,10 +510,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
             }
 
@@ -576,10 +558,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
             }
 
@@ -628,10 +607,7 @@ public class XUtilsHelper<T> {
                         }
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
             }
 
@@ -750,10 +726,7 @@ public class XUtilsHelper<T> {
                         }
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
             }
 
@@ -805,10 +778,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
 
             }
@@ -860,10 +830,7 @@ public class XUtilsHelper<T> {
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    onException(e);
-                    message.what = TAG_FAILURE;
-                    handler.sendMessage(message);
+                    onUnreadableReply(e, message);
                 }
 
             }
@@ -916,6 +883,14 @@ public class XUtilsHelper<T> {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
+    }
+
+    /** A reply that can't be read: 解析错误 is shown and the handler is told the request failed. */
+    private void onUnreadableReply(JSONException e, Message message) {
+        e.printStackTrace();
+        onException(e);
+        message.what = TAG_FAILURE;
+        handler.sendMessage(message);
     }
 
     /**
