@@ -258,7 +258,10 @@ public class CoursesJobsTest {
         TestServer.await(() -> TestServer.requests("comm/findTwo").size() == 2);
         assertEquals("2", form(TestServer.requests("comm/findTwo").get(1)).get("pageNumber"));
         settle();
-        Dialog pop = ShadowDialog.getLatestDialog();
+        Dialog pop = null; // the replies' dialog, not a loading dialog shown after it
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.comment_btn_pop) != null) pop = shown;
+        }
         pop.findViewById(R.id.comment_btn_pop).performClick();
         ((EditText) pop.findViewById(R.id.comment_word_et)).setText("谢谢");
         pop.findViewById(R.id.commit_pop).performClick();

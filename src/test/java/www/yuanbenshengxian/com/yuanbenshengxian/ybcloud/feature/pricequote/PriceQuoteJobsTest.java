@@ -258,6 +258,7 @@ public class PriceQuoteJobsTest {
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
             WholeMarketDetailAc ac = openGoodsTabs();
+            TestServer.await(() -> goodsTab(ac, "v1") != null);
             awaitText(goodsTab(ac, "v1"), "1.80");
             layout(ac);
             ViewPager pager = ac.findViewById(R.id.viewPager);
