@@ -180,9 +180,9 @@ public class OlderStockUpTest {
         TestServer.awaitRequest(SystemState.STOCK_BUYER_LIST);
         RecyclerView list = activity.findViewById(R.id.recycler_view1);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
-        Map<String, String> asked = allSent(SystemState.STOCK_BUYER_LIST).get(0);
+        // the stocked tab asks at the same time (type TRUE), and either request may arrive first
+        Map<String, String> asked = allSent(SystemState.STOCK_BUYER_LIST).stream().filter(m -> "FALSE".equals(m.get("type"))).findFirst().get();
         assertEquals("2019-01-07", asked.get("date"));
-        assertEquals("FALSE", asked.get("type"));
         assertEquals("一号店", text(row(list, 0), R.id.tv_title));
         View line = row(list, 1);
         assertEquals("商品名：白菜", text(line, R.id.tv_name));

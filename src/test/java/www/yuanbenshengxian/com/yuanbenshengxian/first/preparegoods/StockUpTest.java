@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -301,9 +302,11 @@ public class StockUpTest {
     @Test
     public void directLinesByProductFillAndFinish() {
         PrepareGoodsListAc activity = openDirectList(false);
+        TestServer.await(() -> allSent(SystemState.detailPdt).size() == 2);
         List<Map<String, String>> asked = allSent(SystemState.detailPdt);
         assertEquals(TODAY, asked.get(0).get("date"));
-        assertTrue(asked.toString(), asked.get(0).get("type").equals("FALSE") && asked.get(1).get("type").equals("TRUE"));
+        // the two tabs ask at once, so either request may arrive first
+        assertEquals(asked.toString(), "FALSETRUE", asked.stream().map(m -> m.get("type")).sorted().collect(Collectors.joining()));
         RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
         View header = row(list, 0);
         assertEquals("白菜", text(header, R.id.name));
@@ -387,8 +390,7 @@ public class StockUpTest {
     public void directLinesByClientAndLabel() {
         PrinterStandIn printer = PrinterStandIn.paired();
         PrepareGoodsListAc activity = openDirectList(true);
-        Map<String, String> asked = allSent(SystemState.detailbuyer).get(0);
-        assertEquals("FALSE", asked.get("type"));
+        Map<String, String> asked = allSent(SystemState.detailbuyer).stream().filter(m -> "FALSE".equals(m.get("type"))).findFirst().get();
         assertEquals("", asked.get("buyerName"));
         RecyclerView list = tab(activity, 0).findViewById(R.id.recycler_view);
         View header = row(list, 0);

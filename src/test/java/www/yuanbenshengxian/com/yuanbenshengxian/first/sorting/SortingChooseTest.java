@@ -77,6 +77,7 @@ public class SortingChooseTest {
         SortingChooseActivity activity = Robolectric.buildActivity(SortingChooseActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.settle(); // the resume's first page is asked for too, and its answer may land after the first
         return activity;
     }
 
@@ -276,7 +277,6 @@ public class SortingChooseTest {
     public void aSecondPullBeforeTheNextPageArrivesAsksForItOnce() {
         TestServer.reply("choose/byGood", okPages(GOODS, 3));
         SortingChooseActivity activity = open();
-        settle();
         RecordedRequest first = TestServer.request("choose/byGood");
         layout(activity);
         pullUpTwice(activity.findViewById(R.id.refresh));

@@ -67,6 +67,8 @@ public class CoursesJobsTest {
 
     @After
     public void tearDown() {
+        // the answers still on their way land in this test, not in the next one's start
+        settle();
         // the player, the playing binder and the college flag are static: the next test starts without them
         AliyunVodPlayer.setMediaDuration(0);
         MediaService.mMediaPlayer = null;
@@ -269,7 +271,6 @@ public class CoursesJobsTest {
         // the replies are shown again from their first page
         TestServer.await(() -> TestServer.requests("comm/findTwo").size() >= 3);
         assertEquals("1", form(TestServer.requests("comm/findTwo").get(2)).get("pageNumber"));
-        settle(); // the answers still on their way land in this test
     }
 
     @Test
@@ -294,7 +295,6 @@ public class CoursesJobsTest {
         courseReplies("GENERAL");
         ac.findViewById(R.id.left_iv).performClick();
         assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v2"));
-        settle(); // the answers still on their way land in this test
     }
 
     private static final String LESSONS_OF_TWO_PAGES = "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
@@ -319,7 +319,6 @@ public class CoursesJobsTest {
         controller.pause().stop().restart().start().resume();
         TestServer.await(() -> TestServer.requests("attic/getAtticDetails").size() > asked);
         assertEquals("1", form(TestServer.requests("attic/getAtticDetails").get(asked)).get("pageNumber"));
-        settle(); // the answers still on their way land in this test
     }
 
     @Test
@@ -337,7 +336,6 @@ public class CoursesJobsTest {
         controller.pause().stop().restart().start().resume();
         TestServer.await(() -> TestServer.requests("attic/getAtticDetails").size() > asked);
         assertEquals("1", form(TestServer.requests("attic/getAtticDetails").get(asked)).get("pageNumber"));
-        settle(); // the answers still on their way land in this test
     }
 
     @Test
@@ -363,7 +361,6 @@ public class CoursesJobsTest {
         controller.newIntent(new Intent(app, CourseIndexAc.class).putExtra("CourseGuid", "c2"));
         assertEquals("atticId=c2", body(TestServer.awaitRequest("attic/getAttic")));
         assertTrue(body(TestServer.awaitRequest("attic/getAtticDetails")).startsWith("atticId=c2"));
-        settle(); // the answers still on their way land in this test
     }
 
     @Test
@@ -394,7 +391,6 @@ public class CoursesJobsTest {
         TestServer.reply("attic/getAtticDetails", otherLessons);
         ac.findViewById(R.id.right_iv).performClick();
         assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=w2"));
-        settle(); // the answers still on their way land in this test
     }
 
     @Test
