@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
@@ -130,11 +131,11 @@ public class OlderStockUpTest {
         TestServer.awaitRequest(SystemState.STOCK_PDT_LIST);
         RecyclerView list = activity.findViewById(R.id.recycler_view1);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("白菜"));
+        TestServer.await(() -> allSent(SystemState.STOCK_PDT_LIST).size() == 2);
         List<Map<String, String>> asked = allSent(SystemState.STOCK_PDT_LIST);
-        assertEquals(2, asked.size());
         assertEquals("2019-01-07", asked.get(0).get("date"));
-        assertEquals("FALSE", asked.get(0).get("type"));
-        assertEquals("TRUE", asked.get(1).get("type"));
+        // the two tabs ask at once, so either request may arrive first
+        assertEquals(asked.toString(), "FALSETRUE", asked.stream().map(m -> m.get("type")).sorted().collect(Collectors.joining()));
         View header = row(list, 0);
         assertEquals("商品名：白菜", text(header, R.id.tv_name));
         assertEquals("分拣用户：2家", text(header, R.id.tv_user_count));
