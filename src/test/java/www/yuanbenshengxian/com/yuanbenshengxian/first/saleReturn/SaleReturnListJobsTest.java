@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** Sales returns (menu AP024): the two audit-state tabs, the filter drawer, delete / approve / reverse-approve, the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleReturnListJobsTest {
+    @After
+    public void tearDown() {
+        settle(); // the answers still on their way land in this test, not in the next one's start
+    }
+
     static final String LIST = "saleReturn/list";
 
     @Before
