@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** Stock-in acceptance (装卸货, menu AP023): the order list by state, an order's lines, accepting a line. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehousingJobsTest {
+    @After
+    public void tearDown() {
+        settle(); // the answers still on their way land in this test, not in the next one's start
+    }
+
 
     @Before
     public void setUp() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.saleReturn.beans.SaleRetu
 /** Creating and editing a sales return: header pickers, lines by search or from delivered orders, modify / delete a line, save. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleReturnAddJobsTest {
+    @After
+    public void tearDown() {
+        settle(); // the answers still on their way land in this test, not in the next one's start
+    }
+
 
     @Before
     public void setUp() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 销售情况 (menu AP009): sales by buyer with the seller and group filters, a buyer's orders, monthly statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesStatsJobsTest {
+    @After
+    public void tearDown() {
+        settle(); // the answers still on their way land in this test, not in the next one's start
+    }
+
     private static final String MONTH = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
 
     @Before
