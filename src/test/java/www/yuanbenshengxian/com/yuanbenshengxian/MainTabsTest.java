@@ -16,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** MainActivity: its three tabs, and the weak-network and GPS banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-    @After
-    public void tearDown() {
-        TestSupport.settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

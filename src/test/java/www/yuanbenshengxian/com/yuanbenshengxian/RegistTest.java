@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 /** Sign-up (RegistActivity): the identity list from the server, the form's checks, the hashed passwords sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

@@ -18,7 +18,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.setting.Setting
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class ScreenWalkTest {
-    @After
-    public void tearDown() {
-        TestSupport.settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     @Before
     public void setUp() {
         TestServer.reset();

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCl
 /** The program's start: the splash screen routes by first run, mode and login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @After
-    public void tearDown() {
-        TestSupport.settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     @Before
     public void setUp() {
         TestServer.reset();

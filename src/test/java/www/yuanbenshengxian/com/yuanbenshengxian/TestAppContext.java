@@ -24,4 +24,11 @@ public class TestAppContext extends AppContext {
         getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         super.onCreate();
     }
+
+    /** Robolectric ends every test here: the answers still on their way land in this test, not in the next one's start. */
+    @Override
+    public void onTerminate() {
+        TestSupport.settle();
+        super.onTerminate();
+    }
 }

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** The boss screens (menus AP005 老板, AP012 数据分析, AP013 风险预警): one test per job. */
 @RunWith(RobolectricTestRunner.class)
 public class BossJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     static final String MIX = "{realName:'王老板',deptName:'鲜果行',insurance:true,noRead:true,echart:{score:'86'},"
             + "risk:['低毛利商品 3 个','2 个客户超 30 天未下单'],daily:{profit:'120.5',purchase:'300',sales:'420.5',loss:'3',returns:'1'},"

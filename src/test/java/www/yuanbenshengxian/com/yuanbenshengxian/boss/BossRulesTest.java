@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** The rules the boss screens rest on: how they are reached, paging, empty and refused replies, the trend arrows, input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BossRulesTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

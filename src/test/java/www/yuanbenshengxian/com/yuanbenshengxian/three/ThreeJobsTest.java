@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +56,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** The "me" tab (ThreeFragment) and the screens behind it: feedback, settings with log-out, password change. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String OK = "{\"code\":200,\"state\":true,\"msg\":\"\"}";
 
     @Before

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** The messages tab (TwoFragmentCopy): pages of 15 messages, BOSS_STAT dropped, rows opening the screens they point to. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 找生鲜 product search (FoundFreshActivity hosting ZsxFragment): category tabs, sort and category popups, the filter drawer, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String TYPES = zsx("[{code:'012',typedata:[{typeName:'叶菜',code:'01201',icon:'a.png'},{typeName:'根茎',code:'01202',icon:'b.png'}]},"
             + "{code:'013',typedata:[{typeName:'柑橘',code:'01301',icon:'c.png'}]}]");
     private static final String SELECT = "select:[{name:'物流',id:'logistics',value:[{key:'L1',value:'包邮'},{key:'L2',value:'自提'}]},"

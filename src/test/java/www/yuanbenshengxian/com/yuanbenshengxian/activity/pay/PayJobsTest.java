@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import java.util.Collections;
 import www.yuanbenshengxian.com.yuanbenshengxian.LoginActivity;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
-import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.FirstFragment1;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginManager;
@@ -35,11 +33,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** The paid upgrade page (PayActivity) with its JavaScript bridge, and the page after paying (PayResultActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
-    @After
-    public void tearDown() {
-        TestSupport.settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

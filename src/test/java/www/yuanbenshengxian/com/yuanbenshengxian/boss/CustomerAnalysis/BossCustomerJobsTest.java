@@ -12,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 客户分析 (AnalyzeDataActivity → kehuFxLl): buyer types and expansion, buyer search with history, a buyer's profile, trend, traded and returned goods. */
 @RunWith(RobolectricTestRunner.class)
 public class BossCustomerJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String TWO_BUYERS = okPages("[{buyerName:'张记饭店',address:'东街1号',byGuid:'g1'},"
             + "{buyerName:'李记面馆',address:'西街2号',byGuid:'g2'}]", 2);
     private static final String PROFILE = ok("{buyerName:'张记饭店',buyerTypeStr:'餐厅',legalPerson:'张三',tel:'13800000000',address:'东街1号',"

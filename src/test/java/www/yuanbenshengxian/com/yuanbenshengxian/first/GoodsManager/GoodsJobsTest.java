@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 /** Goods management (AP004): the goods list by shelf state with a batch off-shelf, and adding a product. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

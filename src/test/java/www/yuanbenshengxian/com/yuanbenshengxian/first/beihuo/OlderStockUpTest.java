@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 /** The older stock-up screens (beihuo), opened from their intents as a host would: dates, history, by product, by client (jobs 30 to 33). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderStockUpTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     @Before
     public void setUp() {
         TestServer.reset();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.PinLeiActivi
 /** Quick purchase price inquiry: search products with a category, a product's price history, adding a price (jobs 23 and 24). */
 @RunWith(RobolectricTestRunner.class)
 public class PriceInquiryTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String SEARCH = "app/dlr/pdt/list";
     private static final String PRICES = "app/dlr/askprice/priceList";
     private static final String SAVE = "app/dlr/askprice/save";

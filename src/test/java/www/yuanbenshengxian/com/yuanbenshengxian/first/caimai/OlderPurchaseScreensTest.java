@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +24,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 /** The older purchasing screens nothing in the app opens, run from their intents as a host would (jobs 16 to 19). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderPurchaseScreensTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     @Before
     public void setUp() {
         TestServer.reset();

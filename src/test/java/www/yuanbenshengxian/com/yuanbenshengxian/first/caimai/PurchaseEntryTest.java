@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.gongyingshang.AddGonghuos
 /** Recording purchases: planned and non-planned entry, adding rows, choosing a supplier, viewing and editing (jobs 7 to 15). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseEntryTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String PRESET = "{\"SUPPID\":\"s1\",\"SUPPNAME\":\"老王\",\"LOCATION\":\"一号市场\","
             + "\"PDTDATA\":{\"GUID\":\"g1\",\"PDTNAME\":\"白菜\",\"PRICE\":\"1.8\",\"WEIGHT\":\"20\",\"PDTFORMAT\":\"斤\",\"payStatus\":\"TRUE\"}}";
 

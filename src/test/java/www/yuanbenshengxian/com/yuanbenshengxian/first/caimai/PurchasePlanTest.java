@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 /** Purchasing plans: the day cards, their history, the planned task items, forwarding and remarks (jobs 1 to 6). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePlanTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String TASKS = "{\"allMoney\":\"36.5\",\"complete\":1,\"notComplete\":2,\"result\":["
             + "{\"pingYin\":\"B\",\"array\":[{\"name\":\"白菜\",\"buyer\":\"3\",\"totalWeight\":\"20\",\"unit\":\"斤\",\"guids\":\"g1\",\"price\":\"1.5\","
             + "\"stockWeightText\":\"5斤\",\"totalWeightText\":\"20斤\",\"adviceWeightText\":\"16斤\",\"adviceWeight\":\"16\",\"buyPrintPrice\":\"1.2\",\"isRemark\":\"TRUE\",\"realPrice\":\"1.5\",\"realTotalPrice\":\"12.5\",\"supplierName\":\"老王\",\"buyRecordId\":\"r1\"}]},"

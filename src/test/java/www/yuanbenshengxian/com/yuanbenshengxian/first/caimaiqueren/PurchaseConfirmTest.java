@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 /** Confirming purchases: the day card, the unconfirmed and confirmed items, confirming one or a batch, remarks (jobs 20 to 22). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseConfirmTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String UNCONFIRMED = "{\"notComplete\":3,\"result\":[{\"array\":[{\"name\":\"白菜\",\"stockWeight\":\"5\",\"totalWeight\":\"20\",\"unit\":\"斤\",\"buyer\":\"3\",\"guids\":\"g1\"}]},"
             + "{\"array\":[{\"name\":\"土豆\",\"totalWeight\":\"8.5\",\"unit\":\"斤\",\"buyer\":\"1\",\"guids\":\"g2\"}]}]}";
     private static final String CONFIRMED = "[{\"name\":\"葱\",\"totalWeight\":\"2\",\"unit\":\"斤\",\"buyDate\":\"2019-01-07 08:00\",\"guids\":\"g9\"}]";

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 客户管理 (menu AP006): the valid/invalid client lists, a client's detail, adding and editing a client. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String TWO_CLIENTS = ok("[{buyerName:'张记饭店',buyerCode:'C001',legalPerson:'张三',userName:'zhang',guid:'g1'},"
             + "{buyerName:'李记面馆',buyerCode:'C002',legalPerson:'李四',userName:'li',guid:'g2'}]");
 

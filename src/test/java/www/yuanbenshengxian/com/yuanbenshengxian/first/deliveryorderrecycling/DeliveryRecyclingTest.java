@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class DeliveryRecyclingTest {
             + "\"reportAmount\":\"320.5\",\"num\":\"6\",\"dltime\":\"2024-05-01\",\"chilid_num\":\"3\",\"noRecycle_num\":\"2\"},"
             + "{\"guid\":\"p2\",\"dlrGuid\":\"d1\",\"buyerName\":\"李四超市\",\"orderCode\":\"P2405010002\",\"customCode\":\"\","
             + "\"reportAmount\":\"88\",\"num\":\"2\",\"dltime\":\"2024-05-01\",\"chilid_num\":\"0\",\"noRecycle_num\":\"0\"}]";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.inspect.VisitRe
 /** 供应商管理 (menu AP003): the supplier lists, adding and editing a supplier, business categories, and the older supplier screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String SUPPLIERS = ok("[{GUID:'s1',SOURCENAME:'东郊蔬菜',SOURCETYPE:'T1',SOURCETYPENAME:'批发市场',MARKETGUID:'M1',MARKETNAME:'东郊市场',"
             + "TEL:'13900000001',SOURCEADDRESS:'东郊路1号',ADDRESS:'东郊路1号',LINKMAN:'赵六',AREAID:'320102',AREANAME:'江苏 南京 玄武',PDTIDS:'p1',PDTNAMES:'白菜',"
             + "SUPTYPE:'STOCK',SUPTYPENAME:'库存',APPSUPPTYPE:'DETAIL',APPSUPPTYPENAME:'明细备货',LNG:'118.8',LAT:'32.0',appendixPdf:'',businessImg:'',licenseImg:'',appendImgs:''},"

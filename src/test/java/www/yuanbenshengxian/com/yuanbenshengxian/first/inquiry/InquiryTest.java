@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit;
 /** The distributor's inquiries: pending and handled lists with a status filter, search, an inquiry's detail (jobs 34 to 36). */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String LIST = "[{\"enquiryNum\":\"XJ001\",\"dlrName\":\"鲜果行\",\"enquiryName\":\"周一蔬菜\",\"enquiryStartTimeStr\":\"01-07 08:00\",\"enquiryEndTimeStr\":\"01-07 18:00\",\"status\":\"WAIT_PRICE\",\"enquiryGuid\":\"e1\"},"
             + "{\"enquiryNum\":\"XJ002\",\"dlrName\":\"鲜果行\",\"enquiryName\":\"周二水果\",\"enquiryStartTimeStr\":\"01-08 08:00\",\"enquiryEndTimeStr\":\"01-08 18:00\",\"status\":\"WON_BID\",\"enquiryGuid\":\"e2\"}]";
     private static final String COMMIT = "supplier/offer/app/pdt-offer";

@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 客户分析 (first/kehufenxi): the prototype screens, opened from their intents (nothing in the app starts them). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAnalysisJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     /** The rows are read through Retrofit, whose JSON reader wants quoted keys. */
     private static final String ROWS = ok("[{'nickName':'a','message':'m1'},{'nickName':'b','message':'m2'}]");
 

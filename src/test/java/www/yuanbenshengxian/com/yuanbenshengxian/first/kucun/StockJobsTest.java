@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** Stock (AP011): the overview with its totals, filters and sorting, the search, and an item's stock flow. */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

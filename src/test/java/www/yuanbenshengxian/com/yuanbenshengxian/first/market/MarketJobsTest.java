@@ -34,7 +34,6 @@ public class MarketJobsTest {
 
     @After
     public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
         UMShareAPI.setTestShareResult(null);
         ShareAction.last = null;
     }

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.deliveryorderrecycling.De
 /** An order's detail screen and the screens it opens: actions by status, refuse, delivery time, share, call, remarks, child orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String DETAIL = "app/dlr/order/detail";
 
     @Before

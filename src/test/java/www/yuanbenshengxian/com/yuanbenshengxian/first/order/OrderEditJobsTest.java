@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** Editing an open order's lines, adding goods to it, its stock batches, and reporting the actual deal (填报) with extra goods. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEditJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String MODIFY_LOAD = "app/dlr/order/updateForApp";
     static final String EDITSYN = "app/dlr/order/editsyn/n2/o1";
 

@@ -18,7 +18,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCl
 /** The order list (menu AP001): status tabs, search and date range, the row actions, and the "more" menu's batch screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String LIST = "app/dlr/order/list/";
 
     @Before

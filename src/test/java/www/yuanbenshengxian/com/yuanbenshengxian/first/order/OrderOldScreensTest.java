@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** The older order screens that nothing in the app opens any more, run from their intents: OrderActivity, Order2Activity, CreateErweimaActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOldScreensTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

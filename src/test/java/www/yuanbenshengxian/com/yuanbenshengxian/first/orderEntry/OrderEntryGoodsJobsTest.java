@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** Adding goods to an order entry: search and categories with live prices and gifts, and from a saved menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryGoodsJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String SEARCH = "orderinput/pdt/solrSearch";
     static final String PRICE = "pdt/saleDisPrice/new";
 

@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.EventUtil;
 /** Order entry (menu AP018): buyer, address, quote and delivery time, the entered lines, submit with the address and quota checks. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String GOODS = "[{\"saleCode\":\"S1\",\"pdtName1\":\"土豆\",\"unit\":\"斤\",\"orderWeight\":\"2\",\"orderPrice\":\"2.50\",\"saleType\":\"1\",\"remark\":\"\"},"
             + "{\"saleCode\":\"G1\",\"pdtCode\":\"GP1\",\"pdtName1\":\"火锅套餐\",\"unit\":\"份\",\"orderWeight\":\"2\",\"orderPrice\":\"0\",\"isProcess\":\"-1\","
             + "\"groupedGuid\":\"gg1\",\"materialPdt\":[{\"pdtname\":\"肥牛\",\"pdtCode\":\"M1\",\"unit\":\"斤\",\"materialWeight\":\"0.5\",\"price\":\"40\","

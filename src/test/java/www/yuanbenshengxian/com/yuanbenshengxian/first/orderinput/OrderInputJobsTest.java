@@ -22,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.EventUtil;
 /** The order input screens of first/orderinput: buyer, address list and editor, the older entry screen OrderInputAc and its goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInputJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

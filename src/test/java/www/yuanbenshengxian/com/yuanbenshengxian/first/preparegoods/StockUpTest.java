@@ -19,7 +19,6 @@ import android.widget.NumberPicker;
 import com.qs.helper.printerJiabo.BluetoothDeviceList;
 import com.qs.helper.printerJiabo.JBbluetoothPrintUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.utils.DateTime;
 /** Stock-up for a supplier: the day's counts, the lists by product or client, finishing lines, filling prices, plan tasks, labels (jobs 25 to 29). */
 @RunWith(RobolectricTestRunner.class)
 public class StockUpTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String TODAY = DateTime.getCurrentDate_YYYYMMDD();
 
     @Before

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.qs.helper.printerJiabo.JBbluetoothPrintUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class HaveSortingTest {
             + "\"hasZzw\":\"1\",\"zzwName\":\"周转筐\",\"realLendNum\":\"1\",\"zzwUnit\":\"个\",\"paperWidth\":\"50\"},"
             + "{\"guid\":\"g4\",\"buyerName\":\"钱七\",\"orderWeight\":\"2\",\"unit\":\"斤\",\"pickWeight\":\"0\",\"sortingTypeUnit\":\"斤\","
             + "\"pickStatus\":\"NOSTOCK\"}]";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class SortingChooseTest {
             + "\"pickedWeight\":\"5\",\"totalWeight\":\"50\",\"sortingType\":\"PDT\",\"sortingTypeUnit\":\"斤\",\"saleUnitMark\":\"m1\",\"stockNum\":0},"
             + "{\"guid\":\"p2\",\"name\":\"白菜\",\"codeX\":\"A002\",\"ps\":4,\"ps1\":4,\"outPickWeight\":\"8\",\"pickedWeight\":\"0\","
             + "\"totalWeight\":\"8\",\"sortingType\":\"PDT\",\"sortingTypeUnit\":\"斤\",\"stockNum\":2}]";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class SortingDetailsTest {
             + "\"pdtRemark\":\"要小的\",\"pdtCode\":\"p1\"},"
             + "{\"guid\":\"g2\",\"buyerName\":\"李四\",\"saleWeight\":\"2\",\"saleUnit\":\"箱\",\"saleSpecMark\":\"5斤/箱\",\"pickStatus\":\"STOCKOUT\"},"
             + "{\"guid\":\"g3\",\"buyerName\":\"赵六\",\"pickWeight\":\"3.5\",\"sortingTypeUnit\":\"斤\",\"pickStatus\":\"PICKED\"}]";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

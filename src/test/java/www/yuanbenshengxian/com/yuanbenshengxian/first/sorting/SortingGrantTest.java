@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class SortingGrantTest {
     static final String INDEX = "{\"code\":200,\"state\":true,\"data\":{\"auth\":false,\"gps\":true,\"edition\":\"PROFESSION\","
             + "\"dlrName\":\"鲜丰\",\"orderMoney\":\"0\",\"orderNum\":\"0\",\"pdtNum\":\"0\",\"openBatch\":\"0\",\"driverDays\":\"1\","
             + "\"menuList\":[{\"auth\":\"YES\",\"menuCode\":\"AP022\",\"menuName\":\"拣货\"}]}}";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

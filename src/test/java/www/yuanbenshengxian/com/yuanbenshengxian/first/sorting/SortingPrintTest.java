@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.qs.helper.printerJiabo.BluetoothDeviceList;
 import com.qs.helper.printerJiabo.JBbluetoothPrintUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ public class SortingPrintTest {
     static final String CARD2 = "{\"guid\":\"g2\",\"buyerName\":\"李四\",\"buyerCode\":\"C02\",\"orderWeight\":\"4\",\"unit\":\"斤\","
             + "\"sortingType\":\"PDT\",\"sortingTypeUnit\":\"斤\",\"needPickWeight\":\"4\",\"pickStatus\":\"STOCKOUT\",\"sortThreshold\":0,"
             + "\"pdtName\":\"土豆\",\"pdtCode\":\"p1\",\"orderGuid\":\"o2\"}";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() throws Exception {

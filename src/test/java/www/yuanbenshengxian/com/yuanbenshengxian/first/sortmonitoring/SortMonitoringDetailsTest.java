@@ -19,7 +19,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
-import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** The monitoring detail screens: a category's, an order's or a group's products, all products, a product's buyers, the searches. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +48,6 @@ public class SortMonitoringDetailsTest {
             + "\"unit\":\"斤\",\"pickWeightAlias\":\"\",\"pickStatusName\":\"待分拣\"}]";
     static final String HEAD = "{\"pdtNameFormat\":\"土豆(大)\",\"pickCode\":\"A001\",\"typeName\":\"蔬菜\",\"groupName\":\"A组\","
             + "\"orderWeight\":\"40\",\"unit\":\"斤\",\"pickWeightAlias\":\"12斤\",\"doneCnt\":\"3\",\"totalCnt\":\"10\"}";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

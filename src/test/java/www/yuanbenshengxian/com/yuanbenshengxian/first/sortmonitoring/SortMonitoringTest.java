@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
-import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 
 /** SortingMonitoringAc: the day's pie, the date, and its three tabs (by category, by order, by group). */
 @RunWith(RobolectricTestRunner.class)
 public class SortMonitoringTest {
     static final String PIE = "[{\"name\":\"已完成\",\"value\":\"12\"},{\"name\":\"未完成\",\"value\":\"30\"}]";
-
-    @After
-    public void settle() {
-        TestSupport.settle();
-    }
 
     @Before
     public void setUp() {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLBSTraceClient.class, ShadowAMap.class, ShadowPoiSearch.class})
 public class LoadingJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderDetailActivity
 /** 销售助手 (menu AP021): the dashboard, served / to-enable / no-order buyers, a day's orders and deliveries. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesHelperJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
     @Before

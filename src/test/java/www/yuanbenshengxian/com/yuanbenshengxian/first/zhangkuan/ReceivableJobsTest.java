@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 账款管理 (menu AP015): receivables by month or range with the seller filter, search, a buyer's bills, reminder days, overdue debts. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivableJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String MONTH = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
     private static final String TRADES = ok("[{buyerName:'张记饭店',buyerGuid:'b1',saleRoleUserName:'王五',total:'3000',arrived:'2000',notArrived:'1000',saleMoney:'50'},"
             + "{buyerName:'李记面馆',buyerGuid:'b2',saleRoleUserName:'赵六',total:'800',arrived:'800',notArrived:'0',saleMoney:'0'}]");

@@ -46,7 +46,6 @@ public class CustomerCuesJobsTest {
 
     @After
     public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
         UMShareAPI.setTestShareResult(null);
     }
 

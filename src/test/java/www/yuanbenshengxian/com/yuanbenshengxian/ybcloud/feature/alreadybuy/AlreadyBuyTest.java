@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManag
 /** 我的 → 已购 (AlreadyBuyActivity): my activities, paged; free ones open the activity page, paid ones their purchase detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AlreadyBuyTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

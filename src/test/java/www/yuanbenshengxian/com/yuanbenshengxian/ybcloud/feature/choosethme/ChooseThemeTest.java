@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.Watch
 /** Interest themes: picked on first run (guide) or from 我的, kept locally when logged out or sent when logged in; a theme's content list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseThemeTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String THEMES = "[{\"guid\":\"t1\",\"themeName\":\"蔬菜\",\"userNum\":30,\"focus\":false},"
             + "{\"guid\":\"t2\",\"themeName\":\"水果\",\"userNum\":12,\"focus\":true},"
             + "{\"guid\":\"t3\",\"themeName\":\"肉禽\",\"userNum\":5,\"focus\":false},"

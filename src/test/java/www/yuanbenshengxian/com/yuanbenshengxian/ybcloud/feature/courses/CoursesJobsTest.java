@@ -67,7 +67,7 @@ public class CoursesJobsTest {
 
     @After
     public void tearDown() {
-        // the answers still on their way land in this test, not in the next one's start
+        // the answers still on their way land before the player and its binder below are gone
         settle();
         // the player, the playing binder and the college flag are static: the next test starts without them
         AliyunVodPlayer.setMediaDuration(0);

@@ -7,7 +7,6 @@ import static www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTe
 import android.content.Intent;
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
-import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
 
 /** Finance pages: the credit-loan page (from the entry notice, or the server's finance link) and the bank-card offer. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTest {
-    @After
-    public void tearDown() {
-        TestSupport.settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

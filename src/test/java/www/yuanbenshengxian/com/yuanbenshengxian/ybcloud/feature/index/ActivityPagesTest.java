@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
-import www.yuanbenshengxian.com.yuanbenshengxian.TestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManager;
 
@@ -41,7 +40,6 @@ public class ActivityPagesTest {
 
     @After
     public void tearDown() {
-        TestSupport.settle(); // the answers still on their way land in this test, not in the next one's start
         UMShareAPI.setTestShareResult(null);
     }
 

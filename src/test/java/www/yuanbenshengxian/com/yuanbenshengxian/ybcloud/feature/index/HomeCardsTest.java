@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.ApiServiceManag
 /** The home tab's role card (advert / boss's yesterday figures / today's tasks) and the 聊问题 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.Watch
 /** The portal (YbCloudMainAc): its four tabs, the home tab's data, the entry notice and the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

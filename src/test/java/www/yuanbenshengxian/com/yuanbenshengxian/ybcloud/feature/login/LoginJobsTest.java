@@ -48,7 +48,6 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
         UMShareAPI.setTestResult(null);
     }
 

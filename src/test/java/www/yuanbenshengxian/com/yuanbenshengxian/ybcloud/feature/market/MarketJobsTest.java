@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MarketJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

@@ -22,7 +22,6 @@ import android.widget.CompoundButton;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.Watch
 /** The message centre (MsgMainAc, from the home bell or 我的) and its push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

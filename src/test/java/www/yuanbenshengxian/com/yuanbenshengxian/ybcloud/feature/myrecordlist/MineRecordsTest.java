@@ -19,7 +19,6 @@ import android.widget.CheckBox;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews.Watch
 /** 我的 → collections / comments / likes / history (MineListAc with "type"): rows, delete the chosen ones, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRecordsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String TWO_NEWS = "[{\"relationType\":\"NEWS\",\"title\":\"蔬菜周报\",\"author\":\"源本\",\"createTime\":\"05-01\",\"sourceType\":\"资讯\",\"img\":[],\"commentType\":\"NEWS\",\"guid\":\"n1\",\"behaviorId\":\"b1\"},"
             + "{\"relationType\":\"NEWS\",\"title\":\"水果周报\",\"author\":\"源本\",\"createTime\":\"05-02\",\"sourceType\":\"资讯\",\"img\":[],\"commentType\":\"NEWS\",\"guid\":\"n2\",\"behaviorId\":\"b2\"}]";
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSuppo
 /** College privilege (from the VIP course popup or the "系统审核" notice): status, apply form, invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegePrivilegeTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss.Disscus
 /** 我的 → 问答 (QuesAnswerActivity): my questions and my answers. */
 @RunWith(RobolectricTestRunner.class)
 public class QuesAnswerTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {

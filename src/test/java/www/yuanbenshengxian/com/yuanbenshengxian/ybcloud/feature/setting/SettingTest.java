@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginYbCl
 /** The settings screen (reached from 我的 with the cached nickname) and the password change by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String OK = "{\"code\":200,\"state\":true,\"msg\":\"\"}";
 
     @Before

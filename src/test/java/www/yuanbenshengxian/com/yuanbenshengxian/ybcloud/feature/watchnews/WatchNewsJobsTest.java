@@ -54,7 +54,6 @@ public class WatchNewsJobsTest {
 
     @After
     public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
         UMShareAPI.setTestShareResult(null);
     }
 
