@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -247,7 +248,7 @@ public final class TestSupport {
     }
 
     /** The user drags the list up past its end twice in a row, the second time before any answer is handled. */
-    public static void pullUpTwice(View layout) {
+    private static void pullUpTwice(View layout) {
         dragUp(layout);
         dragUp(layout);
         shadowOf(Looper.getMainLooper()).idle();
@@ -261,6 +262,20 @@ public final class TestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 600, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    /** Two pulls in a row before the next page arrives ask for page 2 once. */
+    public static void secondPullAsksForPageTwoOnce(String path, View refreshLayout) {
+        secondPullAsksForPageTwoOnce(path, refreshLayout, m -> true);
+    }
+
+    /** As above, counting only the requests of one list where tabs ask the same path. */
+    public static void secondPullAsksForPageTwoOnce(String path, View refreshLayout, Predicate<Map<String, String>> ofThisList) {
+        RecordedRequest before = TestServer.request(path);
+        pullUpTwice(refreshLayout);
+        assertEquals("2", sentAfter(path, before).get("pageNumber"));
+        settle();
+        assertEquals(1, allSent(path).stream().filter(m -> "2".equals(m.get("pageNumber")) && ofThisList.test(m)).count());
     }
 
     /** Page 2 is refused; pulling up again asks for page 2 again, which now answers. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.login.LoginMana
 /** Stock-in acceptance (装卸货, menu AP023): the order list by state, an order's lines, accepting a line. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehousingJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {
@@ -100,12 +94,7 @@ public class WarehousingJobsTest {
         WareHousingFragment waiting = ReflectionHelpers.getField(main, "fragmentWait");
         TestServer.await(() -> waiting.recyclerView.getAdapter().getItemCount() == 1);
         settle();
-        okhttp3.mockwebserver.RecordedRequest first = TestServer.request(SystemState.wareHousingList);
-        pullUpTwice(waiting.refresh);
-        assertEquals("2", sentAfter(SystemState.wareHousingList, first).get("pageNumber"));
-        settle();
-        assertEquals(1, allSent(SystemState.wareHousingList).stream()
-                .filter(m -> "2".equals(m.get("pageNumber")) && "WAIT".equals(m.get("stockInAccept"))).count());
+        secondPullAsksForPageTwoOnce(SystemState.wareHousingList, waiting.refresh, m -> "WAIT".equals(m.get("stockInAccept")));
         assertEquals(2, waiting.recyclerView.getAdapter().getItemCount());
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.first.saleReturn.beans.SaleRetu
 /** Creating and editing a sales return: header pickers, lines by search or from delivered orders, modify / delete a line, save. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleReturnAddJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
 
     @Before
     public void setUp() {
@@ -367,11 +361,7 @@ public class SaleReturnAddJobsTest {
         RecyclerView list = customers.findViewById(R.id.chooseCustomerDetailRc);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         settle();
-        RecordedRequest before = TestServer.request("orderinput/buyer/find");
-        pullUpTwice(customers.findViewById(R.id.chooseCustomerRefresh));
-        assertEquals("2", sentAfter("orderinput/buyer/find", before).get("pageNumber"));
-        settle();
-        assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        secondPullAsksForPageTwoOnce("orderinput/buyer/find", customers.findViewById(R.id.chooseCustomerRefresh));
         assertEquals(4, list.getAdapter().getItemCount());
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** Sales returns (menu AP024): the two audit-state tabs, the filter drawer, delete / approve / reverse-approve, the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleReturnListJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     static final String LIST = "saleReturn/list";
 
     @Before
@@ -225,11 +219,7 @@ public class SaleReturnListJobsTest {
         RecyclerView list = customers.findViewById(R.id.chooseCustomerDetailRc);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         settle();
-        RecordedRequest before = TestServer.request("orderinput/buyer/find");
-        pullUpTwice(customers.findViewById(R.id.chooseCustomerRefresh));
-        assertEquals("2", sentAfter("orderinput/buyer/find", before).get("pageNumber"));
-        settle();
-        assertEquals(1, allSent("orderinput/buyer/find").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        secondPullAsksForPageTwoOnce("orderinput/buyer/find", customers.findViewById(R.id.chooseCustomerRefresh));
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
@@ -269,12 +259,8 @@ public class SaleReturnListJobsTest {
         TestServer.await(() -> waiting.getAdapter().getItemCount() == 2);
         settle();
         View refresh = activity.getNoSaleReturnFragment().getView().findViewById(R.id.refresh);
-        RecordedRequest before = TestServer.request(LIST);
         layout(activity);
-        pullUpTwice(refresh);
-        assertEquals("2", sentAfter(LIST, before).get("pageNumber"));
-        settle();
-        assertEquals(1, allSent(LIST).stream().filter(m -> "2".equals(m.get("pageNumber")) && "WAIT".equals(m.get("auditStatus"))).count());
+        secondPullAsksForPageTwoOnce(LIST, refresh, m -> "WAIT".equals(m.get("auditStatus")));
         assertEquals(4, waiting.getAdapter().getItemCount());
     }
 }

@@ -271,12 +271,8 @@ public class SortingChooseTest {
     public void aSecondPullBeforeTheNextPageArrivesAsksForItOnce() {
         TestServer.reply("choose/byGood", okPages(GOODS, 3));
         SortingChooseActivity activity = open();
-        RecordedRequest first = TestServer.request("choose/byGood");
         layout(activity);
-        pullUpTwice(activity.findViewById(R.id.refresh));
-        assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
-        settle();
-        assertEquals(1, allSent("choose/byGood").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        secondPullAsksForPageTwoOnce("choose/byGood", activity.findViewById(R.id.refresh));
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

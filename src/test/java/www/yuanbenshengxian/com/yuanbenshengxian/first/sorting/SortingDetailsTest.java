@@ -248,11 +248,7 @@ public class SortingDetailsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         settle();
-        RecordedRequest first = TestServer.request("choose/byGood");
-        pullUpTwice(activity.findViewById(R.id.refresh));
-        assertEquals("2", sentAfter("choose/byGood", first).get("pageNumber"));
-        settle();
-        assertEquals(1, allSent("choose/byGood").stream().filter(m -> "2".equals(m.get("pageNumber"))).count());
+        secondPullAsksForPageTwoOnce("choose/byGood", activity.findViewById(R.id.refresh));
         assertEquals(4, list.getAdapter().getItemCount());
     }
 }
