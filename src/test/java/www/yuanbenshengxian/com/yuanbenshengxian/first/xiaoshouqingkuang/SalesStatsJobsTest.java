@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +30,20 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 /** 销售情况 (menu AP009): sales by buyer with the seller and group filters, a buyer's orders, monthly statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesStatsJobsTest {
-    @After
-    public void tearDown() {
-        settle(); // the answers still on their way land in this test, not in the next one's start
-    }
-
     private static final String MONTH = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
 
     @Before
     public void setUp() {
         TestServer.reset();
+    }
+
+    /** A buyer's two orders, D001 with two goods. */
+    private static void replyBuyersOrders() {
+        TestServer.reply("saleStat/totalMoney", ok("{total:'2000.50'}"));
+        TestServer.reply("saleStat/order/list", ok("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',pdtNum:'2',reportAmount:'1500.50'},"
+                + "{orderCode:'D002',orderGuid:'o2',deliveryTime:'2024-05-09',pdtNum:'1',reportAmount:'500'}]"));
+        TestServer.reply("order/detail/o1", ok("[{pdtName:'白菜',reportWeight:'100',unit:'斤',reportPrice:'1.5',reportAmount:'150'},"
+                + "{pdtName:'土豆',reportWeight:'50',unit:'斤',reportPrice:'2',reportAmount:'100'}]"));
     }
 
     private static void replySales() {
@@ -138,11 +141,7 @@ public class SalesStatsJobsTest {
 
     @Test
     public void aBuyersOrdersExpandIntoTheirGoods() {
-        TestServer.reply("saleStat/totalMoney", ok("{total:'2000.50'}"));
-        TestServer.reply("saleStat/order/list", ok("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',pdtNum:'2',reportAmount:'1500.50'},"
-                + "{orderCode:'D002',orderGuid:'o2',deliveryTime:'2024-05-09',pdtNum:'1',reportAmount:'500'}]"));
-        TestServer.reply("order/detail/o1", ok("[{pdtName:'白菜',reportWeight:'100',unit:'斤',reportPrice:'1.5',reportAmount:'150'},"
-                + "{pdtName:'土豆',reportWeight:'50',unit:'斤',reportPrice:'2',reportAmount:'100'}]"));
+        replyBuyersOrders();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class)
                 .putExtra("name", "张记饭店").putExtra("buyerGuid", "b1").putExtra("saleAmount", "2000.50")
                 .putExtra("date", "2024-05-01 至 2024-05-31").putExtra("flag", "0");
@@ -247,11 +246,7 @@ public class SalesStatsJobsTest {
 
     @Test
     public void anOrderFoldedWhileAnotherOrdersGoodsLoadKeepsThemOnTheRightOrder() {
-        TestServer.reply("saleStat/totalMoney", ok("{total:'2000.50'}"));
-        TestServer.reply("saleStat/order/list", ok("[{orderCode:'D001',orderGuid:'o1',deliveryTime:'2024-05-02',pdtNum:'2',reportAmount:'1500.50'},"
-                + "{orderCode:'D002',orderGuid:'o2',deliveryTime:'2024-05-09',pdtNum:'1',reportAmount:'500'}]"));
-        TestServer.reply("order/detail/o1", ok("[{pdtName:'白菜',reportWeight:'100',unit:'斤',reportPrice:'1.5',reportAmount:'150'},"
-                + "{pdtName:'土豆',reportWeight:'50',unit:'斤',reportPrice:'2',reportAmount:'100'}]"));
+        replyBuyersOrders();
         TestServer.reply("order/detail/o2", ok("[{pdtName:'萝卜',reportWeight:'200',unit:'斤',reportPrice:'2.5',reportAmount:'500'}]"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class)
                 .putExtra("name", "张记饭店").putExtra("buyerGuid", "b1").putExtra("saleAmount", "2000.50").putExtra("date", "2024-05").putExtra("flag", "1");
