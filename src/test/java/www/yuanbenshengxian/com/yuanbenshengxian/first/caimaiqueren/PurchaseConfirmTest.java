@@ -118,11 +118,12 @@ public class PurchaseConfirmTest {
         assertTrue(row, row.contains("品种：葱") && row.contains("数量：2.00斤") && row.contains("确认时间：2019-01-07 08:00"));
 
         RecordedRequest before = TestServer.request(SystemState.STOCK_HASNOBUY);
+        RecordedRequest beforeConfirmed = TestServer.request(SystemState.STOCK_HADBUY);
         EditText search = activity.findViewById(R.id.activity_caimai_et_search);
         search.setText(" 白菜 ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("白菜", sentAfter(SystemState.STOCK_HASNOBUY, before).get("pdtName"));
-        assertEquals("白菜", sent(SystemState.STOCK_HADBUY).get("pdtName"));
+        assertEquals("白菜", sentAfter(SystemState.STOCK_HADBUY, beforeConfirmed).get("pdtName"));
 
         ListView sons = activity.findViewById(R.id.pl_lv_son);
         TestServer.await(() -> sons.getAdapter() != null);
