@@ -274,7 +274,7 @@ public class SettingActivity extends BaseActivity {
     //处理相册选图、拍照和裁剪的结果
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK results are handled. Codes 101 and 102 must match the request codes the
+        // Only RESULT_OK results and crop errors are handled. Codes 101 and 102 must match the request codes the
         // picker dialog starts with.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -293,12 +293,11 @@ public class SettingActivity extends BaseActivity {
                         uploadUserHeadImg(UCrop.getOutput(data));
                     }
                     break;
-                case UCrop.RESULT_ERROR:
-                    if (data != null) {
-                        final Throwable cropError = UCrop.getError(data);
-                        ToastUtils.getInstance(SettingActivity.this).showToast(cropError.getMessage());
-                    }
-                    break;
+            }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
+            if (data != null) {
+                final Throwable cropError = UCrop.getError(data);
+                ToastUtils.getInstance(SettingActivity.this).showToast(cropError.getMessage());
             }
         }
         // Forwarded after local handling so the base class still sees every result.
