@@ -194,6 +194,15 @@ public class WatchNewsMainAc extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                tipListFragment = (TipListFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return list_Title.size();
         }
