@@ -42,13 +42,16 @@ public class AlignedTextUtils {
             return null;
         }
         String textStr = formatStr(str);
-        // Only inputs of four or more characters get past this check. One character stays at 1,
-        // two become 3 and three become 5, so all of these return null.
-        if (textStr.length() <= 5) {
+        // Only inputs of two or more characters get past this check. One character stays at 1,
+        // so it returns null.
+        if (textStr.length() < 3) {
             return null;
         }
         // 确定放大倍数
         spannableString = new SpannableString(textStr);
+        if (textLength >= 6) {
+            return spannableString;
+        }
         switch (textLength) {
             case 5:
                 multiple = 0.25;
