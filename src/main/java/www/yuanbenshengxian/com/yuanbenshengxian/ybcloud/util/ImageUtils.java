@@ -215,7 +215,7 @@ public class ImageUtils implements Parcelable {
             }
             cursor.close();
         }
-        return Uri.parse("file://" + path);
+        return path == null ? uri : Uri.parse("file://" + path);
     }
 
     public static File compressImage(File file) {
@@ -223,6 +223,9 @@ public class ImageUtils implements Parcelable {
         // throws, the original File object is returned.
         String outPath = file.getPath();
         Bitmap bitmap = getSmallBitmap(file.getAbsolutePath());
+        if (bitmap == null) {
+            return file;
+        }
         File out = new File(outPath);
         try {
             if (!out.exists()) {
@@ -232,8 +235,11 @@ public class ImageUtils implements Parcelable {
                 out.delete();
             }
             FileOutputStream fos = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            } finally {
+                fos.close();
+            }
             return out;
         } catch (Exception e) {
             e.printStackTrace();
