@@ -13,8 +13,8 @@ public class InputFilterUtils {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             //判断是否含有空格，并将空格直接过滤掉
-            if (source.equals(" ")) {
-                return "";
+            if (source.subSequence(start, end).toString().contains(" ")) {
+                return source.subSequence(start, end).toString().replace(" ", "");
             }
             return null;
         }
@@ -29,8 +29,8 @@ public class InputFilterUtils {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // This counts as though the source were appended at the end, ignoring dstart and dend.
-            String str = dest.toString() + source.toString();
+            // This counts the dest without the replaced range from dstart to dend, plus the source.
+            String str = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()) + source.subSequence(start, end);
             int index, totalLength;
             for (index = 0, totalLength = 0; totalLength <= 12 && index < str.length(); index++) {
                 // Characters up to 128 count as one unit and all others count as two. The limit is
@@ -46,7 +46,7 @@ public class InputFilterUtils {
                 // This keeps the source characters that come before the one that crossed 12. For
                 // example, a dest of 10 letters plus a source of "xyz" leaves index at 13, and
                 // subSequence(0, 2) gives "xy".
-                return source.subSequence(0,index-1-dest.length());
+                return source.subSequence(start, start + index-1-(dest.length()-(dend-dstart)));
             }
             return null;
         }
