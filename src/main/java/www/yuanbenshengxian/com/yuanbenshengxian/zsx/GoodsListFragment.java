@@ -49,6 +49,9 @@ public class GoodsListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goods_list, container, false);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(null);
+        }
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         viewDark = view.findViewById(R.id.view_dark);
         recyclerView.setNestedScrollingEnabled(false);
