@@ -605,8 +605,8 @@ public class ZsxFragment extends BaseFragment {
                         String json = (String) msg.obj;
                         Gson gson = new Gson();
                         // If any part of the response is missing, the NullPointerException catch
-                        // below takes over and only prints the trace. loadView then keeps its
-                        // current visibility.
+                        // below takes over, empties the page and the drawer filters and hides
+                        // loadView.
                         searchInitBean = gson.fromJson(json, SearchInitBean.class);
                         pageNum = searchInitBean.getPdtpage().getPageNum();//页号
                         List<SearchInitBean.PdtpageEntity.DataEntity> dataEntityList = searchInitBean.getPdtpage().getData();//当前的数据集合
@@ -633,6 +633,18 @@ public class ZsxFragment extends BaseFragment {
                         loadView.setVisibility(View.INVISIBLE);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        selectEntityList = null;
+                        checkIds.clear();
+                        drawerListAdatper.clearList();
+                        drawerListAdatper.notifyDataSetChanged();
+                        if (fragments.get(currentPage).getAdapter() != null) {
+                            fragments.get(currentPage).getAdapter().clear();
+                        }
+                        // After onDestroyView (page closed before the answer) the views are gone.
+                        if (imgNull != null) {
+                            imgNull.setVisibility(View.VISIBLE);
+                            loadView.setVisibility(View.INVISIBLE);
+                        }
                     }
                 }
                 return false;
