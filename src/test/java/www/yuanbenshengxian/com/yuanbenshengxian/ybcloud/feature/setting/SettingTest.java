@@ -100,6 +100,21 @@ public class SettingTest {
     }
 
     @Test
+    public void nicknameFieldDropsSpacesAndCountsAReplacedSelectionInItsTwelveUnits() {
+        SettingActivity activity = openSettings();
+        tap(activity.findViewById(R.id.btn_nickname));
+        EditText field = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_nickname);
+        field.getText().replace(0, field.length(), "ab cd");
+        assertEquals("abcd", field.getText().toString());
+
+        field.setText("一二三四五六");
+        field.getText().replace(2, 4, "x");
+        assertEquals("一二x五六", field.getText().toString());
+        field.getText().replace(2, 3, "七八九");
+        assertEquals("一二七八五六", field.getText().toString());
+    }
+
+    @Test
     public void refusedAnswerShowsItsMessageAndAnExpiredSessionClosesTheScreen() {
         SettingActivity activity = openSettings();
         TestServer.reply("userinfo/updateUserInfo", "{\"code\":500,\"state\":false,\"msg\":\"昵称已被使用\"}");
@@ -137,6 +152,14 @@ public class SettingTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
         String upload = TestServer.awaitRequest("userinfo/uploadUserHeadImg").getBody().readUtf8();
         assertTrue(upload, upload.contains("name=\"bsLic\"; filename=\"picked.jpg\""));
+    }
+
+    @Test
+    public void aFailedCropShowsItsError() {
+        SettingActivity activity = openSettings();
+        activity.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR,
+                new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("图片无法裁剪")));
+        assertEquals("图片无法裁剪", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
