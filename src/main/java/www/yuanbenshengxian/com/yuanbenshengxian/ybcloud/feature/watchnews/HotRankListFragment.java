@@ -180,14 +180,15 @@ public class HotRankListFragment extends BaseFragment{
                 } else {
                     helper.setVisible(R.id.hot_icon, false);
                 }
-                // Only the first image URL is used. With an empty list the image view is left
-                // unchanged.
+                // Only the first image URL is used. With an empty list the image view is cleared.
                 if (item.getNewsImg().size() != 0) {
 
                     SimpleDraweeView newsImg = helper.getView(R.id.img_pic);
 
                     newsImg.setImageURI(Uri.parse(item.getNewsImg().get(0)));
 
+                } else {
+                    ((SimpleDraweeView) helper.getView(R.id.img_pic)).setImageURI((Uri) null);
                 }
                 helper.setText(R.id.title, item.getNewsTitle());
                 helper.setText(R.id.rank_writer_name,item.getNewsAuthor());
