@@ -129,6 +129,8 @@ public class TipListFragment extends BaseFragment{
                     helper.setText(R.id.time, ""+item.getCreateTime());
                     if(item.getNewsImg().size()!=0){
                         ((SimpleDraweeView)helper.getView(R.id.img_pic)).setImageURI(Uri.parse(item.getNewsImg().get(0)));
+                    }else{
+                        ((SimpleDraweeView)helper.getView(R.id.img_pic)).setImageURI((Uri) null);
                     }
 
                 }else if("历史最近".equals(item.getType())){
