@@ -145,6 +145,7 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
                 // can show that title once more.
                 pageNum = 1;
                 early = 0;
+                earlyPosition = -1;
                 getList(false);
             }
         });
@@ -152,6 +153,8 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
     }
     // counts how often the "earlier" section title was shown; reset on refresh
     private int early = 0;
+    // position of the row that carries the "earlier" section title
+    private int earlyPosition = -1;
     private void initRecyclerView() {
         adapter = new QuickAdapter<RecentlyBean>(getContext(),
                 R.layout.c_item_news_read_history_list) {
@@ -159,15 +162,16 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
             protected void convert(final BaseAdapterHelper helper, final RecentlyBean item, int position) {
 
                 // The section title shows on row 0 only when that item is a "today" item; its text
-                // then comes from the layout. The counter rises on each bind, so only the first
-                // "early" row bound since the last refresh gets "更早".
+                // then comes from the layout. Only the first "early" row bound since the last
+                // refresh gets "更早", and it keeps it when rebound.
                 if (position == 0 && "today".equals(item.getTime()))
                 {
                     helper.setVisible(R.id.time_range_title,true);
                 }
-                else if ("early".equals(item.getTime()) && early <1)
+                else if ("early".equals(item.getTime()) && (early <1 || position == earlyPosition))
                 {
                     early++;
+                    earlyPosition = position;
                     helper.setText(R.id.time_range_title,"更早");
                     helper.setVisible(R.id.time_range_title,true);
                 }
@@ -190,6 +194,11 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
                     helper.setText(R.id.news_synopsis, item.getNewsContent());
                     helper.setVisible(R.id.open_or_hidden, true);
                     helper.setVisible(R.id.news_synopsis, true);
+                    // A recycled row may still show a collapsed toggle, so it is set back to "收起".
+                    helper.setText(R.id.open_or_hidden, "收起");
+                    Drawable drawable = getContext().getResources().getDrawable(R.drawable.cloud_step_hidden);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((CustomFontTextView) helper.getView(R.id.open_or_hidden)).setCompoundDrawables(null, null, drawable, null);
                     helper.setOnClickListener(R.id.open_or_hidden, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
