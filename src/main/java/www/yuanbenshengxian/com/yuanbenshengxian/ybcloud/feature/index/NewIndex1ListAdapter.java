@@ -192,8 +192,8 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
     }
 
     /**
-     * Null or empty URLs and a null view are skipped. A recycled view then keeps whatever image it
-     * had before.
+     * A null view is skipped. A null or empty URL clears the image, so a recycled view does not
+     * keep another item's picture.
      */
     private static void showThumb(SimpleDraweeView draweeView, String url) {
         if (url != null && !"".equals(url)) {
@@ -212,6 +212,8 @@ public class NewIndex1ListAdapter extends BaseMultiItemQuickAdapter<NewIndex1Lis
                     .setControllerListener(new BaseControllerListener<ImageInfo>())
                     .build();
             draweeView.setController(controller);
+        } else if (draweeView != null) {
+            draweeView.setImageURI((Uri) null);
         }
     }
 
