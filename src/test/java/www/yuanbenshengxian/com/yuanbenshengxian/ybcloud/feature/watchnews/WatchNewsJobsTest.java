@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.watchnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
@@ -111,17 +113,28 @@ public class WatchNewsJobsTest {
         return "{\"state\":true,\"pageObj\":{\"totalPages\":3},\"data\":[" + row + "]}";
     }
 
+    /** Opens 刷资讯 with these answers for the recommendations, the hot list and the reading history. */
+    private static WatchNewsMainAc openWith(String recommend, String hot, String history) {
+        TestServer.reply("news/recommend", recommend);
+        TestServer.reply("news/findHost", hot);
+        TestServer.reply("news/readLately", history);
+        TestServer.reply("version/themes", "{\"state\":true,\"data\":[]}");
+        return Robolectric.buildActivity(WatchNewsMainAc.class).setup().get();
+    }
+
+    /** The page of one tab. */
+    private static View page(WatchNewsMainAc ac, Class<? extends Fragment> tab) {
+        for (Fragment fragment : ac.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
     /** Every tab shows the first of three pages; one tab's page 2 fails (nothing answers), and pulling up again asks for page 2. */
     private static void aFailedLoadMoreAsksForTheSamePageAgain(Class<? extends Fragment> tab, String path) {
-        TestServer.reply("news/recommend", firstOfThreePages(news("热门", "n1", "冷链新规发布")));
-        TestServer.reply("news/findHost", firstOfThreePages(news("热门", "h1", "猪肉价格周报")));
-        TestServer.reply("news/readLately", firstOfThreePages("{\"time\":\"today\",\"newsTitle\":\"蔬菜储存小知识\",\"guid\":\"r1\"}"));
-        TestServer.reply("version/themes", "{\"state\":true,\"data\":[]}");
-        WatchNewsMainAc ac = Robolectric.buildActivity(WatchNewsMainAc.class).setup().get();
-        View page = null;
-        for (Fragment fragment : ac.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) page = fragment.getView();
-        }
+        WatchNewsMainAc ac = openWith(firstOfThreePages(news("热门", "n1", "冷链新规发布")), firstOfThreePages(news("热门", "h1", "猪肉价格周报")),
+                firstOfThreePages("{\"time\":\"today\",\"newsTitle\":\"蔬菜储存小知识\",\"guid\":\"r1\"}"));
+        View page = page(ac, tab);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         TwinklingRefreshLayout layout = find(page, TwinklingRefreshLayout.class);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
@@ -150,6 +163,63 @@ public class WatchNewsJobsTest {
     @Test
     public void aFailedLoadMoreOfTheReadingHistoryAsksForTheSamePageAgain() {
         aFailedLoadMoreAsksForTheSamePageAgain(RecentlyReadHistoryFragment.class, "news/readLately");
+    }
+
+    private static final String OLD_PICTURE = "http://127.0.0.1:1/old.jpg";
+
+    private static String picture(View row) {
+        return String.valueOf(((SimpleDraweeView) row.findViewById(R.id.img_pic)).getController());
+    }
+
+    /** A tab's row shows a picture; a refresh binds that row to an item without images: the picture goes. */
+    private static void aRowRefreshedToAnItemWithoutImagesShowsNoPicture(Class<? extends Fragment> tab, String path, String type) {
+        String pictured = firstOfThreePages(news(type, "n1", "冷链新规发布").replace("[]", "[\"" + OLD_PICTURE + "\"]"));
+        View page = page(openWith(pictured, pictured, firstOfThreePages("")), tab);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(picture(row(list, 0)).contains(OLD_PICTURE));
+        TestServer.reply(path, firstOfThreePages(news(type, "n2", "无图资讯")));
+        find(page, TwinklingRefreshLayout.class).startRefresh();
+        TestServer.await(() -> texts(row(list, 0)).contains("无图资讯"));
+        assertFalse(picture(row(list, 0)).contains(OLD_PICTURE));
+    }
+
+    @Test
+    public void aDailyPickRefreshedToOneWithoutImagesShowsNoPicture() {
+        aRowRefreshedToAnItemWithoutImagesShowsNoPicture(TipListFragment.class, "news/recommend", "每日精品");
+    }
+
+    @Test
+    public void aHotNewsRowRefreshedToOneWithoutImagesShowsNoPicture() {
+        aRowRefreshedToAnItemWithoutImagesShowsNoPicture(HotRankListFragment.class, "news/findHost", "热门");
+    }
+
+    private static String read(String time, String title) {
+        return "{\"time\":\"" + time + "\",\"MMdd\":\"08-01\",\"HHmm\":\"09:30\",\"newsTitle\":\"" + title
+                + "\",\"newsAuthor\":\"源本资讯\",\"guid\":\"r1\",\"newsContent\":\"储存要点\"}";
+    }
+
+    /** A collapsed row bound again to an item shows its synopsis with 收起; the first earlier row keeps 更早 when scrolled off and back. */
+    @Test
+    public void theReadingHistoryKeepsTogglesAndTheEarlierTitleRightOnRecycledRows() {
+        View page = page(openWith(firstOfThreePages(""), firstOfThreePages(""), firstOfThreePages(read("today", "蔬菜储存小知识"))),
+                RecentlyReadHistoryFragment.class);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        tap(row(list, 0).findViewById(R.id.open_or_hidden));
+        assertEquals("展开", text(row(list, 0), R.id.open_or_hidden));
+        StringBuilder rows = new StringBuilder(read("today", "冷链小常识"));
+        for (int i = 0; i < 19; i++) rows.append(",").append(read("early", "旧文" + i));
+        TestServer.reply("news/readLately", firstOfThreePages(rows.toString()));
+        find(page, TwinklingRefreshLayout.class).startRefresh();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("收起", text(row(list, 0), R.id.open_or_hidden));
+        // a short screen: scroll the first earlier row off and back
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 1000);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -100000);
+        assertNotNull(findText(list.findViewHolderForAdapterPosition(1).itemView, "更早"));
     }
 
     private void newsPageReplies() {
