@@ -385,9 +385,9 @@ public class WatchNewsDetailAc extends BaseActivity {
                             helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // position is the one captured at bind time, and delComment
-                                    // removes by that index.
-                                    delComment(item.getGuid(), position);
+                                    // The row is looked up when the answer lands, not by its
+                                    // bind-time position, which an earlier delete may have moved.
+                                    delComment(item);
                                 }
                             });
                         } else {
@@ -698,15 +698,16 @@ public class WatchNewsDetailAc extends BaseActivity {
     }
 
     //删除评论
-    private void delComment(final String guid, final int position) {
-        ApiServiceManager.getApiService().deleteCom(guid)
+    private void delComment(final CommentListBean item) {
+        ApiServiceManager.getApiService().deleteCom(item.getGuid())
                 .compose(RxTransformers.<BaseResult>transform(WatchNewsDetailAc.this))
                 .subscribe(new DefaultObserver<BaseResult>(this, true) {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        if (result != null) {
-                            // Runs on any non-null result, whatever its isState. The row is
-                            // removed by the index captured when it was bound.
+                        // DefaultObserver calls this only on a true state. The row goes by its
+                        // index now; a row a reload has dropped meanwhile is left alone.
+                        int position = adapter.getData().indexOf(item);
+                        if (result != null && position >= 0) {
                             adapter.removeWithAnims(position);
                             if (position == 0) {
                                 adapter.notifyDataSetChanged();
@@ -746,7 +747,7 @@ public class WatchNewsDetailAc extends BaseActivity {
                         if (where == 1) {
                             likeOrCollect(questionId);
                         } else if (where == 2) {
-                            ((ImageView) mCommentsPop.findViewById(R.id.love_ib)).setImageResource(R.drawable.cloud_heart_red_l);
+                            ((ImageView) mCommentsPop.findViewById(R.id.love_ib)).setImageResource(R.drawable.cloud_heart_red_m);
                             // This guard keeps a repeated success from counting the like twice.
                             if (!adapterPop.getData().get(0).isOption()) {
                                 //如果没有点赞
