@@ -235,9 +235,9 @@ public class CourseCommentFragment extends BaseFragment {
                     helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Position is captured at bind time and is the index passed to
-                            // removeWithAnims.
-                            delComment(item.getGuid(), position);
+                            // The row is looked up when the answer lands, not by its bind-time
+                            // position, which an earlier delete may have moved.
+                            delComment(item);
                         }
                     });
                 } else {
@@ -384,16 +384,18 @@ public class CourseCommentFragment extends BaseFragment {
                 });
     }
 
-    private void delComment(String guid, final int position) {
+    private void delComment(final CommentListBean item) {
         ApiServiceManager.getApiService()
-                .deleteCom(guid)
+                .deleteCom(item.getGuid())
                 .compose(RxTransformers.transform((RxAppCompatActivity) getActivity()))
                 .subscribe(new DefaultObserver<BaseResult>(getActivity(), true) {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        if (result != null) {
-                            // Any non-null result removes the row. Removing row 0 is followed by a
-                            // full rebind of the list.
+                        // DefaultObserver calls this only on a true state. The row goes by its
+                        // index now (a row a reload has dropped is left alone); removing row 0
+                        // is followed by a full rebind of the list.
+                        int position = adapter.getData().indexOf(item);
+                        if (result != null && position >= 0) {
                             adapter.removeWithAnims(position);
                             if (position == 0) {
                                 adapter.notifyDataSetChanged();
