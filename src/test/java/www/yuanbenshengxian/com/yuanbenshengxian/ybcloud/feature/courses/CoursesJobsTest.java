@@ -132,12 +132,13 @@ public class CoursesJobsTest {
     }
 
     @Test
-    public void courseCommentsListPostReplyLikeAndDeleteOwn() {
+    public void courseCommentsListPostReplyLikeAndDeleteOwn() throws InterruptedException {
         LoginManager.setLoginState(true);
         courseReplies("GENERAL");
         TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
                 + "{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"讲得好\",\"replyNum\":\"1\",\"likeNum\":\"5\",\"isMe\":\"FALSE\"},"
-                + "{\"guid\":\"m2\",\"nickName\":\"我\",\"content\":\"学到了\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"}]}");
+                + "{\"guid\":\"m2\",\"nickName\":\"我\",\"content\":\"学到了\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"},"
+                + "{\"guid\":\"m3\",\"nickName\":\"我\",\"content\":\"再听一遍\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"}]}");
         TestServer.reply("comm/findTwo", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":["
                 + "{\"guid\":\"r1\",\"parentId\":\"m1\",\"nickName\":\"小李\",\"content\":\"同意\",\"likeNum\":\"0\",\"isMe\":\"FALSE\"}]}");
         TestServer.reply("comm/add", "{\"state\":true}");
@@ -175,12 +176,15 @@ public class CoursesJobsTest {
         assertEquals("relationGuid=m1&relationType=COMM&behaviorType=LIKED", body(TestServer.awaitRequest("user/addCollect")));
         TestServer.await(() -> findText(popView, "6") != null);
         pop.dismiss();
-        // delete one's own comment
+        // delete one's own two comments, the second (the loading dialog closed with back) before the first answer is handled
         TestServer.reply("comm/delete", "{\"state\":true}");
-        View mine = findText(page, "学到了");
-        rowOf(mine).findViewById(R.id.del).performClick();
-        assertEquals("guid=m2", body(TestServer.awaitRequest("comm/delete")));
-        TestServer.await(() -> findText(page, "学到了") == null);
+        rowOf(find(page, "学到了")).findViewById(R.id.del).performClick();
+        Thread.sleep(300); // its answer waits on the main looper
+        dialog().onBackPressed();
+        rowOf(find(page, "再听一遍")).findViewById(R.id.del).performClick();
+        TestServer.await(() -> findText(page, "学到了") == null && findText(page, "再听一遍") == null);
+        assertEquals("guid=m2", body(TestServer.requests("comm/delete").get(0)));
+        assertNotNull(findText(page, "讲得好"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,6 +108,26 @@ public class WatchNewsJobsTest {
         pop.findViewById(R.id.sure).performClick();
         TestServer.await(() -> findText(root, "冷库节能") == null);
         assertNotNull(findText(root, "暂无内容"));
+    }
+
+    @Test
+    public void theThemeFilterStillReloadsTheShownRecommendationsAfterTheScreenIsRecreated() {
+        TestServer.reply("news/recommend", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[" + news("热门", "n1", "今日菜价回落") + "]}");
+        TestServer.reply("version/themes", "{\"state\":true,\"data\":[{\"guid\":\"t1\",\"themeName\":\"蔬菜\"}]}");
+        ActivityController<WatchNewsMainAc> controller = Robolectric.buildActivity(WatchNewsMainAc.class).setup();
+        awaitText(controller.get().getWindow().getDecorView(), "今日菜价回落");
+        WatchNewsMainAc ac = controller.recreate().get();
+        View root = ac.getWindow().getDecorView();
+        awaitText(root, "今日菜价回落");
+        settle();
+        ac.findViewById(R.id.rightMenu).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        rowOf(awaitText(pop, "蔬菜")).performClick();
+        TestServer.reply("news/recommend", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[" + news("热门", "n7", "冷库节能") + "]}");
+        RecordedRequest before = TestServer.request("news/recommend");
+        pop.findViewById(R.id.sure).performClick();
+        assertEquals("t1", sentAfter("news/recommend", before).get("themeGuid"));
+        awaitText(root, "冷库节能");
     }
 
     private static String firstOfThreePages(String row) {
@@ -292,6 +313,29 @@ public class WatchNewsJobsTest {
         Intent question = shadowOf(ac).getNextStartedActivity();
         assertEquals(DiscussDetailAc.class.getName(), question.getComponent().getClassName());
         assertEquals("q1", question.getStringExtra("prosId"));
+    }
+
+    private static String mine(String guid, String content) {
+        return "{\"guid\":\"" + guid + "\",\"nickName\":\"我\",\"content\":\"" + content + "\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"isMe\":\"TRUE\"}";
+    }
+
+    /** The user closes the loading dialog with back and deletes the next comment before the first answer is handled. */
+    @Test
+    public void deletingTwoOwnCommentsOneAfterTheOtherRemovesThoseTwo() throws InterruptedException {
+        LoginManager.setLoginState(true);
+        newsPageReplies();
+        TestServer.reply("comm/findOne", "{\"state\":true,\"pageObj\":{\"totalPages\":1},\"data\":[" + mine("m2", "先说一句") + ","
+                + mine("m3", "再说一句") + ",{\"guid\":\"m1\",\"nickName\":\"老王\",\"content\":\"价格还会涨\",\"replyNum\":\"0\",\"likeNum\":\"4\",\"isMe\":\"FALSE\"}]}");
+        TestServer.reply("comm/delete", "{\"state\":true}");
+        View root = open(WatchNewsDetailAc.class, "newsId", "n1").getWindow().getDecorView();
+        awaitText(root, "价格还会涨");
+        rowOf(find(root, "先说一句")).findViewById(R.id.del).performClick();
+        Thread.sleep(300); // its answer waits on the main looper
+        dialog().onBackPressed();
+        rowOf(find(root, "再说一句")).findViewById(R.id.del).performClick();
+        TestServer.await(() -> findText(root, "先说一句") == null && (findText(root, "再说一句") == null || findText(root, "价格还会涨") == null));
+        assertEquals("guid=m3", body(TestServer.request("comm/delete")));
+        assertNotNull(findText(root, "价格还会涨"));
     }
 
     private WatchNewsDetailAc newsPageWithThreeCommentPages() {
