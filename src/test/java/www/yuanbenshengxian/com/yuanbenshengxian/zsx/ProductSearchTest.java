@@ -2,6 +2,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.zsx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest {
     private static final String TYPES = zsx("[{code:'012',typedata:[{typeName:'叶菜',code:'01201',icon:'a.png'},{typeName:'根茎',code:'01202',icon:'b.png'}]},"
-            + "{code:'013',typedata:[{typeName:'柑橘',code:'01301',icon:'c.png'}]}]");
+            + "{code:'013',typedata:[{typeName:'柑橘',code:'01301',icon:'c.png'}]},{code:'014',typedata:[]}]");
     private static final String SELECT = "select:[{name:'物流',id:'logistics',value:[{key:'L1',value:'包邮'},{key:'L2',value:'自提'}]},"
             + "{name:'规格',id:'size',value:[{key:'S1',value:'大'}]},{name:'产地',id:'origin',value:[{key:'O1',value:'山东'}]}]";
     private static final String VEGETABLES = zsx("{type:'T1',pdtpage:{pageNum:1,data:[" + product("白菜", "2.5") + "," + product("菠菜", "3") + "]}," + SELECT + "}");
@@ -57,8 +58,13 @@ public class ProductSearchTest {
 
     /** Opens 找生鲜 as the portal does, with the first tab's products answered. */
     private static ZsxFragment open() {
+        return open(VEGETABLES);
+    }
+
+    /** Opens 找生鲜 with the first tab answered by init. */
+    private static ZsxFragment open(String init) {
         TestServer.reply("search/type", TYPES);
-        TestServer.reply("search/pdt/init", VEGETABLES);
+        TestServer.reply("search/pdt/init", init);
         FoundFreshActivity a = Robolectric.buildActivity(FoundFreshActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FoundFreshActivity.class)).setup().get();
         ZsxFragment f = (ZsxFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -229,5 +235,44 @@ public class ProductSearchTest {
         sorts.performItemClick(sorts.getChildAt(2), 2, 2);
         TestServer.await(() -> f.imgNull.getVisibility() == View.VISIBLE);
         assertEquals("", rows(f, 0));
+    }
+
+    @Test
+    public void aTabSwipedBackToAfterItsViewWasDestroyedListsItsProducts() {
+        ZsxFragment f = open();
+        GoodsListFragment first = (GoodsListFragment) f.viewPager.getAdapter().instantiateItem(f.viewPager, 0);
+        f.viewPager.setCurrentItem(1);
+        f.viewPager.setCurrentItem(2);
+        assertNull(first.getView()); // two pages away: the first tab's view is destroyed
+        f.viewPager.setCurrentItem(1); // swiping back makes it anew
+        f.viewPager.setCurrentItem(0);
+        settle();
+        assertEquals("白菜|2.5;菠菜|3", rows(f, 0));
+        layout(f.getActivity().getWindow().getDecorView(), 1920);
+        assertEquals(2, first.getRecyclerView().getChildCount());
+    }
+
+    @Test
+    public void aTabAnsweredWithoutItsPageShowsTheEmptyPictureAndNoOtherTabsFilters() {
+        ZsxFragment f = open(zsx("{type:'T1'," + SELECT + "}")); // open waits for the loading view to hide
+        assertEquals(View.VISIBLE, f.imgNull.getVisibility());
+        TestServer.reply("search/pdt/init", zsx("{type:'T2',pdtpage:{pageNum:1,data:[" + product("柑橘", "6") + "]}," + SELECT + "}"));
+        f.tabLayout.getTabAt(1).select();
+        TestServer.await(() -> rows(f, 1).equals("柑橘|6"));
+        assertEquals(4, f.listViewDrawer.getAdapter().getCount()); // the price header and 3 groups
+        TestServer.reply("search/pdt/init", zsx("{type:'T1'}"));
+        f.tabLayout.getTabAt(0).select();
+        TestServer.await(() -> f.imgNull.getVisibility() == View.VISIBLE);
+        assertEquals(1, f.listViewDrawer.getAdapter().getCount()); // the price header only
+    }
+
+    @Test
+    public void closingThePageBeforeATabIsAnsweredDoesNotCrash() {
+        ZsxFragment f = open();
+        RecordedRequest before = TestServer.request("search/pdt/init");
+        f.tabLayout.getTabAt(1).select();
+        f.getFragmentManager().beginTransaction().remove(f).commitNow(); // its views go before the answer comes
+        sentAfter("search/pdt/init", before);
+        runFor(500);
     }
 }
