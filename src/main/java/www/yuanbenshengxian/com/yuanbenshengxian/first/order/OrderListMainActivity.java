@@ -358,6 +358,13 @@ public class OrderListMainActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragmentArrayList.set(position, (Fragment) item);
+                return item;
+            }
+
+            @Override
             public int getCount() {
                 return fragmentArrayList.size();
             }
