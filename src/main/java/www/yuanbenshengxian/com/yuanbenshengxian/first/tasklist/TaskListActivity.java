@@ -419,6 +419,13 @@ public class TaskListActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int i) {
+                Object item = super.instantiateItem(container, i);
+                fragments.set(i, (Fragment) item);
+                return item;
+            }
+
+            @Override
             public int getCount() {
                 return fragments.size();
             }
