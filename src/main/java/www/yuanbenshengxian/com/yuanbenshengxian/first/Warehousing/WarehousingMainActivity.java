@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -205,7 +206,18 @@ public class WarehousingMainActivity extends BaseActivity {
         fragmentList.add(fragmentWait);
         fragmentList.add(fragmentFinish);
 
-        viewPage.setAdapter(new NormalViewPagerFragmentAdapter(getSupportFragmentManager(), fragmentList, list_Title));
+        viewPage.setAdapter(new NormalViewPagerFragmentAdapter(getSupportFragmentManager(), fragmentList, list_Title) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    fragmentWait = (WareHousingFragment) item;
+                } else {
+                    fragmentFinish = (WareHousingFragment) item;
+                }
+                return item;
+            }
+        });
         tablayout.setViewPager(viewPage);
     }
 
