@@ -3,6 +3,7 @@ package www.yuanbenshengxian.com.yuanbenshengxian.common;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -22,6 +23,18 @@ public class NormalViewPagerFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /**
+     * After the activity is recreated the pager shows the fragment the FragmentManager restored, so
+     * it is written back into the caller's list to keep page i == fragments[i].
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        ((List<Fragment>) fragments).set(position, (Fragment) item);
+        return item;
     }
 
     @Override
