@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import java.util.ArrayList;
@@ -372,6 +373,13 @@ public class MineListAc extends BaseActivity {
 		public Fragment getItem(int position) {
 			// Returns the instance built by the activity rather than creating a new fragment.
 			return fragmentList.get(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			fragmentList.set(position, (Fragment) item);
+			return item;
 		}
 
 		@Override
