@@ -530,6 +530,13 @@ public class CourseIndexAc extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentList.set(position, (Fragment) item);
+            return item;
+        }
+
+        @Override
         public long getItemId(int position) {
             return ((long) build << 32) + position;
         }
