@@ -386,6 +386,13 @@ public class CourseVodIndexAc extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentList.set(position, (Fragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return list_Title.size();
         }
