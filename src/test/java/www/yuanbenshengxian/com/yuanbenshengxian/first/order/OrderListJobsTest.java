@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -123,6 +124,25 @@ public class OrderListJobsTest {
         assertEquals(today, form.get("endDate"));
         assertEquals("张三", form.get("keyWord"));
         assertEquals(today.replace('-', '.') + " - " + today.replace('-', '.'), text(a.getWindow().getDecorView(), R.id.title_bar_common_tv_title));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedASearchStillReloadsTheShownTab() {
+        TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
+        ActivityController<OrderListMainActivity> c = Robolectric.buildActivity(OrderListMainActivity.class).setup();
+        list(tab(c.get(), 0), 1); // the first load is shown before the screen turns
+        c.recreate(); // a rotation: the pager shows the fragments the FragmentManager restored
+        OrderListMainActivity a = c.get();
+        settle();
+        RecordedRequest shown = TestServer.request(LIST + "WAITACPT");
+        TestServer.reply(LIST + "WAITACPT", page(1, order("g2", "张三面馆", "NO2", true, 0)));
+        EditText search = a.findViewById(R.id.search_et);
+        search.setText("张三");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("张三", sentAfter(LIST + "WAITACPT", shown).get("keyWord"));
+        RecyclerView rv = list(tab(a, 0), 1);
+        TestServer.await(() -> "张三面馆".equals(text(row(rv, 0), R.id.name)));
+        assertFalse(a.isFinishing());
     }
 
     @Test
