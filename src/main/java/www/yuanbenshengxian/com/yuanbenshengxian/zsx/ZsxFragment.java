@@ -636,10 +636,7 @@ public class ZsxFragment extends BaseFragment {
                         selectEntityList = null;
                         checkIds.clear();
                         drawerListAdatper.clearList();
-                        drawerListAdatper.notifyDataSetChanged();
-                        if (fragments.get(currentPage).getAdapter() != null) {
-                            fragments.get(currentPage).getAdapter().clear();
-                        }
+                        fragments.get(currentPage).getAdapter().clear();
                         // After onDestroyView (page closed before the answer) the views are gone.
                         if (imgNull != null) {
                             imgNull.setVisibility(View.VISIBLE);
