@@ -110,13 +110,15 @@ public class BaseAdapterHelper extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 加载网络图片，解码尺寸限制为 width x height (dp)，节省内存。An empty url keeps the current image.
+     * 加载网络图片，解码尺寸限制为 width x height (dp)，节省内存。An empty url clears the image, so a
+     * recycled row does not keep another item's picture.
      */
     public BaseAdapterHelper setImageSimpleDraweeViewLimitSize(int viewId, String url, int width, int height) {
+        SimpleDraweeView view = getView(viewId);
         if (url == null || "".equals(url)) {
+            view.setImageURI((Uri) null);
             return this;
         }
-        SimpleDraweeView view = getView(viewId);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                 .setResizeOptions(new ResizeOptions(DensityUtil.dip2px(context, width), DensityUtil.dip2px(context, height)))
                 .build();

@@ -1,7 +1,6 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -188,10 +186,6 @@ public class NewIndexFragment2 extends BaseFragment {
                     helper.setVisible(R.id.img_pic, false);
                 }
                 helper.setImageSimpleDraweeViewLimitSize(R.id.head_pic, item.getHeadImg(), 20, 20);
-                // The helper skips an empty URL, so a recycled row's avatar is cleared here.
-                if (item.getHeadImg() == null || "".equals(item.getHeadImg())) {
-                    ((SimpleDraweeView) helper.getView(R.id.head_pic)).setImageURI((Uri) null);
-                }
                 helper.setText(R.id.answer_colloct, item.getAnswerNum() + "回答");
                 // Both the row and the picture open the detail screen with this item's guid.
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
