@@ -450,7 +450,7 @@ public class CustomerDetailFragmentSecond extends BaseFragment {
         } else {
             // Only the first item of each page gets the bean type.
             listBean.getData().get(0).setBeanType(urlType);
-            ArrayList<ListBean.DataBean> datas = (ArrayList<ListBean.DataBean>) listBean.getData();
+            ArrayList<ListBean.DataBean> datas = listBean.getData();
             // From here listData holds only the latest page, not all rows shown.
             this.listData = datas;
             if (loadMore == 0) {

@@ -232,7 +232,7 @@ public class CustomerSearchActivity extends BaseActivity {
         // On a fresh search, an empty page hides the results and shows history. While loading
         // more, an empty page keeps the rows already shown.
         if (listBean.getData().size() != 0) {
-            listData = (ArrayList<ListBean.DataBean>) listBean.getData();
+            listData = listBean.getData();
             // 0 replaces the adapter's rows and 1 appends the new page.
             if (loadMore == 0) {
                 listAdapter.clearList();

@@ -587,7 +587,7 @@ public class BusinessStatusFragment extends BaseFragment {
         // empty extra page keeps the current rows visible.
         if (leftListBean.getData().size() != 0) {
             leftListBean.getData().get(0).setBeanType(beanType);
-            listData = (ArrayList<ListBean.DataBean>) leftListBean.getData();
+            listData = leftListBean.getData();
             if (type == 0) {
                 listAdapter.clearList();
                 listAdapter.addmDatas(listData);

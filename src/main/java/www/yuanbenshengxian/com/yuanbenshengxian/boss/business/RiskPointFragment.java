@@ -435,7 +435,7 @@ public class RiskPointFragment extends BaseFragment {
         // request path.
         if (listBean.getData().size() != 0) {
             listBean.getData().get(0).setBeanType(beanType);
-            listData = (ArrayList<ListBean.DataBean>) listBean.getData();
+            listData = listBean.getData();
             // A fresh load replaces the rows; a load-more appends.
             if (loadMore == 0) {
                 listAdapter.clearList();

@@ -390,7 +390,7 @@ public class StockSatuationActivity extends BaseActivity {
 
         // An empty page keeps the current rows, but the indicators are still finished below.
         if (stockListBean.getData().size() != 0) {
-            ArrayList<StockListBean.DataBean> data = (ArrayList<StockListBean.DataBean>) stockListBean.getData();
+            ArrayList<StockListBean.DataBean> data = stockListBean.getData();
             List = data;
             // A reload clears the adapter before adding the page; load-more appends.
             if (loadMore == 0) {

@@ -302,7 +302,7 @@ public class AddGoodsActivity extends BaseActivity {
     private String getJSon(String s) {
         Gson gson = new Gson();
         GoodsFormatBean money = gson.fromJson(s, GoodsFormatBean.class);
-        ArrayList<GoodsFormatBean.DataBean> listss = (ArrayList<GoodsFormatBean.DataBean>) money.getData();
+        ArrayList<GoodsFormatBean.DataBean> listss = money.getData();
         ArrayList<unitJsonBean> unitJsonList = new ArrayList<>();
         for (int i = 0; i < listss.size(); i++) {
             unitJsonList.add(new unitJsonBean(listss.get(i).getUnit(),

@@ -48,7 +48,7 @@ public class GoodsFormatActivity extends BaseActivity {
             if (!TextUtils.isEmpty(unitStr)) {
                 // unitStr is parsed as a GoodsFormatBean. Its data list replaces the empty
                 // default, so units and prices passed in come back with their checked state.
-                ArrayList<GoodsFormatBean.DataBean> array1 = (ArrayList<GoodsFormatBean.DataBean>) new Gson().fromJson(unitStr, GoodsFormatBean.class).getData();
+                ArrayList<GoodsFormatBean.DataBean> array1 = new Gson().fromJson(unitStr, GoodsFormatBean.class).getData();
                 arrayList = array1;
             }
         }
@@ -117,7 +117,7 @@ public class GoodsFormatActivity extends BaseActivity {
                         // An empty data list from the server leaves the rows already shown
                         // unchanged.
                         if (goodsFormatBean.getData().size() != 0) {
-                            adapter.addmDatas((ArrayList<GoodsFormatBean.DataBean>) goodsFormatBean.getData());
+                            adapter.addmDatas(goodsFormatBean.getData());
                         }
                     } else {
                         Utils.toast(getApplicationContext(), "" + goodsFormatBean.getMsg());

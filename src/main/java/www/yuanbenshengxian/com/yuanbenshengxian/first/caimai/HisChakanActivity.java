@@ -235,7 +235,7 @@ public class HisChakanActivity extends BaseActivity {
                     //图片
                     if(goodsBean.getData().getIMAGES()!=null){
                         for(int i =0;i<goodsBean.getData().getIMAGES().size();i++){
-                            String url = (String) goodsBean.getData().getIMAGES().get(i);
+                            String url = goodsBean.getData().getIMAGES().get(i);
 
                             // Loads run asynchronously and finish in any order, so grid order can
                             // differ from IMAGES order. An image that fails to load never reaches

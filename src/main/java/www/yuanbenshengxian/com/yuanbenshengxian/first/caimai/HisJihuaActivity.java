@@ -236,7 +236,7 @@ public class HisJihuaActivity extends BaseActivity implements DatePickerDialog.O
                             // An empty replacing load clears the rows and shows the empty hint. An
                             // empty load-more page leaves the rows already shown untouched.
                             if (jihuaBean.getData().size() != 0) {
-                                ArrayList<JihuaHisBean.DataBeanX> list = (ArrayList<JihuaHisBean.DataBeanX>) jihuaBean.getData();
+                                ArrayList<JihuaHisBean.DataBeanX> list = jihuaBean.getData();
                                 if (tag) {
                                     adapter.addmDatas(list);
                                 } else {

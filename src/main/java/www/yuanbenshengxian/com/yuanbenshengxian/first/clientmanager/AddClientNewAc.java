@@ -1307,7 +1307,7 @@ public class AddClientNewAc extends BaseActivity {
             rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
             leftAdapter.notifyDataSetChanged();
 
-            PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
 
     }
@@ -1343,7 +1343,7 @@ public class AddClientNewAc extends BaseActivity {
                                     rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                                 }
                                 if (leftAdapter.getData().size() > 1) {
-                                    PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                    PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                                 } else {
                                     chooseTimeBean = null;
                                     ToastUtil.show(AddClientNewAc.this, "无可选配送时间！", 1000);

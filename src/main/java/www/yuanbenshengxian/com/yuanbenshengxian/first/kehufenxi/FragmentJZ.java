@@ -119,7 +119,7 @@ public class FragmentJZ extends BaseFragment {
      */
     private void initRecyclerView() {
         re.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new QuickAdapter<MessageListBean>(getContext(), (int) R.layout.rv_jz) {
+        adapter = new QuickAdapter<MessageListBean>(getContext(), R.layout.rv_jz) {
             @Override
             protected void convert(BaseAdapterHelper helper, MessageListBean item, int position) {
                 // Text and target depend only on position. Row 0 opens KhlxDetailAc and every

@@ -107,7 +107,7 @@ public class FragmentPHFX extends BaseFragment {
      */
     private void initRecyclerView() {
         re.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new QuickAdapter<MessageListBean>(getContext(), (int) R.layout.rv_phfx) {
+        adapter = new QuickAdapter<MessageListBean>(getContext(), R.layout.rv_phfx) {
             @Override
             protected void convert(BaseAdapterHelper helper, MessageListBean item, int position) {
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {

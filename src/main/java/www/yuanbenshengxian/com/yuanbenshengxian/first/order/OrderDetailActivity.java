@@ -907,7 +907,7 @@ public class OrderDetailActivity extends BaseActivity {
             } else {
                 rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                 leftAdapter.replaceAll(chooseTimeBean.getData().getDays());
-                popTime.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popTime.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             }
         }
     }
@@ -1042,7 +1042,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                             }
                             if (leftAdapter.getData().size() != 0) {
-                                popTime.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                popTime.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                             } else {
                                 chooseTimeBean = null;
                                 ToastUtil.showCenter(OrderDetailActivity.this, "无可选配送时间！");

@@ -853,7 +853,7 @@ public class OrderInputAc extends BaseActivity {
         } else {
             rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
             leftAdapter.replaceAll(chooseTimeBean.getData().getDays());
-            PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -959,7 +959,7 @@ public class OrderInputAc extends BaseActivity {
                                     rightAdapter.replaceAll(chooseTimeBean.getData().getTimes());
                                 }
                                 if (leftAdapter.getData().size() != 0) {
-                                    PopImage.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                    PopImage.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                                 } else {
                                     chooseTimeBean = null;
                                     ToastUtil.show(OrderInputAc.this, "无可选配送时间！", 1000);
@@ -1022,7 +1022,7 @@ public class OrderInputAc extends BaseActivity {
         } else {
             quoteAdapter.replaceAll(quteBean.getData());
             if (isShow)
-                PopQuote.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                PopQuote.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -703,7 +703,7 @@ public class PandianActivity extends BaseActivity {
             // Every row of every entry is flattened into one detail list for detailJson.
             ArrayList<PandianSearchBean.DataEntity> detailData = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
-                ArrayList<PandianSearchBean.DataEntity> checkData = (ArrayList<PandianSearchBean.DataEntity>) dataList.get(i).getData();
+                ArrayList<PandianSearchBean.DataEntity> checkData = dataList.get(i).getData();
                 for (int j = 0; j < checkData.size(); j++) {
                     detailData.add(checkData.get(j));
                 }

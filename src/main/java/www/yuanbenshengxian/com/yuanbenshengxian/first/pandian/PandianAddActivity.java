@@ -163,7 +163,7 @@ public class PandianAddActivity extends BaseActivity {
                             if (pandianSearchBean != null) {
                                 if (pandianSearchBean.isState()) {
                                     if (pandianSearchBean.getData() != null) {
-                                        ArrayList<PandianSearchBean.DataEntity> data = (ArrayList<PandianSearchBean.DataEntity>) pandianSearchBean.getData();
+                                        ArrayList<PandianSearchBean.DataEntity> data = pandianSearchBean.getData();
                                         // With no listed rows, every server row is shown with its
                                         // check weight equal to its stock weight.
                                         if (data.size() > 0 && removeList.size() == 0) {

@@ -154,7 +154,7 @@ public class PandianEditListActivity extends BaseActivity {
             list.clear();
             // list becomes the bean's own data list, so later edits to list also change
             // pandianSearchBean's rows.
-            list = (ArrayList<PandianSearchBean.DataEntity>) pandianSearchBean.getData();
+            list = pandianSearchBean.getData();
             adapter.setNewData(list);
             checkEnable();
         }
@@ -412,7 +412,7 @@ public class PandianEditListActivity extends BaseActivity {
                         if (pandianSearchBean.isState()) {
                             list.clear();
                             if (pandianSearchBean.getData() != null) {
-                                list = (ArrayList<PandianSearchBean.DataEntity>) pandianSearchBean.getData();
+                                list = pandianSearchBean.getData();
                                 if (list.size() > 0)
                                     for (int i = 0; i < list.size(); i++) {
                                         PandianSearchBean.DataEntity temp = list.get(i);

@@ -67,7 +67,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     // The top margin is dropped only when the first detail's titlePos is 0. An
                     // empty or missing detail list gets the default margin.
                     if (dataBean.getDetail() != null && !dataBean.getDetail().isEmpty()
-                            && ((PlanStockBean.DataBean.DetailBean)dataBean.getDetail().get(0)).getTitlePos() == 0){
+                            && dataBean.getDetail().get(0).getTitlePos() == 0){
                         LinearLayout linearLayout = helper.getView(R.id.item0);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams();
                         marginLayoutParams.topMargin = 0;

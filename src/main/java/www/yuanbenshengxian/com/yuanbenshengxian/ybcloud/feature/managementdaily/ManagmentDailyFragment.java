@@ -283,7 +283,7 @@ public class ManagmentDailyFragment extends BaseFragment {
                             returnNum.setText(operationMapBean.getReturnMap().getCount());//销退笔数
                             returnMoney.setText(operationMapBean.getReturnMap().getSum());//销退额
                             //展示风云人物（最多三名）
-                            ArrayList<DailyBean.ContributeMapBean.BuyerTopMapBean> buyerTopMapBeanList= (ArrayList<DailyBean.ContributeMapBean.BuyerTopMapBean>) result.getData().getContributeMap().getBuyerTopMap();
+                            ArrayList<DailyBean.ContributeMapBean.BuyerTopMapBean> buyerTopMapBeanList= result.getData().getContributeMap().getBuyerTopMap();
                             // With no entries, only the no-data overlay is raised; the rank texts
                             // and rows beneath it are left as they were.
                             if (buyerTopMapBeanList==null||buyerTopMapBeanList.size()==0){
@@ -342,7 +342,7 @@ public class ManagmentDailyFragment extends BaseFragment {
                             }
 
                             //展示风云商品（最多三名）
-                            ArrayList<DailyBean.ContributeMapBean.PdtTopMapBean> pdtTopMapBeanList=(ArrayList<DailyBean.ContributeMapBean.PdtTopMapBean>) result.getData().getContributeMap().getPdtTopMap();
+                            ArrayList<DailyBean.ContributeMapBean.PdtTopMapBean> pdtTopMapBeanList=result.getData().getContributeMap().getPdtTopMap();
                             // Same rules as the buyer ranking above, applied to the product rows.
                             if (pdtTopMapBeanList==null||pdtTopMapBeanList.size()==0){
                                 contributionsGoodsNodata.setVisibility(View.VISIBLE);

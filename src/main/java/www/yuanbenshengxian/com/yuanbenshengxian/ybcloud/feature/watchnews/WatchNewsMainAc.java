@@ -107,7 +107,7 @@ public class WatchNewsMainAc extends BaseActivity {
     }
 
     private void initVipPop() {
-        sortPop=(EasyPopup)EasyPopup.create()
+        sortPop=EasyPopup.create()
                 .setContentView(this, R.layout.news_sort_pop)
                 //设置动画
                 .setAnimationStyle(R.style.BottomPopAnim)
