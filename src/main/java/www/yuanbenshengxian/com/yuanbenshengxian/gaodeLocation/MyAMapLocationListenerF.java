@@ -175,11 +175,11 @@ public class MyAMapLocationListenerF implements AMapLocationListener {
     private LatLng pianyi(double x, double y) {
         // Example: x = 105, y = 35 gives sin(35π) = 0 and cos(105π) = -1, so the angle shrinks by
         // 0.000003 and the result is about latitude 35.005685, longitude 105.006605.
-        double v = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double v1 = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double radius = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
+        double angle = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
 
-        double x1 = v * Math.cos(v1) + 0.0065;
-        double y1 = v * Math.sin(v1) + 0.006;
+        double x1 = radius * Math.cos(angle) + 0.0065;
+        double y1 = radius * Math.sin(angle) + 0.006;
 
         // LatLng takes latitude first, so the values are swapped back from the x = longitude, y =
         // latitude order.

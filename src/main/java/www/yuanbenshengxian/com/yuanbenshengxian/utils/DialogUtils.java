@@ -1251,8 +1251,8 @@ public class DialogUtils {
                         // StringUtils.multiply, shown with the yuan suffix.
                         // A lone "." is no number yet and keeps the last total too.
                         try {
-                            String d = StringUtils.multiply(zzwNum, money);
-                            tvContent3.setText(d + "元");
+                            String total = StringUtils.multiply(zzwNum, money);
+                            tvContent3.setText(total + "元");
                         } catch (NumberFormatException e) {
                         }
                     }

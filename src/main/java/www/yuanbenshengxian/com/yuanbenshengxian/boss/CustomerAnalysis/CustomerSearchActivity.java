@@ -315,7 +315,7 @@ public class CustomerSearchActivity extends BaseActivity {
         }
     }
 
-    public static ArrayList method(ArrayList<ListBean.DataBean> arl){
+    public static ArrayList distinctByGuid(ArrayList<ListBean.DataBean> arl){
         ArrayList<ListBean.DataBean> list2 = new ArrayList();
         for(ListBean.DataBean s:arl){
             boolean found = false;

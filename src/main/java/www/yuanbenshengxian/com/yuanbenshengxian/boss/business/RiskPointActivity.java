@@ -42,10 +42,10 @@ public class RiskPointActivity extends BaseActivity {
      */
     public String[] titles = {"低毛利商品", "低毛利客户", "长时间未下单客户"};
     /**
-     * Passed as the "which" argument: fragment1 gets BUYER, fragment2 PDT, fragment3 NO_ORDER.
+     * Passed as the "which" argument: fragment1 gets PDT, fragment2 BUYER, fragment3 NO_ORDER.
      */
-    public static final int BUYER = 1;
-    public static final int PDT = 2;
+    public static final int PDT = 1;
+    public static final int BUYER = 2;
     public static final int NO_ORDER = 3;
 
 
@@ -92,11 +92,11 @@ public class RiskPointActivity extends BaseActivity {
 
         fragment1 = new RiskPointFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putInt("which", BUYER);
+        bundle1.putInt("which", PDT);
         fragment1.setArguments(bundle1);
         fragment2 = new RiskPointFragment();
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("which", PDT);
+        bundle2.putInt("which", BUYER);
         fragment2.setArguments(bundle2);
         fragment3 = new RiskPointFragment();
         Bundle bundle3 = new Bundle();

@@ -232,10 +232,10 @@ public class StockPdtActivity extends BaseActivity {
                 // Print time is the device clock at the moment of the click, on a 24-hour clock
                 // with seconds.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date moonDate = new Date();
-                String moonTime = sdf.format(moonDate);
+                Date nowDate = new Date();
+                String nowTime = sdf.format(nowDate);
 
-                printModel.setTime(moonTime);
+                printModel.setTime(nowTime);
 
                 // printModel is not handed to scan, so when no printer is connected this click
                 // only starts a scan. The user taps again once connected.
@@ -273,10 +273,10 @@ public class StockPdtActivity extends BaseActivity {
                 printModel.setUnit(entity.getUnit());
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date moonDate = new Date();
-                String moonTime = sdf.format(moonDate);
+                Date nowDate = new Date();
+                String nowTime = sdf.format(nowDate);
 
-                printModel.setTime(moonTime);
+                printModel.setTime(nowTime);
 
                 if (util.isConnect()) {
                     util.print(printModel);
@@ -451,11 +451,11 @@ public class StockPdtActivity extends BaseActivity {
 
                 // With nothing focused, a fresh View stands in so the call never receives a null
                 // view.
-                View localView = StockPdtActivity.this.getCurrentFocus();
-                if (localView == null) {
-                    localView = new View(StockPdtActivity.this);
+                View focusedView = StockPdtActivity.this.getCurrentFocus();
+                if (focusedView == null) {
+                    focusedView = new View(StockPdtActivity.this);
                 }
-                inputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
 
             @Override

@@ -130,11 +130,11 @@ public class CaimaiJihua2Activity extends BaseActivity {
         Date dNow = new Date();   //当前时间
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(dNow);  //把当前时间赋给日历
-        int house = calendar.get(Calendar.HOUR_OF_DAY);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // From 00:00 to 05:59 the today tab shows the current calendar date. From 06:00 on every
         // tab moves one day ahead, so yesterday shows the current date and today shows the next.
         // E.g. at 05:59 today is the current date, and at 06:00 it is the following one.
-        if (house >= 0 && house <= 5) {
+        if (hour >= 0 && hour <= 5) {
             todayDate = printCalendar(calendar.getTime());
             // The offsets add up on one calendar: -1 then +2 lands on current+1 for tomorrow, then
             // +1 and +1 give current+2 and current+3.

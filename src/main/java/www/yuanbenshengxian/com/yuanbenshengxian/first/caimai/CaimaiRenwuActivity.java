@@ -649,12 +649,12 @@ public class CaimaiRenwuActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(final ViewHolder helper, final StockTypesBean.DataBean.ChildBean av, int position) {
+        public void convert(final ViewHolder helper, final StockTypesBean.DataBean.ChildBean item, int position) {
             // Each bind recomputes the current parent's state from its children and syncs the "全部"
             // box. Because of this, any redraw of this list also refreshes the left column. With 3
             // children and 1 chosen, the state is 1.
-            helper.setText(R.id.name, av.getTypeName());
-            ((CheckBox) helper.getView(R.id.check_cb)).setChecked(av.isChoosed());
+            helper.setText(R.id.name, item.getTypeName());
+            ((CheckBox) helper.getView(R.id.check_cb)).setChecked(item.isChoosed());
             // 父类选中状态（0：未选  1：部分选中  2：全选）
             if (isChooseAll()) {
                 ((CheckBox) allView.findViewById(R.id.check_cb)).setChecked(true);
@@ -677,9 +677,9 @@ public class CaimaiRenwuActivity extends BaseActivity {
                     // so the parent state follows.
                     helper.getView(R.id.check_cb).performClick();
                     if (((CheckBox) helper.getView(R.id.check_cb)).isChecked()) {
-                        av.setChoosed(true);
+                        item.setChoosed(true);
                     } else {
-                        av.setChoosed(false);
+                        item.setChoosed(false);
                     }
                     notifyDataSetChanged();
                 }

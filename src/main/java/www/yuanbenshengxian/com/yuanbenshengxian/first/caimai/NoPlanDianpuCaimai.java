@@ -127,7 +127,7 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
         pay_tv = (CustomFontTextView) parentView.findViewById(R.id.pay_tv);
         pay_switvh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton bq, boolean checked) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 if (checked) {//已付款
                     pay_tv.setText("已付款");
                     payStatus = "TRUE";
@@ -337,11 +337,11 @@ public class NoPlanDianpuCaimai extends Activity implements OnEditChangedListene
         initSuppName();
     }
 
-    public String getString(String paramString) {
-        if (paramString == null)
+    public String getString(String s) {
+        if (s == null)
             return "";
-        for (int i = paramString.length() - 1; i > 0; i++) {
-            paramString.charAt(i);
+        for (int i = s.length() - 1; i > 0; i++) {
+            s.charAt(i);
         }
         return null;
     }

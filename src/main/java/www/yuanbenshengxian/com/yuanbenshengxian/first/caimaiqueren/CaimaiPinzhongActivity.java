@@ -774,8 +774,8 @@ public class CaimaiPinzhongActivity extends BaseActivity {
          * Right-column child list. Its row binding also keeps the header checkbox and the shown
          * parent's chooseState in step.
          */
-        private PlSonAdapter(Context paramContext, ArrayList<StockTypesBean.DataBean.ChildBean> arrayList, int keySelectNum) {
-            super(paramContext, arrayList, keySelectNum);
+        private PlSonAdapter(Context context, ArrayList<StockTypesBean.DataBean.ChildBean> arrayList, int itemLayoutId) {
+            super(context, arrayList, itemLayoutId);
         }
 
         @Override
@@ -800,7 +800,7 @@ public class CaimaiPinzhongActivity extends BaseActivity {
             drawerFatherAdapter.notifyDataSetChanged();
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     // performClick toggles the checkbox, and the new state is then copied into the
                     // item.
                     helper.getView(R.id.check_cb).performClick();

@@ -173,9 +173,9 @@ public class jingyingpinzhongActivity extends BaseActivity {
                     String result = (String) msg.obj;
 
                     if (!TextUtils.isEmpty(result)) {
-                        Message smag = Message.obtain();
-                        smag.obj = result;
-                        handler.sendMessage(smag);
+                        Message resultMsg = Message.obtain();
+                        resultMsg.obj = result;
+                        handler.sendMessage(resultMsg);
                     }
                 }
 

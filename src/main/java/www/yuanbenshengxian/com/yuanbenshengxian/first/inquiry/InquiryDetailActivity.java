@@ -930,14 +930,14 @@ public class InquiryDetailActivity extends BaseActivity {
     }
 
     //草稿保存或提交
-    private void commit(final boolean boo) {
-        // boo true saves a draft and false submits formally; the same flag is passed to
+    private void commit(final boolean isDraft) {
+        // isDraft true saves a draft and false submits formally; the same flag is passed to
         // inquiryCommit.
         ArrayList<InquiryCommitBean> list = new ArrayList<>();
         if (inquiryList.size() > 0) {
             for (int i = 0; i < inquiryList.size(); i++) {
                 InquiryDetailsListBean.DataBean dataBean = inquiryList.get(i);
-                if (boo) {//草稿
+                if (isDraft) {//草稿
                     // Drafts include every priced line and every line that already has a guid, so
                     // a saved offer whose price was cleared is sent with a null price.
                     if (dataBean.getPrice() != null || dataBean.getGuid() != null) {
@@ -968,7 +968,7 @@ public class InquiryDetailActivity extends BaseActivity {
 
         // With nothing to send, a formal submit shows a warning and a draft save returns silently.
         if (list.size() == 0) {
-            if (!boo) {
+            if (!isDraft) {
                 ToastUtil.showCenter(this, "请输入商品的报价价格");
             }
 
@@ -976,12 +976,12 @@ public class InquiryDetailActivity extends BaseActivity {
         }
         Gson gson = new Gson();
         String priceEnquiryList = gson.toJson(list);
-        ApiServiceManager.getLcbApiService().inquiryCommit(priceEnquiryList, boo).compose(RxTransformers.transform(this)).subscribe(new DefaultObserver<BaseResult>(this, false) {
+        ApiServiceManager.getLcbApiService().inquiryCommit(priceEnquiryList, isDraft).compose(RxTransformers.transform(this)).subscribe(new DefaultObserver<BaseResult>(this, false) {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 if (baseResult != null) {
                     if (baseResult.isState()) {
-                        if (!boo) {
+                        if (!isDraft) {
                         ToastUtil.showCenter(InquiryDetailActivity.this, "提交成功");
                         } else {
                             ToastUtil.showCenter(InquiryDetailActivity.this, "保存草稿成功");

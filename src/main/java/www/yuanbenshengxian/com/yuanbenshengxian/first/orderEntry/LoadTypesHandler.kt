@@ -55,8 +55,8 @@ internal class LoadTypesHelper1(private val activity: AddOrderEntryGoodsListAc) 
             (activity.findViewById<View>(R.id.pl_fatherRecyclerView) as RecyclerView).adapter = activity.drawerFatherAdapter
             val layoutTop = activity.findViewById<View>(R.id.layout_top) as LinearLayout
             layoutTop.visibility = View.GONE
-            val findViewById = activity.findViewById<View>(R.id.check_fukucun) as TextView
-            findViewById.setOnClickListener {
+            val checkFukucun = activity.findViewById<View>(R.id.check_fukucun) as TextView
+            checkFukucun.setOnClickListener {
                 activity.isOnlyFukucun = !activity.isOnlyFukucun
                 val drawable = activity.resources.getDrawable(if (activity.isOnlyFukucun) R.drawable.check_fang else R.drawable.uncheck_fang)
                 // setCompoundDrawables draws nothing without bounds, so they are set to the
@@ -65,8 +65,8 @@ internal class LoadTypesHelper1(private val activity: AddOrderEntryGoodsListAc) 
                 val tv_choose = activity.findViewById<View>(R.id.check_fukucun) as TextView
                 tv_choose.setCompoundDrawables(drawable, null, null, null)
             }
-            val findViewById1 = activity.findViewById<View>(R.id.pl_reset) as CustomFontTextView
-            findViewById1.setOnClickListener {
+            val plReset = activity.findViewById<View>(R.id.pl_reset) as CustomFontTextView
+            plReset.setOnClickListener {
                 // Reset clears every child flag and every chooseState, not just the shown
                 // category's, then empties typeCode before searching again.
                 for (i in activity.stockTypesBean.data.indices) {
@@ -87,8 +87,8 @@ internal class LoadTypesHelper1(private val activity: AddOrderEntryGoodsListAc) 
                 activity.searchGoods()
                 (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).closeDrawers()
             }
-            val findViewById2 = activity.findViewById<View>(R.id.pl_sure) as CustomFontTextView
-            findViewById2.setOnClickListener {
+            val plSure = activity.findViewById<View>(R.id.pl_sure) as CustomFontTextView
+            plSure.setOnClickListener {
                 val stringBuffer = StringBuffer("")
                 // Collects the chosen children across every category, not just the one on screen.
                 for (i in activity.stockTypesBean.data.indices) {

@@ -557,9 +557,9 @@ class OrderEntryMainAc : BaseActivity() {
                 .setAnimationStyle(R.style.AnimUp)
                 .setViewOnclickListener(object : NormalPopupWindow.ViewInterface {
                     override fun getChildView(view: View, layoutResId: Int) {
-                        val id: View = view.findViewById(R.id.rv_quote)
-                        (id as RecyclerView).layoutManager = LinearLayoutManager(this@OrderEntryMainAc, LinearLayoutManager.VERTICAL, false)
-                        id.adapter = quoteAdapter
+                        val quoteRv: View = view.findViewById(R.id.rv_quote)
+                        (quoteRv as RecyclerView).layoutManager = LinearLayoutManager(this@OrderEntryMainAc, LinearLayoutManager.VERTICAL, false)
+                        quoteRv.adapter = quoteAdapter
                     }
 
                 }).create()

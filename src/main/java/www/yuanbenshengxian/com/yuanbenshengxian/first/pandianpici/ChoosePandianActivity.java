@@ -486,8 +486,8 @@ public class ChoosePandianActivity extends BaseActivity {
      */
     public class PlFatherAdapter extends QuickAdapter<StockTypesBean.DataBean> {
 
-        public PlFatherAdapter(Context paramContext, int paramInt, List<StockTypesBean.DataBean> paramList) {
-            super(paramContext, paramInt, paramList);
+        public PlFatherAdapter(Context context, int layoutResId, List<StockTypesBean.DataBean> data) {
+            super(context, layoutResId, data);
         }
 
         @Override

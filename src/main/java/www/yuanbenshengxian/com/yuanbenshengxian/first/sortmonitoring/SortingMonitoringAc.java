@@ -73,9 +73,9 @@ public class SortingMonitoringAc extends BaseActivity {
      * These are set in initViewPagerAndTabLayout. refreshAll and the date callbacks call them
      * directly, so initViews must run before any chart response or refresh.
      */
-    static FragmentLitsPLJD courseIntroduceFragemnt1;
-    static FragmentChartsJd courseIntroduceFragemnt2;
-    static FragmentLitsFZJD courseIntroduceFragemnt3;
+    static FragmentLitsPLJD pljdFragment;
+    static FragmentChartsJd chartsJdFragment;
+    static FragmentLitsFZJD fzjdFragment;
 
     private ArrayList<Fragment> fragmentList = null;
     private ArrayList<String> list_Title = null;
@@ -103,25 +103,25 @@ public class SortingMonitoringAc extends BaseActivity {
         list_Title.add("订单分拣进度");
         list_Title.add("分组分拣进度");
 
-        courseIntroduceFragemnt1 = FragmentLitsPLJD.newInstance(null);
-        courseIntroduceFragemnt2 = FragmentChartsJd.newInstance( null);
-        courseIntroduceFragemnt3 = FragmentLitsFZJD.newInstance(null);
+        pljdFragment = FragmentLitsPLJD.newInstance(null);
+        chartsJdFragment = FragmentChartsJd.newInstance( null);
+        fzjdFragment = FragmentLitsFZJD.newInstance(null);
         // After recreation the pager shows the fragments restored by the fragment manager.
         List<Fragment> restored = getSupportFragmentManager().getFragments();
         if (restored != null) {
             for (Fragment f : restored) {
                 if (f instanceof FragmentLitsPLJD) {
-                    courseIntroduceFragemnt1 = (FragmentLitsPLJD) f;
+                    pljdFragment = (FragmentLitsPLJD) f;
                 } else if (f instanceof FragmentChartsJd) {
-                    courseIntroduceFragemnt2 = (FragmentChartsJd) f;
+                    chartsJdFragment = (FragmentChartsJd) f;
                 } else if (f instanceof FragmentLitsFZJD) {
-                    courseIntroduceFragemnt3 = (FragmentLitsFZJD) f;
+                    fzjdFragment = (FragmentLitsFZJD) f;
                 }
             }
         }
-        fragmentList.add(courseIntroduceFragemnt1);
-        fragmentList.add(courseIntroduceFragemnt2);
-        fragmentList.add(courseIntroduceFragemnt3);
+        fragmentList.add(pljdFragment);
+        fragmentList.add(chartsJdFragment);
+        fragmentList.add(fzjdFragment);
 
         // A limit of 3 keeps all three fragments alive, so refreshAll and setDlrDate1 reach pages
         // that are not on screen.
@@ -255,9 +255,9 @@ public class SortingMonitoringAc extends BaseActivity {
      */
     private void refreshAll(){
         getChartsData();
-        courseIntroduceFragemnt1.doNetWork();
-        courseIntroduceFragemnt2.doNetWork();
-        courseIntroduceFragemnt3.doNetWork();
+        pljdFragment.doNetWork();
+        chartsJdFragment.doNetWork();
+        fzjdFragment.doNetWork();
     }
 
 
@@ -289,9 +289,9 @@ public class SortingMonitoringAc extends BaseActivity {
                     }else {
                         grantDate= result.getData().getDlrDate();
                         dlrDate.setText("配送日期："+grantDate);
-                        courseIntroduceFragemnt1.setDlrDate1(result.getData().getDlrDate());
-                        courseIntroduceFragemnt2.setDlrDate1( result.getData().getDlrDate());
-                        courseIntroduceFragemnt3.setDlrDate1(result.getData().getDlrDate());
+                        pljdFragment.setDlrDate1(result.getData().getDlrDate());
+                        chartsJdFragment.setDlrDate1( result.getData().getDlrDate());
+                        fzjdFragment.setDlrDate1(result.getData().getDlrDate());
 
                         initChangeGrantDatePick(result.getData().getGrantDateList());
 
@@ -393,9 +393,9 @@ public class SortingMonitoringAc extends BaseActivity {
                 dlrDate.setText("配送日期："+grantDateList.get(options1));
                 grantDate=grantDateList.get(options1);
                 // The fragments get the new date before refreshAll starts their reloads.
-                courseIntroduceFragemnt1.setDlrDate1(grantDate);
-                courseIntroduceFragemnt2.setDlrDate1(grantDate);
-                courseIntroduceFragemnt3.setDlrDate1(grantDate);
+                pljdFragment.setDlrDate1(grantDate);
+                chartsJdFragment.setDlrDate1(grantDate);
+                fzjdFragment.setDlrDate1(grantDate);
 
                 refreshAll();
             }

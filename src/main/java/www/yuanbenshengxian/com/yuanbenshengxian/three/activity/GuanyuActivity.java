@@ -68,10 +68,10 @@ public class GuanyuActivity extends BaseActivity {
         titleBarCommonIvOperate3.setVisibility(View.INVISIBLE);
         try {
             PackageManager pkg = getPackageManager();
-            String n = getPackageName();
+            String packageName = getPackageName();
 
-            PackageInfo i = pkg.getPackageInfo(n, PackageManager.GET_CONFIGURATIONS);
-            fragmentThreeTvUsername.setText("源本云  " + i.versionName);
+            PackageInfo packageInfo = pkg.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
+            fragmentThreeTvUsername.setText("源本云  " + packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -1089,13 +1089,13 @@ public class DiscussDetailNewAc extends BaseActivity {
         /**
          * 由H5页面调用，按类型打开对应页面
          *
-         * @param tag JSON格式的参数
+         * @param json JSON格式的参数
          */
         @JavascriptInterface
-        public void callMobile(String tag) {
-            // tag is JSON mapped to FromJsBean. The type picks the screen: NEWS, PRO (another
+        public void callMobile(String json) {
+            // json is JSON mapped to FromJsBean. The type picks the screen: NEWS, PRO (another
             // answer) or ATTIC (a course whose fileType is VIDEO, AUDIO or TEXT).
-            FromJsBean fromJsBean = new Gson().fromJson(tag, FromJsBean.class);
+            FromJsBean fromJsBean = new Gson().fromJson(json, FromJsBean.class);
             if ("NEWS".equals(fromJsBean.getParameters().getType())) {
                 startActivity(new Intent(DiscussDetailNewAc.this, WatchNewsDetailAc.class)
                         .putExtra("newsId", fromJsBean.getParameters().getGuid()));

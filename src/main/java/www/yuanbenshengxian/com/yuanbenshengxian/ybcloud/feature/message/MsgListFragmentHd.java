@@ -187,12 +187,12 @@ public class MsgListFragmentHd extends BaseFragment {
 
 
     /**
-     * When is is true, the next page is appended. Otherwise page 1 replaces the list, and the
+     * When loadMore is true, the next page is appended. Otherwise page 1 replaces the list, and the
      * load-more footer is restored in place of the no-more view.
      */
-    private void getList(final boolean is){
+    private void getList(final boolean loadMore){
         final int page;
-	    if (is){
+	    if (loadMore){
             // The next page is requested; pageNum advances only when it arrives.
             page = pageNum + 1;
         }else{
@@ -211,7 +211,7 @@ public class MsgListFragmentHd extends BaseFragment {
                             messageBean=result;
                             pageNum = page;
                             if (result.getData().size()!=0){
-                                if (is) {
+                                if (loadMore) {
                                     adapter.addAll(result.getData());
                                 }else{
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class MsgListFragmentHd extends BaseFragment {
                             }else{
                                 // An empty load-more page keeps the list shown. The empty page
                                 // appears only when page 1 has no items.
-                                if (is) {
+                                if (loadMore) {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     emptyPage.setVisibility(View.GONE);
                                 }else{

@@ -32,7 +32,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     public abstract void setBehaviorType(String s);
 
-    public abstract void editOpen(boolean b);
+    public abstract void editOpen(boolean isOpen);
 
     public abstract void clearAll();
 
