@@ -157,7 +157,7 @@ public class JBbluetoothPrintUtil {
                     int deviceId = intent.getIntExtra("id", -1);
                     switch (state) {
                         // 连接断开
-                        case 144:
+                        case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                             // Only the disconnect toast is limited to this slot; the other states
                             // toast for any device id.
                             if (id == deviceId) {
@@ -166,15 +166,15 @@ public class JBbluetoothPrintUtil {
                             }
                             break;
                         // 连接中
-                        case 288:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                             Utils.toast(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.str_conn_state_connecting));
                             break;
                         // 已连接
-                        case 1152:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                             Utils.toast(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.str_conn_state_connected));
                             break;
                         // 连接失败
-                        case 576:
+                        case DeviceConnFactoryManager.CONN_STATE_FAILED:
                             Utils.toast(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.str_conn_fail));
                             break;
                         default:

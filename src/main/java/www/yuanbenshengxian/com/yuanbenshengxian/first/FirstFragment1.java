@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -900,7 +901,7 @@ public class FirstFragment1 extends BaseFragment {
                                         // Mode 0 is Context.MODE_PRIVATE. commit() writes
                                         // synchronously, so the values are stored before
                                         // SortingChooseActivity starts.
-                                        SharedPreferences appSharedPreferences = AppContext.getAppContext().getSharedPreferences("sort", 0);
+                                        SharedPreferences appSharedPreferences = AppContext.getAppContext().getSharedPreferences("sort", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = appSharedPreferences.edit();
                                         editor.putString("dlrGuid", data.getDlrGuid());
                                         editor.putString("realName", data.getRealName());

@@ -66,7 +66,7 @@ public class TwoFragmentCopy extends BaseFragment {
 
     private AppMessage appMessage;
     /**
-     * Page size. It must match the "15" sent in getMsg's URL, since onLoadMore treats a page of
+     * Page size, also sent in getMsg's URL. onLoadMore treats a page of
      * exactly this many items as a sign that more may exist.
      */
     private int count = 15;
@@ -264,9 +264,8 @@ public class TwoFragmentCopy extends BaseFragment {
             // Undoes the ViewView swap that onLoadMore makes when the end was reached.
             fragmentTwoRefresh.setBottomView(new LoadMoreView(getContext()));
         }
-        // The URL is root + Message_bf + time + "/" + 15, since File.separator is "/" on Android.
-        // Keep the "15" in step with count.
-        XUtilsHelper xUtilsHelper = new XUtilsHelper(getContext(), SystemState.Root_Url_new + SystemState.Message_bf + time + File.separator + "15", new Handler(new Handler.Callback() {
+        // The URL is root + Message_bf + time + "/" + count, since File.separator is "/" on Android.
+        XUtilsHelper xUtilsHelper = new XUtilsHelper(getContext(), SystemState.Root_Url_new + SystemState.Message_bf + time + File.separator + count, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
                 if (message.obj != null) {

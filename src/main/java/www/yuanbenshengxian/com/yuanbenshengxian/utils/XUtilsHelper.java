@@ -475,7 +475,7 @@ public class XUtilsHelper<T> {
     public void clearData() {
         // commit writes synchronously, so the "UserIF" preferences are already empty when the
         // logout and the login screen that follow run.
-        context.getSharedPreferences("UserIF", 0).edit().clear().commit();
+        context.getSharedPreferences("UserIF", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     /**

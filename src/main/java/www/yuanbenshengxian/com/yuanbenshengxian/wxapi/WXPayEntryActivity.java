@@ -48,11 +48,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// ignored.
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX)
 		{
-			// 0 is WeChat's success code and -2 is user cancel. Every other code counts as
-			// failure.
-			if(resp.errCode == 0){
+			// Every code other than success and user cancel counts as failure.
+			if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 				Toast.makeText(this, "支付成功",Toast.LENGTH_LONG).show();
-			}else if (resp.errCode == -2){
+			}else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
 				Toast.makeText(this, "取消支付",Toast.LENGTH_LONG).show();
 			}else{
 				Toast.makeText(this, "支付失败",Toast.LENGTH_LONG).show();

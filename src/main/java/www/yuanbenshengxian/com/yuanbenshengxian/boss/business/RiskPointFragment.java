@@ -334,17 +334,17 @@ public class RiskPointFragment extends BaseFragment {
         //获取在哪个fragment的判断
         int which = getArguments().getInt("which");
         switch (which) {
-            case 1:
+            case RiskPointActivity.PDT:
                 this.nowUrl = SystemState.maoriForPdtRiskList;
                 this.ChartUrl = SystemState.maoriForRiskChartsPDT;
                 this.ChartUrl_echart = SystemState.maoriForChartsPDT;
                 break;
-            case 2:
+            case RiskPointActivity.BUYER:
                 this.nowUrl = SystemState.maoriForBuyerRiskList;
                 this.ChartUrl = SystemState.maoriForRiskChartsBUYER;
                 this.ChartUrl_echart = SystemState.maoriForChartsBUYER;
                 break;
-            case 3:
+            case RiskPointActivity.NO_ORDER:
                 linearLayout.setVisibility(View.GONE);
                 tagsFatherLl.setVisibility(View.GONE);
                 this.nowUrl = SystemState.noOrderBuyerList;

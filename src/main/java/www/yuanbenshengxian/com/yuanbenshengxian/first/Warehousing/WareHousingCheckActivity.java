@@ -746,9 +746,9 @@ public class WareHousingCheckActivity extends BaseActivity {
         String result = "";
         // 200 is the request code both scanner launches in this class use.
         if (requestCode == 200) {
-            // -1 is Activity.RESULT_OK. A cancelled scan leaves the screen unchanged, and a blank
+            // A cancelled scan leaves the screen unchanged, and a blank
             // or missing result sends no request.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Bundle bundle = intent.getExtras();
                 result = bundle.getString("result");
                 if (result != null && !TextUtils.isEmpty(result)) {

@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.clientmanager;
 
 import android.Manifest;
+import com.amap.api.services.core.AMapException;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -460,9 +461,9 @@ public class PositionMarkActivity extends BaseActivity implements AMapLocationLi
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
-        // Only result code 1000 is handled. Any other code leaves the list, the selection and the
+        // Only a successful search is handled. Any other code leaves the list, the selection and the
         // returned fields unchanged.
-        if (resultCode == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // When the flag is false the list is kept, but the flag is still reset below.
                 // Exactly one result is skipped after a tap.

@@ -74,7 +74,7 @@ public class PdfLookActivity extends BaseActivity {
                         visitRecordEntity.setGuid("");
                         Intent intent = new Intent();
                         intent.putExtra("visitRecordEntity", visitRecordEntity);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                     }
                 }
                 finish();
@@ -101,7 +101,7 @@ public class PdfLookActivity extends BaseActivity {
                 visitRecordEntity.setGuid("");
                 Intent intent = new Intent();
                 intent.putExtra("visitRecordEntity", visitRecordEntity);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
         }
         super.onBackPressed();

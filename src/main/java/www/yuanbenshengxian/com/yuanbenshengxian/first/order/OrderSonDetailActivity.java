@@ -97,12 +97,12 @@ public class OrderSonDetailActivity extends BaseActivity {
 
 	@Override
 	protected void setAllClick() {
-		// The back icon ends the screen with result -1 (RESULT_OK) and an empty intent.
+		// The back icon ends the screen with result RESULT_OK and an empty intent.
 		titleBarCommonIvOperate1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});

@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.orderinput;
 
 import android.content.Context;
+import android.view.inputmethod.EditorInfo;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -117,9 +118,9 @@ public class AddGoodsListAc extends BaseActivity {
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the default handling
+                // Returning false leaves the default handling
                 // of the action in place.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchGoods(searchEt.getText().toString().trim());
                 }
                 return false;

@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity {
      */
     public void clearData(){
         FirstFragment1.isFirst = true;
-        SharedPreferences preferences = getSharedPreferences("UserIF", 0);
+        SharedPreferences preferences = getSharedPreferences("UserIF", MODE_PRIVATE);
         preferences.edit().clear().commit();
         LoginManager.logout();
 

@@ -149,7 +149,7 @@ public class YijianFankuiActivity_content extends BaseActivity{
                                             }else if (code == 1){
                                                 // 返回结果并保存提交的内容
                                                 setResult(1);
-                                                SharedPreferences.Editor editor  = getSharedPreferences("yijianfankui_content",0).edit();
+                                                SharedPreferences.Editor editor  = getSharedPreferences("yijianfankui_content",MODE_PRIVATE).edit();
                                                 editor.putString("content",content);
                                                 // Saved before finish so the caller can read the
                                                 // text when it handles result 1.

@@ -80,7 +80,7 @@ public class ChooseThmeAc extends BaseActivity {
     private void initWhere(){
         // With no extra, jump just closes this screen. Any other value leaves jump with no text or
         // listener.
-        int from = getIntent().getIntExtra(WHERE_FROM,2);
+        int from = getIntent().getIntExtra(WHERE_FROM,FROM_MINE_SETTING);
         if (from ==FROM_OPEN_APP){
             jump.setText("跳过");
             jump.setOnClickListener(new View.OnClickListener() {

@@ -183,7 +183,7 @@ public class CourseTextIndexAc extends BaseActivity {
      * fullscreen layout.
      */
     private void initHeader() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
             ViewGroup mChildView = (ViewGroup) mContentView.getChildAt(0);
@@ -191,7 +191,7 @@ public class CourseTextIndexAc extends BaseActivity {
             ViewCompat.setFitsSystemWindows(mChildView, false);
             mChildView.setClipToPadding(true);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0版本才拥有透明状态栏
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

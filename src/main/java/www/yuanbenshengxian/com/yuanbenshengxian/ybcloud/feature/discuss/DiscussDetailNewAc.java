@@ -853,7 +853,7 @@ public class DiscussDetailNewAc extends BaseActivity {
     }
 
     /**
-     * Runs only after the user confirms. On success, -1 (Activity.RESULT_OK) is returned with the
+     * Runs only after the user confirms. On success, RESULT_OK is returned with the
      * original intent, and the screen closes.
      */
     private void delAnswer() {
@@ -866,7 +866,7 @@ public class DiscussDetailNewAc extends BaseActivity {
                             @Override
                             public void onSuccess(BaseResult baseResult) {
                                 if (baseResult != null) {
-                                    setResult(-1, getIntent());
+                                    setResult(RESULT_OK, getIntent());
                                     finish();
                                 }
                             }

@@ -241,7 +241,7 @@ public class YbCloudMainAc extends BaseActivity {
             firstTime = secondTime;// 更新firstTime
         } else {
             // 获取是否在服务里面
-            SharedPreferences data = getSharedPreferences("data", 0);
+            SharedPreferences data = getSharedPreferences("data", Context.MODE_PRIVATE);
             long serviceId = data.getLong("serviceId", 0);
             // A non-zero serviceId means a track task is stored. The app goes to the home screen
             // instead of exiting, so tracking is not killed with the process.
@@ -383,7 +383,7 @@ public class YbCloudMainAc extends BaseActivity {
      */
     public void startTrackService() {
         // 查询任务是否存在
-        SharedPreferences data = getSharedPreferences("data", 0);
+        SharedPreferences data = getSharedPreferences("data", Context.MODE_PRIVATE);
         // 0 is the default for a missing key. All three ids must be non-zero for a task to start.
         long serviceId = data.getLong("serviceId", 0);
         long terminalId = data.getLong("terminalId", 0);
@@ -441,7 +441,7 @@ public class YbCloudMainAc extends BaseActivity {
         // If the service has not connected yet, nothing happens and the stored ids remain.
         if (mService != null) {
             mService.removeLocationUpdates();
-            SharedPreferences data = getSharedPreferences("data", 0);
+            SharedPreferences data = getSharedPreferences("data", Context.MODE_PRIVATE);
             // 清空id并关闭定位
             SharedPreferences.Editor edit = data.edit();
             edit.putLong("serviceId", 0);

@@ -135,9 +135,9 @@ public class HealthManageActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("visitRecordEntity", visitRecordEntity);
-                // -1 is Activity.RESULT_OK. Both back paths hand the entity back to the caller,
+                // Both back paths hand the entity back to the caller,
                 // including any copy received in onActivityResult.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -205,7 +205,7 @@ public class HealthManageActivity extends BaseActivity {
         // Same result as the header back button, so the system back key does not drop the entity.
         Intent intent = new Intent();
         intent.putExtra("visitRecordEntity", visitRecordEntity);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -464,7 +464,7 @@ public class HealthManageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 11 replaces the entity that is later returned to the
         // caller.
-        if (resultCode == -1 && requestCode == 11) {
+        if (resultCode == RESULT_OK && requestCode == 11) {
             visitRecordEntity = (VisitRecordEntity) data.getSerializableExtra("visitRecordEntity");
         }
     }

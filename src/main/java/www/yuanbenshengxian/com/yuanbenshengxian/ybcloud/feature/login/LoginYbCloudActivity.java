@@ -326,7 +326,7 @@ public class LoginYbCloudActivity extends BaseActivity {
                                 return;
                             }
 
-                            SharedPreferences sp = AppContext.getAppContext().getSharedPreferences("sort", 0);
+                            SharedPreferences sp = AppContext.getAppContext().getSharedPreferences("sort", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sp.edit();
                             edit.putString("dlrGuid", data.getDlrGuid());
                             edit.putString("realName", data.getRealName());

@@ -60,7 +60,7 @@ public class CollectionListFragment extends BaseListFragment {
      */
     private static boolean isOpenEdit = false;
     /**
-     * Host handler. It receives what 1 with arg1 set to the selected count, and what 500 when the
+     * Host handler. It receives what 1 with arg1 set to the selected count, and what LIST_EMPTY when the
      * list becomes empty.
      */
     private static Handler mHandler;
@@ -389,12 +389,12 @@ public class CollectionListFragment extends BaseListFragment {
     @Override
     public void clearAll() {
         adapter.removeAllWithAnims();
-        // The empty page and message 500 follow only if the adapter really holds no items
+        // The empty page and LIST_EMPTY follow only if the adapter really holds no items
         // afterwards.
         if (adapter.getData().size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyPage.setVisibility(View.VISIBLE);
-            mHandler.sendEmptyMessage(500);
+            mHandler.sendEmptyMessage(MineListAc.LIST_EMPTY);
         }
     }
 
@@ -453,10 +453,10 @@ public class CollectionListFragment extends BaseListFragment {
                 mHandler.sendMessage(message);
             }
         }
-        // When nothing remains, the empty page is shown and message 500 is sent.
+        // When nothing remains, the empty page is shown and LIST_EMPTY is sent.
         if (adapter.getData().size() == 0) {
             emptyPage.setVisibility(View.VISIBLE);
-            mHandler.sendEmptyMessage(500);
+            mHandler.sendEmptyMessage(MineListAc.LIST_EMPTY);
         }
     }
 

@@ -433,15 +433,15 @@ public class CommentListFragment extends BaseListFragment {
 
     @Override
     public void clearAll() {
-        // Once everything is removed, the empty view is shown and the handler is sent message 500.
+        // Once everything is removed, the empty view is shown and the handler is sent LIST_EMPTY.
         adapter.removeAllWithAnims();
 
         if (adapter.getData().size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyPage.setVisibility(View.VISIBLE);
 
-            // Message 500 tells the handler the list has become empty.
-            mHandler.sendEmptyMessage(500);
+            // LIST_EMPTY tells the handler the list has become empty.
+            mHandler.sendEmptyMessage(MineListAc.LIST_EMPTY);
         }
 
     }
@@ -510,11 +510,11 @@ public class CommentListFragment extends BaseListFragment {
             }
         }
 
-        // Message 500 is sent only when the deletion left no items.
+        // LIST_EMPTY is sent only when the deletion left no items.
         if (adapter.getData().size() == 0) {
             emptyPage.setVisibility(View.VISIBLE);
 
-            mHandler.sendEmptyMessage(500);
+            mHandler.sendEmptyMessage(MineListAc.LIST_EMPTY);
         }
     }
 

@@ -257,9 +257,9 @@ public class PriceQuoteAc extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The returned Intent is expected to carry a "city" extra. The
+        // The returned Intent is expected to carry a "city" extra. The
         // flag is set before loading because onActivityResult runs before the next onResume.
-        if (requestCode==rquest_city&&resultCode==-1){
+        if (requestCode==rquest_city&&resultCode==RESULT_OK){
             cityStr=data.getStringExtra("city");
             rightTv.setText(cityStr);
             isonActivityResulted=true;
