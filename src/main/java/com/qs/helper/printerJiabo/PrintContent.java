@@ -545,9 +545,7 @@ public class PrintContent {
         // The F5 pulse is added after the beep on every label in this class.
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
 
@@ -906,9 +904,7 @@ public class PrintContent {
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
         // Unlike getLabelDynamic, this prints printNum copies of the label.
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     /*
@@ -996,9 +992,7 @@ public class PrintContent {
         tsc.addSound(0, 1);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     public static Vector<Byte> getLabelRoutineSortBitMap(SortPrintBean.DataBean dataBean,String sortCount,int printNum) {
@@ -1088,9 +1082,7 @@ public class PrintContent {
         tsc.addSound(0, 1);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     /**
@@ -1214,9 +1206,7 @@ public class PrintContent {
         tsc.addSound(0, 1);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     public static Vector<Byte> getLabelRoutineBitmap(StockListBean.DataBean dataBean) {
@@ -1239,9 +1229,7 @@ public class PrintContent {
         tsc.addSound(0, 1);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     /**
@@ -1279,9 +1267,7 @@ public class PrintContent {
         tsc.addSound(0, 1);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     public static Vector<Byte> getLabelRoutineBitmap(DirectBean.DataBeanX.DataBean dataBean, String quantity) {
@@ -1326,9 +1312,7 @@ public class PrintContent {
         tsc.addSound(0, 1);
         tsc.addCashdrwer(LabelCommand.FOOT.F5, 255, 255);
 
-        Vector<Byte> datas = tsc.getCommand();
-
-        return datas;
+        return tsc.getCommand();
     }
 
     //预设置标签指令

@@ -244,8 +244,7 @@ public class BitmapUtil {
         BitmapFactory.decodeFile(filePath, options);
         options.inSampleSize = calculateInSampleSize(options, 480, 800); //宽、高
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     /**
@@ -268,8 +267,7 @@ public class BitmapUtil {
         }
         /*把数据流放入输入流中*/
         ByteArrayInputStream is = new ByteArrayInputStream(os.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(is, null, null);
     }
 
     public static Bitmap getDiskBitmap(String pathString) {

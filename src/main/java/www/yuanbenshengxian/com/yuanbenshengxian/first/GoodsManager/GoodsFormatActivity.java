@@ -48,8 +48,7 @@ public class GoodsFormatActivity extends BaseActivity {
             if (!TextUtils.isEmpty(unitStr)) {
                 // unitStr is parsed as a GoodsFormatBean. Its data list replaces the empty
                 // default, so units and prices passed in come back with their checked state.
-                ArrayList<GoodsFormatBean.DataBean> array1 = new Gson().fromJson(unitStr, GoodsFormatBean.class).getData();
-                arrayList = array1;
+                arrayList = new Gson().fromJson(unitStr, GoodsFormatBean.class).getData();
             }
         }
         // The rows parsed from unitStr, or an empty list, are the adapter's initial data.

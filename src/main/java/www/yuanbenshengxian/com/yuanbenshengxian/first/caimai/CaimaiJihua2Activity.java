@@ -478,11 +478,8 @@ public class CaimaiJihua2Activity extends BaseActivity {
                                 data1.setBuyMore(buyMoreBean);
                                 dataListNew.add(data1);
                             } else {
-                                // This is the response object itself, retyped in place, not a
-                                // copy.
-                                Jihua2Bean.DataBean data2 = dataBean;
-                                data2.setType(NO_PLAN_CAIMAI);
-                                dataListNew.add(data2);
+                                dataBean.setType(NO_PLAN_CAIMAI);
+                                dataListNew.add(dataBean);
                             }
 
                             // The adapter gets a new list on each success, so cards from the

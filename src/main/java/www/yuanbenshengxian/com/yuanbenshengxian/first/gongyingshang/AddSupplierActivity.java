@@ -1294,9 +1294,8 @@ public class AddSupplierActivity extends BaseActivity {
             String province = bundle.getString("province");
             String city = bundle.getString("city");
             String distract = bundle.getString("district");
-            String area_id = bundle.getString("cityCode");
 
-            areaId = area_id;
+            areaId = bundle.getString("cityCode");
             area.setGravity(Gravity.LEFT);
             area.setText(province + " " + city + " " + distract);
         } else if (resultCode == RESULT_OK && requestCode == CODE_ADDRESS_DINGWEI) {

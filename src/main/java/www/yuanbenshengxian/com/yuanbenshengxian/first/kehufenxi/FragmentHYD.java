@@ -57,8 +57,7 @@ public class FragmentHYD extends BaseFragment {
      * The handler is ignored, and no arguments are set on the fragment.
      */
     public static FragmentHYD newInstance(Handler handler) {
-        FragmentHYD fragment = new FragmentHYD();
-        return fragment;
+        return new FragmentHYD();
     }
 
     @Override

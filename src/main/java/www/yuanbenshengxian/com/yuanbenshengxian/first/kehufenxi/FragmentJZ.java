@@ -63,8 +63,7 @@ public class FragmentJZ extends BaseFragment {
     private String nowXse = "DES";
 
     public static FragmentJZ newInstance(Handler handler) {
-        FragmentJZ fragment = new FragmentJZ();
-        return fragment;
+        return new FragmentJZ();
     }
 
     @Override

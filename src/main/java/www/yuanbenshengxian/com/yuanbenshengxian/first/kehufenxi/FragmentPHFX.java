@@ -51,8 +51,7 @@ public class FragmentPHFX extends BaseFragment {
 
 
     public static FragmentPHFX newInstance(Handler handler) {
-        FragmentPHFX fragment = new FragmentPHFX();
-        return fragment;
+        return new FragmentPHFX();
     }
 
     @Override

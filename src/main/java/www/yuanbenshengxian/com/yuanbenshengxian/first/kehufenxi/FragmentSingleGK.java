@@ -24,8 +24,7 @@ public class FragmentSingleGK extends BaseFragment{
     TwinklingRefreshLayout refreshLayout;
 
     public static FragmentSingleGK newInstance(Handler handler) {
-        FragmentSingleGK fragment = new FragmentSingleGK();
-        return fragment;
+        return new FragmentSingleGK();
     }
 
     @Override

@@ -63,8 +63,7 @@ public class FragmentSingleHyd extends BaseFragment{
 
 
     public static FragmentSingleHyd newInstance(Handler mHandler) {
-        FragmentSingleHyd fragment = new FragmentSingleHyd();
-        return fragment;
+        return new FragmentSingleHyd();
     }
 
 

@@ -63,8 +63,7 @@ public class FragmentSingleJZGX extends BaseFragment{
 
 
     public static FragmentSingleJZGX newInstance(Handler mHandler) {
-        FragmentSingleJZGX fragment = new FragmentSingleJZGX();
-        return fragment;
+        return new FragmentSingleJZGX();
     }
 
 

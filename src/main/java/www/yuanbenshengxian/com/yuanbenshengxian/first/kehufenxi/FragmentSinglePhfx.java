@@ -57,8 +57,7 @@ public class FragmentSinglePhfx extends BaseFragment {
 
 
     public static FragmentSinglePhfx newInstance(Handler handler) {
-        FragmentSinglePhfx fragment = new FragmentSinglePhfx();
-        return fragment;
+        return new FragmentSinglePhfx();
     }
 
     @Override

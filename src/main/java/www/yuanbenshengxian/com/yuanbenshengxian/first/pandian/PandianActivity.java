@@ -570,9 +570,8 @@ public class PandianActivity extends BaseActivity {
             // Rows are summed per entry first, so an entry with several rows counts as one loss at
             // most.
             for (PandianSearchBean pandianBean : dataList) {
-                List<PandianSearchBean.DataEntity> prs = pandianBean.getData();
                 double tempSum = 0;
-                for (PandianSearchBean.DataEntity dataBean : prs) {
+                for (PandianSearchBean.DataEntity dataBean : pandianBean.getData()) {
                     // A null or non-numeric price or weight throws here. The outer catch then
                     // leaves every label and the save button as they were.
                     double price = Double.parseDouble(dataBean.getStockPrice());

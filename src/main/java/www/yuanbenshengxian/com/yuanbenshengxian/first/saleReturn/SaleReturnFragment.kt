@@ -70,8 +70,7 @@ class SaleReturnFragment(var handler: Handler,var auditStatus:String, var startD
     }
 
     override fun loadLayout(inflater: LayoutInflater): View {
-        val view = LayoutInflater.from(context).inflate(www.yuanbenshengxian.com.yuanbenshengxian.R.layout.fragment_sale_return, null)
-        return view
+        return LayoutInflater.from(context).inflate(www.yuanbenshengxian.com.yuanbenshengxian.R.layout.fragment_sale_return, null)
     }
 
     override fun initViews(view: View?) {

@@ -57,9 +57,7 @@ public class FragmentChartsJd extends BaseFragment {
     TextView noStartYet;
 
     public static FragmentChartsJd newInstance(Handler handler) {
-        FragmentChartsJd fragment = new FragmentChartsJd();
-
-        return fragment;
+        return new FragmentChartsJd();
     }
 
     public void setDlrDate1(String dlrDate1) {

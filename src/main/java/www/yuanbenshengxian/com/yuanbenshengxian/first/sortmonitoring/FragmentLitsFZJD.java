@@ -49,9 +49,7 @@ public class FragmentLitsFZJD extends BaseFragment {
     private String dlrDate = "";
 
     public static FragmentLitsFZJD newInstance(Handler handler) {
-        FragmentLitsFZJD fragment = new FragmentLitsFZJD();
-
-        return fragment;
+        return new FragmentLitsFZJD();
     }
 
     public void setDlrDate1(String dlrDate1) {

@@ -41,8 +41,7 @@ public class FragmentLitsPLJD extends BaseFragment {
     }
 
     public static FragmentLitsPLJD newInstance(Handler handler) {
-        FragmentLitsPLJD fragment = new FragmentLitsPLJD();
-        return fragment;
+        return new FragmentLitsPLJD();
     }
 
     @Override

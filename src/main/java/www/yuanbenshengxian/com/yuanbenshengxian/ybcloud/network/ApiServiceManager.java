@@ -140,9 +140,7 @@ public class ApiServiceManager {
     final SSLContext sslContext = SSLContext.getInstance("TLS");
     // Null key managers mean no client certificate is presented.
     sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-    final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-
-    return sslSocketFactory;
+    return sslContext.getSocketFactory();
   }
 
   /**

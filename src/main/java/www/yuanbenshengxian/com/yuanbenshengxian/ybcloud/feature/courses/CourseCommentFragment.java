@@ -104,8 +104,7 @@ public class CourseCommentFragment extends BaseFragment {
     private int nowLev = 1;
 
     public static CourseCommentFragment newInstance() {
-        CourseCommentFragment fragment = new CourseCommentFragment();
-        return fragment;
+        return new CourseCommentFragment();
     }
 
 

@@ -62,8 +62,7 @@ public class TextImgItemFragment extends BaseFragment {
     }
 
     public static TextImgItemFragment newInstance() {
-        TextImgItemFragment fragment = new TextImgItemFragment();
-        return fragment;
+        return new TextImgItemFragment();
     }
 
     @Override

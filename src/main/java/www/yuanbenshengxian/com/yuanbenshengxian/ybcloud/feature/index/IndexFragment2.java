@@ -180,8 +180,7 @@ public class IndexFragment2 extends BaseFragment {
 
             @Override
             public ImageView createImageView(Context context) {
-                SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-                return simpleDraweeView;
+                return new SimpleDraweeView(context);
             }
         });
         //设置播放动画

@@ -68,8 +68,7 @@ public class MsgListFragmentHd extends BaseFragment {
     private BaseResult<List<MessageListBean>> messageBean=null;
 
     public static MsgListFragmentHd newInstance(Handler uiThreadHandler) {
-        MsgListFragmentHd fragment = new MsgListFragmentHd();
-        return fragment;
+        return new MsgListFragmentHd();
     }
     private void initTwinklingView() {
 

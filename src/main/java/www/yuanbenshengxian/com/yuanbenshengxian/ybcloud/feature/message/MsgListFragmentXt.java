@@ -57,8 +57,7 @@ public class MsgListFragmentXt extends BaseFragment {
     RelativeLayout emptyPage;
 
     public static MsgListFragmentXt newInstance(Handler handler) {
-        MsgListFragmentXt fragment = new MsgListFragmentXt();
-        return fragment;
+        return new MsgListFragmentXt();
     }
 
 

@@ -60,8 +60,7 @@ public class MsgListFragmentZx extends BaseFragment {
     RelativeLayout emptyPage;
 
     public static MsgListFragmentZx newInstance(Handler handler) {
-        MsgListFragmentZx fragment = new MsgListFragmentZx();
-        return fragment;
+        return new MsgListFragmentZx();
     }
 
 

@@ -41,8 +41,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.network.RxTransformers;
 public class HotRankListFragment extends BaseFragment{
 
     public static HotRankListFragment newInstance() {
-        HotRankListFragment fragment = new HotRankListFragment();
-        return fragment;
+        return new HotRankListFragment();
     }
 
     RecyclerView recyclerView;

@@ -52,8 +52,7 @@ public class TipListFragment extends BaseFragment{
     private int pageNum=1;
 
     public static TipListFragment newInstance() {
-        TipListFragment fragment = new TipListFragment();
-        return fragment;
+        return new TipListFragment();
     }
 
     @Override
