@@ -29,7 +29,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
-/** The older stock-up screens (beihuo), opened from their intents as a host would: dates, history, by product, by client (jobs 30 to 33). */
+/** The older stock-up screens (beihuo), opened from their intents as a host would: dates, history, by product, by client. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderStockUpTest {
     @Before
@@ -37,7 +37,7 @@ public class OlderStockUpTest {
         TestServer.reset();
     }
 
-    /** Job 30: the dates become tabs; the selected day's counts show; the buttons open the day by product or by client. */
+    /** The dates become tabs; the selected day's counts show; the buttons open the day by product or by client. */
     @Test
     public void datesAndDayCounts() {
         TestServer.reply(SystemState.STOCK_DATE_LIST, ok("{\"tel\":\"020-1\",\"date\":[\"2019-01-07\",\"2019-01-08\"]}"));
@@ -68,7 +68,7 @@ public class OlderStockUpTest {
         assertEquals(View.GONE, root.findViewById(R.id.root_view).getVisibility());
     }
 
-    /** Job 31: the history, 20 a page; a past day opens by product, read-only. */
+    /** The history, 20 a page; a past day opens by product, read-only. */
     @Test
     public void historyOfPastDays() {
         TestServer.reply(SystemState.STOCK_HISTORY, okPages("[{\"date\":\"2019-01-06\",\"pdtNum\":\"5\",\"buyerNum\":\"2\"},{\"date\":\"2019-01-05\",\"pdtNum\":\"4\",\"buyerNum\":\"1\"}]", 1));
@@ -122,7 +122,7 @@ public class OlderStockUpTest {
             + "{\"guid\":\"l1\",\"pdtCode\":\"P1\",\"pdtName\":\"白菜\",\"buyerName\":\"一号店\",\"orderWeight\":\"20\",\"unit\":\"斤\",\"remark\":\"\",\"status\":\"FALSE\"},"
             + "{\"guid\":\"l2\",\"pdtCode\":\"P1\",\"pdtName\":\"白菜\",\"buyerName\":\"二号店\",\"orderWeight\":\"10\",\"realWeight\":\"9\",\"unit\":\"斤\",\"remark\":\"要嫩\",\"status\":\"TRUE\"}]}]";
 
-    /** Job 32: by product: both lists asked, a product opened, a line finished with its weight, the product's progress asked again. */
+    /** By product: both lists asked, a product opened, a line finished with its weight, the product's progress asked again. */
     @Test
     public void byProductFinishALine() {
         TestServer.reply(SystemState.STOCK_PDT_LIST, ok(BY_PDT));
@@ -172,7 +172,7 @@ public class OlderStockUpTest {
         assertEquals("白菜", sentAfter(SystemState.STOCK_PDT_LIST, before).get("pdtName"));
     }
 
-    /** Job 33: by client: the client's lines listed under the client, a line finished, the client's progress asked again. */
+    /** By client: the client's lines listed under the client, a line finished, the client's progress asked again. */
     @Test
     public void byClientFinishALine() {
         TestServer.reply(SystemState.STOCK_BUYER_LIST, ok("[{\"buyerName\":\"一号店\",\"byNum\":\"2\",\"hadBuyNum\":\"1\",\"pList\":["
@@ -199,7 +199,7 @@ public class OlderStockUpTest {
         assertEquals("B1", num.get("code"));
     }
 
-    /** Job 33: a weight typed into a client's line is kept when the line scrolls away and back, and it is the weight sent. */
+    /** A weight typed into a client's line is kept when the line scrolls away and back, and it is the weight sent. */
     @Test
     public void byClientTypedWeightOutlivesScrolling() {
         StringBuilder lines = new StringBuilder();

@@ -27,7 +27,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.GoodsManager.PinLeiActivity;
 
-/** Quick purchase price inquiry: search products with a category, a product's price history, adding a price (jobs 23 and 24). */
+/** Quick purchase price inquiry: search products with a category, a product's price history, adding a price. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceInquiryTest {
     private static final String SEARCH = "app/dlr/pdt/list";
@@ -39,7 +39,7 @@ public class PriceInquiryTest {
         TestServer.reset();
     }
 
-    /** Job 23: search by name or code and by category, 15 a page; a row opens the product's prices. */
+    /** Search by name or code and by category, 15 a page; a row opens the product's prices. */
     @Test
     public void searchProductsWithCategory() {
         TestServer.reply(SEARCH, ok("{\"pdtList\":[{\"pdtName\":\"白菜\",\"unit\":\"斤\",\"pdtCode\":\"P1\"},{\"pdtName\":\"白萝卜\",\"unit\":\"斤\",\"pdtCode\":\"P2\"}]}"));
@@ -86,7 +86,7 @@ public class PriceInquiryTest {
         return activity;
     }
 
-    /** Job 24: the price history of a product, and a new price (two decimals at most) with a remark. */
+    /** The price history of a product, and a new price (two decimals at most) with a remark. */
     @Test
     public void priceHistoryAndAddAPrice() {
         RFQDetailActivity activity = openDetail();

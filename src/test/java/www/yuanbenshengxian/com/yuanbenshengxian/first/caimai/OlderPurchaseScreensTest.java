@@ -21,7 +21,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
-/** The older purchasing screens nothing in the app opens, run from their intents as a host would (jobs 16 to 19). */
+/** The older purchasing screens nothing in the app opens, run from their intents as a host would. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderPurchaseScreensTest {
     @Before
@@ -29,7 +29,7 @@ public class OlderPurchaseScreensTest {
         TestServer.reset();
     }
 
-    /** Job 16: today's and past task cards, paged; a card shows its kinds count, progress and names; a today card opens its task. */
+    /** Today's and past task cards, paged; a card shows its kinds count, progress and names; a today card opens its task. */
     @Test
     public void todayAndHistoryTaskCards() {
         TestServer.reply(SystemState.caimaijihua, "{\"code\":200,\"state\":true,\"rows\":[{\"TASKGUID\":\"t1\",\"TASKDATE\":\"2019-01-07\",\"PDTCOUNT\":\"5\",\"PROGRESS\":\"2\",\"PDTNAME\":\"白菜、土豆\"}]}");
@@ -73,7 +73,7 @@ public class OlderPurchaseScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_caimaijihua_hint_null).getVisibility());
     }
 
-    /** Jobs 17 to 19: the bill, the expense bill and the two-supplier list open; they hold no data of their own (empty in the first commit). */
+    /** The bill, the expense bill and the two-supplier list open; they hold no data of their own (empty). */
     @Test
     public void emptyScreensOpen() {
         ShengchengZhangdanActivity bill = Robolectric.buildActivity(ShengchengZhangdanActivity.class).setup().get();

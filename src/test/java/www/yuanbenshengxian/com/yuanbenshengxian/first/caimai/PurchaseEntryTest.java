@@ -39,7 +39,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.bean.SortModel;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.gongyingshang.AddGonghuoshangActivity;
 
-/** Recording purchases: planned and non-planned entry, adding rows, choosing a supplier, viewing and editing (jobs 7 to 15). */
+/** Recording purchases: planned and non-planned entry, adding rows, choosing a supplier, viewing and editing. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseEntryTest {
     private static final String PRESET = "{\"SUPPID\":\"s1\",\"SUPPNAME\":\"老王\",\"LOCATION\":\"一号市场\","
@@ -87,7 +87,7 @@ public class PurchaseEntryTest {
         return file.getAbsolutePath();
     }
 
-    /** Job 7: record a planned purchase: preset price, typed weight, paid, two photos; the form goes up with the files. */
+    /** Record a planned purchase: preset price, typed weight, paid, two photos; the form goes up with the files. */
     @Test
     public void recordPlannedPurchaseWithPhotos() throws Exception {
         DianpuCaimai activity = openEntry(openTasks());
@@ -138,7 +138,7 @@ public class PurchaseEntryTest {
         assertEquals(null, TestServer.request(SystemState.caimai_input_modify));
     }
 
-    /** Job 8: "+" offers the task's other items; the ticked ones come back as new rows, each with its preset price. */
+    /** "+" offers the task's other items; the ticked ones come back as new rows, each with its preset price. */
     @Test
     public void addMoreItemsFromTheTask() {
         DianpuCaimai entry = openEntry(openTasks());
@@ -201,7 +201,7 @@ public class PurchaseEntryTest {
         assertEquals("总计：9.00", ((TextView) activity.findViewById(R.id.activity_dianpu_caimai_tv_total)).getText().toString());
     }
 
-    /** Job 9: the supplier list, searched by name, hands the chosen supplier back to the entry screen; "添加供货商" opens the add screen. */
+    /** The supplier list, searched by name, hands the chosen supplier back to the entry screen; "添加供货商" opens the add screen. */
     @Test
     public void chooseASupplier() {
         DianpuCaimai entry = openEntry(openTasks());
@@ -231,7 +231,7 @@ public class PurchaseEntryTest {
         assertEquals("g1", add.getStringExtra("guid"));
     }
 
-    /** Job 10: a finished planned item opens read-only with its price, weight, supplier, paid flag and photo. */
+    /** A finished planned item opens read-only with its price, weight, supplier, paid flag and photo. */
     @Test
     public void viewAFinishedPlannedPurchase() throws Exception {
         CaimaiRenwuActivity tasks = openTasks();
@@ -259,7 +259,7 @@ public class PurchaseEntryTest {
         assertTrue(photos.getLayoutParams().height > 0);
     }
 
-    /** Job 11: edit a finished planned purchase: the saved form keeps the loaded supplier (name and id). */
+    /** Edit a finished planned purchase: the saved form keeps the loaded supplier (name and id). */
     @Test
     public void editAFinishedPlannedPurchase() {
         CaimaiRenwuActivity tasks = openTasks();
@@ -299,7 +299,7 @@ public class PurchaseEntryTest {
     private static final String PDT = "[{\"guid\":\"p1\",\"pdtName\":\"葱\",\"unit\":\"斤\",\"buyUnit\":\"斤\",\"stockWeight\":\"3\",\"saleCode\":\"c1\",\"buyType\":\"PDT\"},"
             + "{\"guid\":\"p2\",\"pdtName\":\"姜\",\"unit\":\"斤\",\"buyUnit\":\"斤\",\"stockWeight\":\"无库存记录\",\"saleCode\":\"c2\",\"buyType\":\"PDT\"}]";
 
-    /** Job 12: non-planned purchases: tab 1 searches the products to buy, tab 2 lists the bought ones with their total. */
+    /** Non-planned purchases: tab 1 searches the products to buy, tab 2 lists the bought ones with their total. */
     @Test
     public void nonPlannedTabsSearchAndBought() {
         TestServer.reply(SystemState.pdtSearch, ok(PDT));
@@ -344,7 +344,7 @@ public class PurchaseEntryTest {
         assertEquals("TRUE", modify.getStringExtra("unPlanned"));
     }
 
-    /** Jobs 13 and 14: record a non-planned purchase: last supplier preset, a product added by search, prices and weights typed. */
+    /** Record a non-planned purchase: last supplier preset, a product added by search, prices and weights typed. */
     @Test
     public void recordNonPlannedPurchase() {
         TestServer.reply(SystemState.pdtSearch, ok(PDT));
@@ -411,7 +411,7 @@ public class PurchaseEntryTest {
         assertEquals("总计：2.50", ((TextView) entry.findViewById(R.id.activity_dianpu_caimai_tv_total)).getText().toString());
     }
 
-    /** Job 15: a bought non-planned item opens read-only from its detail. */
+    /** A bought non-planned item opens read-only from its detail. */
     @Test
     public void viewANonPlannedPurchase() throws Exception {
         TestServer.reply(SystemState.buyDetail, ok("{\"SUPPID\":\"s2\",\"SUPPNAME\":\"老李\",\"IMAGES\":[\"file://" + picture("bought2.png") + "\"],\"PDTDATA\":{\"PDTNAME\":\"蒜\",\"buyRealPrice\":\"4\",\"buyRealWeight\":\"2.5\",\"buyUnit\":\"斤\",\"payStatus\":\"FALSE\"}}"));

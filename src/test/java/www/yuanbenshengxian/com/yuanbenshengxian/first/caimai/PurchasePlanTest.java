@@ -27,7 +27,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
-/** Purchasing plans: the day cards, their history, the planned task items, forwarding and remarks (jobs 1 to 6). */
+/** Purchasing plans: the day cards, their history, the planned task items, forwarding and remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePlanTest {
     static final String TASKS = "{\"allMoney\":\"36.5\",\"complete\":1,\"notComplete\":2,\"result\":["
@@ -48,7 +48,7 @@ public class PurchasePlanTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** Job 1: the day tabs show the planned and non-planned cards of the day; the planned card opens its task. */
+    /** The day tabs show the planned and non-planned cards of the day; the planned card opens its task. */
     @Test
     public void dayTabsShowPlannedAndNonPlannedCards() {
         TestServer.reply(SystemState.caimai_renwu_by_date_v1 + day(0), ok("{\"buy\":{\"guid\":\"t1\",\"date\":\"" + day(0)
@@ -87,7 +87,7 @@ public class PurchasePlanTest {
         assertTrue(texts(row(list, 0)).contains(day(0) + " 非计划采买任务"));
     }
 
-    /** Job 2: the history lists the cards by date; a picked date is sent as yyyy-MM-dd; a planned card opens read-only. */
+    /** The history lists the cards by date; a picked date is sent as yyyy-MM-dd; a planned card opens read-only. */
     @Test
     public void historyByDateWithDatePicker() {
         String history = "[{\"date\":\"2019-01-07\",\"data\":[{\"status\":\"plan\",\"guid\":\"t9\",\"total\":\"5\",\"progress\":\"5\",\"names\":\"白菜\"},"
@@ -156,7 +156,7 @@ public class PurchasePlanTest {
         return activity;
     }
 
-    /** Job 3: open items of a task with search, category and stock filters and select all. */
+    /** Open items of a task with search, category and stock filters and select all. */
     @Test
     public void plannedTaskItemsSearchFilterAndSelectAll() {
         CaimaiRenwuActivity activity = openTasks();
@@ -239,7 +239,7 @@ public class PurchasePlanTest {
         assertEquals("", sentAfter(SystemState.caimai_detail, before).get("typeCode"));
     }
 
-    /** Job 4: a long press closes an item after confirmation, and the list reloads. */
+    /** A long press closes an item after confirmation, and the list reloads. */
     @Test
     public void longPressClosesAnItem() {
         CaimaiRenwuActivity activity = openTasks();
@@ -253,7 +253,7 @@ public class PurchasePlanTest {
         sentAfter(SystemState.caimai_detail, before);
     }
 
-    /** Job 5: forward an item to another buyer; confirming without a buyer is refused. */
+    /** Forward an item to another buyer; confirming without a buyer is refused. */
     @Test
     public void forwardToAnotherBuyer() {
         TestServer.reply(SystemState.forword_person_list, ok("[{\"realName\":\"张三\",\"buyPerson\":\"p1\"},{\"realName\":\"李四\",\"buyPerson\":\"p2\"}]"));
@@ -302,7 +302,7 @@ public class PurchasePlanTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 6: the buyers' remarks of an item, with the overall remark last. */
+    /** The buyers' remarks of an item, with the overall remark last. */
     @Test
     public void buyersRemarks() {
         TestServer.reply(SystemState.caimaibeizhunew, ok("{\"remark\":\"要新鲜\",\"data\":[{\"WEIGHT\":\"3.5\",\"PDTFORMAT\":\"斤\",\"BUYERNAME\":\"一号店\",\"REMARK\":\"单号A1\"},"

@@ -31,7 +31,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 
-/** Confirming purchases: the day card, the unconfirmed and confirmed items, confirming one or a batch, remarks (jobs 20 to 22). */
+/** Confirming purchases: the day card, the unconfirmed and confirmed items, confirming one or a batch, remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseConfirmTest {
     private static final String UNCONFIRMED = "{\"notComplete\":3,\"result\":[{\"array\":[{\"name\":\"白菜\",\"stockWeight\":\"5\",\"totalWeight\":\"20\",\"unit\":\"斤\",\"buyer\":\"3\",\"guids\":\"g1\"}]},"
@@ -50,7 +50,7 @@ public class PurchaseConfirmTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** Job 20: the day tabs ask for the day's summary card, which opens the day's items. */
+    /** The day tabs ask for the day's summary card, which opens the day's items. */
     @Test
     public void dayTabsShowTheSummaryCard() {
         TestServer.reply(SystemState.STOCK_SUREMAIN, ok("{\"date\":\"" + day(0) + "\",\"names\":\"白菜、土豆\",\"total\":2}"));
@@ -100,7 +100,7 @@ public class PurchaseConfirmTest {
         throw new AssertionError("no row " + name + " in " + all);
     }
 
-    /** Job 21: unconfirmed items with stock and buyers, confirmed items, search and the category filter. */
+    /** Unconfirmed items with stock and buyers, confirmed items, search and the category filter. */
     @Test
     public void unconfirmedAndConfirmedItemsWithSearchAndFilter() {
         CaimaiPinzhongActivity activity = openItems();
@@ -134,7 +134,7 @@ public class PurchaseConfirmTest {
         assertEquals("V", sentAfter(SystemState.STOCK_HASNOBUY, before).get("typeCode"));
     }
 
-    /** Job 21: confirm one item from its row, or the ticked ones in a batch; nothing ticked is refused. */
+    /** Confirm one item from its row, or the ticked ones in a batch; nothing ticked is refused. */
     @Test
     public void confirmOneOrABatch() {
         CaimaiPinzhongActivity activity = openItems();
@@ -184,7 +184,7 @@ public class PurchaseConfirmTest {
         assertEquals("", sentAfter(SystemState.STOCK_HASNOBUY, before).get("typeCode"));
     }
 
-    /** Job 22: an item's remarks and buyers, for an unconfirmed row (isSure FALSE). */
+    /** An item's remarks and buyers, for an unconfirmed row (isSure FALSE). */
     @Test
     public void remarksOfAnItem() {
         CaimaiPinzhongActivity activity = openItems();

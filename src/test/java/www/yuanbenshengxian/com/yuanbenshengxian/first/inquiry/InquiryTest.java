@@ -33,7 +33,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.order.OrderKit;
 
-/** The distributor's inquiries: pending and handled lists with a status filter, search, an inquiry's detail (jobs 34 to 36). */
+/** The distributor's inquiries: pending and handled lists with a status filter, search, an inquiry's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
     private static final String LIST = "[{\"enquiryNum\":\"XJ001\",\"dlrName\":\"鲜果行\",\"enquiryName\":\"周一蔬菜\",\"enquiryStartTimeStr\":\"01-07 08:00\",\"enquiryEndTimeStr\":\"01-07 18:00\",\"status\":\"WAIT_PRICE\",\"enquiryGuid\":\"e1\"},"
@@ -45,7 +45,7 @@ public class InquiryTest {
         TestServer.reset();
     }
 
-    /** Job 34: the pending tab lists the inquiries waiting for a price; the handled tab filters by status; a row opens its detail. */
+    /** The pending tab lists the inquiries waiting for a price; the handled tab filters by status; a row opens its detail. */
     @Test
     public void pendingAndHandledListsWithStatusFilter() {
         TestServer.reply(SystemState.offerList, okPages(LIST, 1));
@@ -111,7 +111,7 @@ public class InquiryTest {
         settle();
     }
 
-    /** Job 35: the search icon opens the search, which asks over every status as the user types. */
+    /** The search icon opens the search, which asks over every status as the user types. */
     @Test
     public void searchAcrossStatuses() {
         TestServer.reply(SystemState.offerList, okPages(LIST, 1));
@@ -147,7 +147,7 @@ public class InquiryTest {
             + "\"enquiryDetailGuid\":\"d1\",\"enquiryGuid\":\"e1\",\"guid\":\"o1\",\"offerGuid\":\"of1\"},"
             + "{\"pdtName\":\"土豆\",\"isDefault\":\"TRUE\",\"quantityNum\":\"10\",\"pdtUnit\":\"斤\",\"status\":\"NO_PRICE\",\"remark\":\"要黄心\",\"enquiryDetailGuid\":\"d2\",\"enquiryGuid\":\"e1\"}]";
 
-    /** Job 36: an open inquiry: header, countdown to the end, lines with their amounts, the total; submitting sends the priced lines. */
+    /** An open inquiry: header, countdown to the end, lines with their amounts, the total; submitting sends the priced lines. */
     @Test
     public void openInquiryDetailAndSubmit() {
         long now = System.currentTimeMillis();

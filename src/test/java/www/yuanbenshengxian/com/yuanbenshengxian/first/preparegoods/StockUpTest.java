@@ -38,7 +38,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
 import www.yuanbenshengxian.com.yuanbenshengxian.first.sorting.PrinterStandIn;
 import www.yuanbenshengxian.com.yuanbenshengxian.utils.DateTime;
 
-/** Stock-up for a supplier: the day's counts, the lists by product or client, finishing lines, filling prices, plan tasks, labels (jobs 25 to 29). */
+/** Stock-up for a supplier: the day's counts, the lists by product or client, finishing lines, filling prices, plan tasks, labels. */
 @RunWith(RobolectricTestRunner.class)
 public class StockUpTest {
     private static final String TODAY = DateTime.getCurrentDate_YYYYMMDD();
@@ -54,7 +54,7 @@ public class StockUpTest {
                 + "\"},\"task\":{\"planTaskNum\":\"" + tasks + "\",\"rate\":\"0/" + tasks + "\"}}");
     }
 
-    /** Job 25: the supplier's setup decides the lists; the day tabs and the date picker show the day's counts; the cards open the lists. */
+    /** The supplier's setup decides the lists; the day tabs and the date picker show the day's counts; the cards open the lists. */
     @Test
     public void dayCountsAndCards() {
         TestServer.reply(SystemState.suppConfig, ok("{\"suppType\":\"STOCK\",\"appSuppType\":\"DETAIL\",\"appSuppPriceShow\":\"TRUE\"}"));
@@ -158,7 +158,7 @@ public class StockUpTest {
         return tabs.get(i).getView();
     }
 
-    /** Job 26: the phone icon asks the stock-up desk's number and offers to dial it. */
+    /** The phone icon asks the stock-up desk's number and offers to dial it. */
     @Test
     public void phoneTheStockUpDesk() {
         PrepareGoodsListAc activity = openBulkList();
@@ -178,7 +178,7 @@ public class StockUpTest {
         assertEquals(Uri.parse("tel:020-123456"), dial.getData());
     }
 
-    /** Job 27: bulk stock-up: the lines with weight and price, finishing one after confirming, a weight check, search. */
+    /** Bulk stock-up: the lines with weight and price, finishing one after confirming, a weight check, search. */
     @Test
     public void bulkStockUpFinishALine() {
         PrepareGoodsListAc activity = openBulkList();
@@ -215,7 +215,7 @@ public class StockUpTest {
         TestServer.await(() -> "土豆".equals(form(TestServer.request(SystemState.noStock)).get("pdtName")));
     }
 
-    /** Job 27: a weight typed on a line stays when the list is drawn again, and is the one sent. */
+    /** A weight typed on a line stays when the list is drawn again, and is the one sent. */
     @Test
     public void bulkStockUpKeepsATypedWeightWhenRedrawn() {
         PrepareGoodsListAc activity = openBulkList();
@@ -230,7 +230,7 @@ public class StockUpTest {
         assertEquals("18", sent(SystemState.sureStock).get("realWeight"));
     }
 
-    /** Job 27: the prepared tab's "修改" asks the weight and price again in a dialog and sends them. */
+    /** The prepared tab's "修改" asks the weight and price again in a dialog and sends them. */
     @Test
     public void bulkStockUpModifyAPreparedLine() {
         PrepareGoodsListAc activity = openBulkList(STOCK.replace("\"orderWeightTwo\":\"20\"", "\"orderWeightTwo\":\"20\",\"realWeightTwo\":\"19\""));
@@ -252,7 +252,7 @@ public class StockUpTest {
         TestServer.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 27: a line's label: with no printer the device list opens; once picked, the label's bytes reach the printer's socket. */
+    /** A line's label: with no printer the device list opens; once picked, the label's bytes reach the printer's socket. */
     @Test
     public void bulkStockUpPrintsALabel() {
         PrinterStandIn printer = PrinterStandIn.paired();
@@ -298,7 +298,7 @@ public class StockUpTest {
         return activity;
     }
 
-    /** Job 28: lines by product: expand a product, fill one price into the others, finish a line; the header counts it. */
+    /** Lines by product: expand a product, fill one price into the others, finish a line; the header counts it. */
     @Test
     public void directLinesByProductFillAndFinish() {
         PrepareGoodsListAc activity = openDirectList(false);
@@ -349,7 +349,7 @@ public class StockUpTest {
         assertEquals("已备货", text(row(list, 4), R.id.tv_status));
     }
 
-    /** Job 28: a past day's lines still show whose they are, without the buttons of the day. */
+    /** A past day's lines still show whose they are, without the buttons of the day. */
     @Test
     public void directLinesOfAPastDayShowTheirNames() {
         PrepareGoodsListAc activity = openDirectList(false, "", "2019-01-07", BY_PDT);
@@ -361,7 +361,7 @@ public class StockUpTest {
         assertEquals(View.GONE, line.findViewById(R.id.tv_fill).getVisibility());
     }
 
-    /** Job 28: a product with no lines to count shows no progress instead of stopping the list. */
+    /** A product with no lines to count shows no progress instead of stopping the list. */
     @Test
     public void aProductWithoutLinesToCountShowsNoProgress() {
         PrepareGoodsListAc activity = openDirectList(false, "", TODAY, BY_PDT.replace("\"allNum\":3", "\"allNum\":0"));
@@ -371,7 +371,7 @@ public class StockUpTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_progress).getVisibility());
     }
 
-    /** Job 28: a weight typed as 0.0 prints no label. */
+    /** A weight typed as 0.0 prints no label. */
     @Test
     public void aZeroWeightWithDecimalsPrintsNoLabel() {
         PrinterStandIn.paired();
@@ -385,7 +385,7 @@ public class StockUpTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
-    /** Job 28: lines by client ask by buyer name; a line's label prints once the printer is picked. */
+    /** Lines by client ask by buyer name; a line's label prints once the printer is picked. */
     @Test
     public void directLinesByClientAndLabel() {
         PrinterStandIn printer = PrinterStandIn.paired();
@@ -415,7 +415,7 @@ public class StockUpTest {
         assertEquals("一号", sentAfter(SystemState.detailbuyer, before).get("buyerName"));
     }
 
-    /** Job 28: a label laid out by the shop's config still prints the fields that follow an empty one. */
+    /** A label laid out by the shop's config still prints the fields that follow an empty one. */
     @Test
     public void aConfiguredLabelKeepsTheFieldsAfterAnEmptyOne() {
         PrinterStandIn printer = PrinterStandIn.paired();
@@ -438,7 +438,7 @@ public class StockUpTest {
             + "{\"guid\":\"p1\",\"isSure\":\"FALSE\",\"pdtName\":\"白菜\",\"pdtNameSpec\":\"白菜(箱)\",\"taskWeight\":\"5\",\"saleUnit\":\"箱\",\"realWeight\":\"5\",\"realSuppPrice\":\"0\",\"saleSpec\":\"S1\",\"remark\":\"早上\"},"
             + "{\"guid\":\"p2\",\"isSure\":\"TRUE\",\"pdtName\":\"土豆\",\"pdtNameSpec\":\"土豆\",\"taskWeight\":\"3\",\"saleUnit\":\"斤\",\"realWeight\":\"3\",\"realSuppPrice\":\"2\",\"saleSpec\":\"S2\",\"sureTime\":\"09:00\"}]}]";
 
-    /** Job 29: plan tasks: the drawer's category goes out as typeCode; a line is finished with its weight and price. */
+    /** Plan tasks: the drawer's category goes out as typeCode; a line is finished with its weight and price. */
     @Test
     public void planTasksFilterAndFinish() {
         TestServer.reply(SystemState.planList, ok(PLAN));

@@ -16,7 +16,7 @@ import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.PortalTestSupport;
 import www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.index.YbCloudMainAc;
 
-/** 我的 → 个人身份认证: the first commit's screen only sets its title bar (no upload form in the code). */
+/** 我的 → 个人身份认证: the screen only sets its title bar (no upload form in the code). */
 @RunWith(RobolectricTestRunner.class)
 public class IDCardCertificateTest {
 
