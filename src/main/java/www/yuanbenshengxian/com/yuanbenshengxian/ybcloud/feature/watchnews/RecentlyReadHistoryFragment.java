@@ -195,10 +195,7 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
                     helper.setVisible(R.id.open_or_hidden, true);
                     helper.setVisible(R.id.news_synopsis, true);
                     // A recycled row may still show a collapsed toggle, so it is set back to "收起".
-                    helper.setText(R.id.open_or_hidden, "收起");
-                    Drawable drawable = getContext().getResources().getDrawable(R.drawable.cloud_step_hidden);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    ((CustomFontTextView) helper.getView(R.id.open_or_hidden)).setCompoundDrawables(null, null, drawable, null);
+                    showToggle((CustomFontTextView) helper.getView(R.id.open_or_hidden), "收起", R.drawable.cloud_step_hidden);
                     helper.setOnClickListener(R.id.open_or_hidden, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -269,19 +266,21 @@ public class RecentlyReadHistoryFragment extends BaseFragment{
             AnimationSet outset = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.news_out);
             newsSynopsisView.setVisibility(View.GONE);
             newsSynopsisView.startAnimation(outset);
-            textView.setText("展开");
-            Drawable drawable = getContext().getResources().getDrawable(R.drawable.cloud_step_open);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            textView.setCompoundDrawables(null, null, drawable, null);
+            showToggle(textView, "展开", R.drawable.cloud_step_open);
         } else {
             AnimationSet inset = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.news_in);
             newsSynopsisView.setVisibility(View.VISIBLE);
             newsSynopsisView.startAnimation(inset);
-            textView.setText("收起");
-            Drawable drawable = getContext().getResources().getDrawable(R.drawable.cloud_step_hidden);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            textView.setCompoundDrawables(null, null, drawable, null);
+            showToggle(textView, "收起", R.drawable.cloud_step_hidden);
         }
+    }
+
+    /** Sets the toggle's text and its arrow on the right. */
+    private void showToggle(CustomFontTextView textView, String text, int drawableId) {
+        textView.setText(text);
+        Drawable drawable = getContext().getResources().getDrawable(drawableId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        textView.setCompoundDrawables(null, null, drawable, null);
     }
 
     @Override
