@@ -131,8 +131,7 @@ public class GongyingshangGuanliActivity extends BaseActivity implements AbsList
         activityGgLvGonghuoshang.addFooterView(loadMoreView);
         adapter = new CommonAdapter<GHSBean.RowsBean>(this, dataList, R.layout.item_ghs_card) {
             @Override
-            public void convert(ViewHolder holder, GHSBean.RowsBean o, int position) {
-                final GHSBean.RowsBean item = o;
+            public void convert(ViewHolder holder, final GHSBean.RowsBean item, int position) {
                 holder.setText(R.id.item_ghs_tv_name, item.getSOURCENAME());
                 holder.setText(R.id.item_ghs_tv_suoshu, "");
                 holder.setText(R.id.item_ghs_tv_leixing, item.getSOURCETYPENAME());
