@@ -13,8 +13,9 @@ public class InputFilterUtils {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             //判断是否含有空格，并将空格直接过滤掉
-            if (source.subSequence(start, end).toString().contains(" ")) {
-                return source.subSequence(start, end).toString().replace(" ", "");
+            String typed = source.subSequence(start, end).toString();
+            if (typed.contains(" ")) {
+                return typed.replace(" ", "");
             }
             return null;
         }
