@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.ybcloud.feature.discuss;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -124,9 +125,16 @@ public class AnwserAc extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Loading in place and returning true keeps navigation inside this WebView instead
-                // of handing the URL to another app.
-                view.loadUrl(url);//使WebView本身可以跳转
+                // The editor's own pages load in place; any other link opens outside the app, so
+                // no outside page gets the Native bridge.
+                if (url != null && url.startsWith("file:///android_asset/")) {
+                    view.loadUrl(url);//使WebView本身可以跳转
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 return true;
             }
 

@@ -220,6 +220,10 @@ public class DiscussJobsTest {
         assertEquals("土豆怎么储存？", ((TextView) ac.findViewById(R.id.question_title)).getText().toString());
         WebView editor = ac.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/wangEditor/test/demo.html", shadowOf(editor).getLastLoadedUrl());
+        // a link in the content opens outside the app, not in the editor that holds Native
+        assertTrue(shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "https://www.example.org/offer"));
+        assertEquals("https://www.example.org/offer", shadowOf(ac).getNextStartedActivity().getDataString());
+        assertEquals("file:///android_asset/wangEditor/test/demo.html", shadowOf(editor).getLastLoadedUrl());
         // 发布 asks the editor page for its html; the page hands it to Native.callMobile
         ac.findViewById(R.id.right_menu_tv).performClick();
         assertEquals("javascript:getHtmlText()", shadowOf(editor).getLastLoadedUrl());
