@@ -122,8 +122,8 @@ public class PositionMarkActivity extends BaseActivity implements AMapLocationLi
     private String lat = "";
     private ArrayList<AddressBean> addressList = new ArrayList<>();
     /**
-     * A tap in the list with an empty search box clears this so the next successful POI result does not overwrite the list
-     * or the choice. onPoiSearched then sets it back to true.
+     * A tap in the list, or a result that moves the marker, with an empty search box clears this so the next successful
+     * POI result does not overwrite the list or the choice. onPoiSearched then sets it back to true.
      */
     private boolean isFirstBiaoji = true;
 
@@ -466,7 +466,7 @@ public class PositionMarkActivity extends BaseActivity implements AMapLocationLi
         if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // When the flag is false the list is kept, but the flag is still reset below.
-                // Exactly one result is skipped after a tap.
+                // Exactly one result is skipped after a tap or a marker move.
                 if (isFirstBiaoji) {
 
                     addressList.clear();
@@ -494,9 +494,12 @@ public class PositionMarkActivity extends BaseActivity implements AMapLocationLi
                         }
                     }
                     adapter.replaceData(addressList);
+                    // The bound search that the marker move starts is skipped, as after a tap, so
+                    // the map does not keep moving from one first place to the next.
+                    isFirstBiaoji = pois == null || pois.isEmpty() || !"".equals(searchEt.getText().toString().trim());
+                } else {
+                    isFirstBiaoji = true;
                 }
-                // Reset happens for every successful result, including empty ones.
-                isFirstBiaoji = true;
             }
         }
     }

@@ -82,5 +82,17 @@ public class PositionMarkTest {
         ShadowPoiSearch.answer("人民路8号", "玄武区人民路8号", 32.1, 118.7);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("玄武区人民路8号", text(row(list, 0), R.id.tv_position));
+
+        // with the box cleared, the places around the marker are listed and the first one takes
+        // the marker; the search that this camera move starts leaves them, and a pan lists anew
+        ((TextView) a.findViewById(R.id.search_et)).setText("");
+        ShadowPoiSearch.answer("玄武湖", "玄武区玄武巷1号", 32.07, 118.79, "鸡鸣寺", "玄武区鸡笼山", 32.06, 118.79);
+        a.onCameraChangeFinish(null);
+        ShadowPoiSearch.answer("台城", "玄武区台城路", 32.065, 118.795);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("玄武区玄武巷1号", text(row(list, 0), R.id.tv_position));
+        a.onCameraChangeFinish(null);
+        ShadowPoiSearch.answer("台城", "玄武区台城路", 32.065, 118.795);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

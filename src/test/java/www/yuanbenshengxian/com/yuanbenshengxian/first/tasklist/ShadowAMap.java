@@ -3,6 +3,8 @@ package www.yuanbenshengxian.com.yuanbenshengxian.first.tasklist;
 import android.location.Location;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -30,6 +32,7 @@ public class ShadowAMap {
     private boolean enabled;
     private final List<Marker> markers = new ArrayList<>();
     private AMap.OnMarkerClickListener markerClickListener;
+    private LatLng target;
 
     @Implementation
     protected void setMyLocationEnabled(boolean enabled) {
@@ -52,6 +55,13 @@ public class ShadowAMap {
         state.marker = new Marker(state.proxy());
         markers.add(state.marker);
         return state.marker;
+    }
+
+    /** Keeps the camera's target, where a marker placed by pixels (the screens' map centre) then sits. */
+    @Implementation
+    protected void moveCamera(CameraUpdate update) {
+        CameraPosition position = update.getCameraUpdateFactoryDelegate().cameraPosition;
+        if (position != null) target = position.target;
     }
 
     @Implementation
@@ -106,6 +116,7 @@ public class ShadowAMap {
                 switch (m.getName()) {
                     case "getPosition": return position;
                     case "setPosition": position = (LatLng) args[0]; return null;
+                    case "setPositionByPixels": position = target; return null;
                     case "getTitle": return title;
                     case "setTitle": title = (String) args[0]; return null;
                     case "getSnippet": return snippet;
