@@ -300,11 +300,12 @@ public class OrderListFragment extends BaseFragment {
         if (!isViewInitFinished || !isVisibleToUser)
             return;
         // refresh 1 means "next page": pageNumber is raised before the request and rows are
-        // appended. refresh 0 means "reload": rows are replaced and the normal load-more footer is
-        // restored, since onLoadMore may have swapped it out.
+        // appended. refresh 0 means "reload from page 1": rows are replaced and the normal
+        // load-more footer is restored, since onLoadMore may have swapped it out.
         if (refresh == 1) {
             pageNumber++;
         } else {
+            pageNumber = 1;
             refreshLayout.setBottomView(new LoadMoreView(getContext()));
         }
         //请求数组

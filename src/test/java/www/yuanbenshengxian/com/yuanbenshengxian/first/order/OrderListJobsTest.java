@@ -106,14 +106,21 @@ public class OrderListJobsTest {
 
     @Test
     public void keywordAndDeliveryDateRangeFilterTheList() {
-        TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
+        TestServer.reply(LIST + "WAITACPT", page(2, order("g1", "张三菜馆", "NO1", true, 0)));
         OrderListMainActivity a = open();
         RecordedRequest first = TestServer.awaitRequest(LIST + "WAITACPT");
+        // page 2 was read before the search, which starts again at page 1
+        list(tab(a, 0), 1);
+        pullUp(tab(a, 0).getView().findViewById(R.id.refreshLayout));
+        assertEquals("2", sentAfter(LIST + "WAITACPT", first).get("pageNumber"));
+        list(tab(a, 0), 2);
+        RecordedRequest second = TestServer.request(LIST + "WAITACPT");
         EditText search = a.findViewById(R.id.search_et);
         search.setText("张三");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Map<String, String> form = sentAfter(LIST + "WAITACPT", first);
+        Map<String, String> form = sentAfter(LIST + "WAITACPT", second);
         assertEquals("张三", form.get("keyWord"));
+        assertEquals("1", form.get("pageNumber"));
 
         RecordedRequest searched = TestServer.request(LIST + "WAITACPT");
         tap(a.findViewById(R.id.title_bar_common_tv_title));
