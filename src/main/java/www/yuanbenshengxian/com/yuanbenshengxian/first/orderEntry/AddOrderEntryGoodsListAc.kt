@@ -513,8 +513,8 @@ class AddOrderEntryGoodsListAc : BaseActivity() {
                         if (item.getChild().size > 0) {
                             //需要展示二级分类
                             childBeansList.addAll(item.getChild())
-                            drawerSonAdapter.notifyDataSetChanged()
                         }
+                        drawerSonAdapter.notifyDataSetChanged()
                         drawerFatherAdapter.notifyDataSetChanged()
 
                     } else {//取消选中

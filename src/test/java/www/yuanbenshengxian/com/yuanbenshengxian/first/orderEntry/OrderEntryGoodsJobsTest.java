@@ -171,6 +171,7 @@ public class OrderEntryGoodsJobsTest {
 
         RecordedRequest before = TestServer.request(SEARCH);
         row(fathers, 1).performClick();
+        assertEquals(1, sons.getCount()); // the list is told at once, before a touch lays it out
         assertEquals("T2", sentAfter(SEARCH, before).get("parentCode"));
         assertEquals(1, sons.getAdapter().getCount()); // 水果 has no sub-categories
         before = TestServer.request(SEARCH);
