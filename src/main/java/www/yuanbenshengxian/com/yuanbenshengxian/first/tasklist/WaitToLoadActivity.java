@@ -728,14 +728,15 @@ public class WaitToLoadActivity extends BaseActivity {
                                 }
 
                                 // The cast relies on Gson producing an ArrayList for a List field.
-                                // An empty or null detail list leaves the count text and the
-                                // adapter rows unchanged.
+                                // A missing detail list counts as empty, so the count text and the
+                                // adapter rows always follow the answer.
                                 dataList.clear();
                                 dataList = (ArrayList<OrderDetailBean.DataEntity.DetailEntity>) detailBean.getData().getDetail();
-                                if (dataList != null && dataList.size() > 0) {
-                                    tvOrderCount.setText(dataList.size() + "种");
-                                    adapter.replaceData(dataList);
+                                if (dataList == null) {
+                                    dataList = new ArrayList<>();
                                 }
+                                tvOrderCount.setText(dataList.size() + "种");
+                                adapter.replaceData(dataList);
 
                                 //照片数据
                                 List<OrderDetailBean.DataEntity.ImageListBean> list = detailBean.getData().getImageList();

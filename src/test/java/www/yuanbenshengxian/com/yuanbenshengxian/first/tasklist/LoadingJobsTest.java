@@ -21,7 +21,9 @@ import com.yanzhenjie.album.app.camera.CameraActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -43,13 +45,17 @@ public class LoadingJobsTest {
         driver("WAIT");
     }
 
+    /** The controller of the screen that loading opened last. */
+    private static ActivityController<WaitToLoadActivity> screen;
+
     /** The loading detail of order o1 (two lines, the second from a supplier), as the waiting tab opens it. */
     private static WaitToLoadActivity loading(String... lines) {
         TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", lines.length > 0 ? lines
                 : new String[]{line("d1", "白菜", false, "STOCK"), line("d2", "土豆", false, "TRANSFER")})));
         TestServer.reply(SystemState.ZZW_INFO, okNoPages("{\"turnoverId\":\"t1\",\"list\":[]}"));
         TestServer.reply(SystemState.DRIVE_config, okNoPages("{\"driverTransfer\":\"FALSE\"}"));
-        WaitToLoadActivity a = open(WaitToLoadActivity.class, new Intent().putExtra("guid", "o1"));
+        screen = Robolectric.buildActivity(WaitToLoadActivity.class, new Intent().putExtra("guid", "o1")).setup();
+        WaitToLoadActivity a = screen.get();
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == (lines.length > 0 ? lines.length : 2)
                 && TestServer.request(SystemState.ZZW_INFO) != null && TestServer.request(SystemState.DRIVE_config) != null);
@@ -76,6 +82,16 @@ public class LoadingJobsTest {
         // a supplier's line is delivered by the supplier: no load button unless the driver may carry transfers
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.states_tv).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.states_ghs).getVisibility());
+
+        // back on the screen, the order is answered without lines, then with one: rows and count follow each answer
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "").replace("\"detail\":[],", "")));
+        screen.pause().resume();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("0种", text(a.getWindow().getDecorView(), R.id.tv_order_count));
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("WAIT", "", line("d2", "土豆", false, "STOCK"))));
+        screen.pause().resume();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1种", text(a.getWindow().getDecorView(), R.id.tv_order_count));
     }
 
     @Test
