@@ -1178,6 +1178,10 @@ public class SortingChooseActivity extends BaseActivity {
         // the saved grantDateList JSON differs from the current list serialized the same way.
         if (!grantDateTv.getText().toString().equals(sp.getString("grantDate", "")) || !showGrantDateListStr.equals(new Gson().toJson(grantDateList))) {
             grantDateList = new Gson().fromJson(showGrantDateListStr, new TypeToken<List<String>>(){}.getType());
+            // A missing or "null" saved list parses to null and counts as empty.
+            if (grantDateList == null) {
+                grantDateList = new ArrayList<>();
+            }
             initChangeGrantDatePick();
         }
         // Reloads the first page on every resume, including the first one after creation.

@@ -182,6 +182,10 @@ public class SortingChooseTest {
 
     @Test
     public void anotherAuthorisedDateIsPickedFromTheHeader() {
+        // a grant checked without a date list is saved as "null": the day's list still opens
+        RuntimeEnvironment.getApplication().getSharedPreferences("sort", Context.MODE_PRIVATE).edit()
+                .putString("grantDateList", "null").commit();
+        open();
         RuntimeEnvironment.getApplication().getSharedPreferences("sort", Context.MODE_PRIVATE).edit()
                 .putString("grantDateList", "[\"2024-05-01\",\"2024-05-02\"]").commit();
         SortingChooseActivity activity = open();
