@@ -180,7 +180,7 @@ public class TwoFragmentCopy extends BaseFragment {
                         helper.setText(R.id.item_message_6_tv_qihou, "气候 : " + item.getWeather());
                         helper.setText(R.id.item_message_6_tv_wendu, "温度 : " + item.getTemperature());
                         helper.setText(R.id.item_message_6_tv_pm, "PM2.5 : " + item.getPm());
-                        helper.setText(R.id.item_message_6_tv_pm, item.getFutrueweather());
+                        helper.setText(R.id.item_message_6_tv_futrueweather, item.getFutrueweather());
                         break;
                 }
             }

@@ -89,6 +89,8 @@ public class MessagesTest {
         assertEquals("联系方式 : 李四/13900000000", text(order, R.id.item_message_4_tv_lianxifangshi));
         assertEquals("货源已转发给张师傅", text(row(list, 1), R.id.item_message_5_tv_title));
         assertEquals("气候 : 晴", text(row(list, 2), R.id.item_message_6_tv_qihou));
+        assertEquals("PM2.5 : 35", text(row(list, 2), R.id.item_message_6_tv_pm));
+        assertEquals("明天多云", text(row(list, 2), R.id.item_message_6_tv_futrueweather));
 
         ShadowActivity shadow = shadowOf(main);
         order.findViewById(R.id.item_message_4_ll).performClick();
