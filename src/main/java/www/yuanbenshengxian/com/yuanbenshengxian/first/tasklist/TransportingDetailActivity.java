@@ -535,11 +535,15 @@ public class TransportingDetailActivity extends BaseActivity implements
                             }
                         }
                         // Clears the previous response's list before the reference moves to the
-                        // new one. A null detail list skips the row rebuild below.
+                        // new one. A missing detail list counts as empty, so the previous order's
+                        // rows do not stay.
                         if (dataList != null) {
                             dataList.clear();
                         }
                         dataList = (ArrayList<OrderDetailBean.DataEntity.DetailEntity>) detailBean.getData().getDetail();
+                        if (dataList == null) {
+                            dataList = new ArrayList<>();
+                        }
                         if (dataList != null) {
                             tvTypeCnt.setText(dataList.size() + "种");
                             commonDataList.clear();

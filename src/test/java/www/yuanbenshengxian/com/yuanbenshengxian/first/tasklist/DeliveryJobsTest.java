@@ -164,6 +164,15 @@ public class DeliveryJobsTest {
         // the map is redrawn with the tapped order selected
         assertTrue(map.markers().get(1).isInfoWindowShown());
         assertFalse(map.markers().get(0).isInfoWindowShown());
+
+        // back to o1, answered without its lines: o2's goods do not stay under it
+        int withLine = lines.getAdapter().getItemCount();
+        TestServer.reply(SystemState.DRIVER_ORDERDETAIL, okNoPages(detail("TRANSPORT", "").replace("\"detail\":[],", "")));
+        assertTrue(map.tap(map.markers().get(0)));
+        TestServer.await(() -> "客户名称：张记".equals(text(row(lines, 0), R.id.tv_buyer_name)));
+        settle();
+        assertEquals("0种", text(row(lines, 0), R.id.tv_type_cnt));
+        assertEquals(withLine - 1, lines.getAdapter().getItemCount());
     }
 
     static String turnover(String name) {
