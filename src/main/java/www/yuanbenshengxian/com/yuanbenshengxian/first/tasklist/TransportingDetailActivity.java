@@ -537,39 +537,35 @@ public class TransportingDetailActivity extends BaseActivity implements
                         // Clears the previous response's list before the reference moves to the
                         // new one. A missing detail list counts as empty, so the previous order's
                         // rows do not stay.
-                        if (dataList != null) {
-                            dataList.clear();
-                        }
+                        dataList.clear();
                         dataList = (ArrayList<OrderDetailBean.DataEntity.DetailEntity>) detailBean.getData().getDetail();
                         if (dataList == null) {
                             dataList = new ArrayList<>();
                         }
-                        if (dataList != null) {
-                            tvTypeCnt.setText(dataList.size() + "种");
-                            commonDataList.clear();
-                            if (dataList != null && dataList.size() > 0) {
-                                for (int i = 0; i < dataList.size(); i++) {
-                                    OrderDetailBean.DataEntity.DetailEntity detailEntity = dataList.get(i);
-                                    GoodsZzwInfoBean infoBean = new GoodsZzwInfoBean();
-                                    infoBean.setKinds("goods");
-                                    infoBean.setSpec(detailEntity.getSpec());
-                                    infoBean.setPdtName(detailEntity.getPdtName());
-                                    infoBean.setIsSaleDefault(detailEntity.getIsSaleDefault());
-                                    infoBean.setOrderWeight("" + detailEntity.getOrderWeight());
-                                    infoBean.setUnit(detailEntity.getUnit());
-                                    infoBean.setSaleWeight("" + detailEntity.getSaleWeight());
-                                    infoBean.setSaleUnit(detailEntity.getSaleUnit());
-                                    infoBean.setSupType(detailEntity.getSupType());
-                                    infoBean.setRemark(detailEntity.getRemark());
-                                    infoBean.setHasZzw(detailEntity.getHasZzw());
-                                    infoBean.setZzwName(detailEntity.getZzwName());
-                                    infoBean.setRealLendNum(detailEntity.getRealLendNum());
-                                    infoBean.setZzwUnit(detailEntity.getZzwUnit());
-                                    commonDataList.add(infoBean);
-                                }
+                        tvTypeCnt.setText(dataList.size() + "种");
+                        commonDataList.clear();
+                        if (dataList.size() > 0) {
+                            for (int i = 0; i < dataList.size(); i++) {
+                                OrderDetailBean.DataEntity.DetailEntity detailEntity = dataList.get(i);
+                                GoodsZzwInfoBean infoBean = new GoodsZzwInfoBean();
+                                infoBean.setKinds("goods");
+                                infoBean.setSpec(detailEntity.getSpec());
+                                infoBean.setPdtName(detailEntity.getPdtName());
+                                infoBean.setIsSaleDefault(detailEntity.getIsSaleDefault());
+                                infoBean.setOrderWeight("" + detailEntity.getOrderWeight());
+                                infoBean.setUnit(detailEntity.getUnit());
+                                infoBean.setSaleWeight("" + detailEntity.getSaleWeight());
+                                infoBean.setSaleUnit(detailEntity.getSaleUnit());
+                                infoBean.setSupType(detailEntity.getSupType());
+                                infoBean.setRemark(detailEntity.getRemark());
+                                infoBean.setHasZzw(detailEntity.getHasZzw());
+                                infoBean.setZzwName(detailEntity.getZzwName());
+                                infoBean.setRealLendNum(detailEntity.getRealLendNum());
+                                infoBean.setZzwUnit(detailEntity.getZzwUnit());
+                                commonDataList.add(infoBean);
                             }
-                            adapter.replaceData(commonDataList);
                         }
+                        adapter.replaceData(commonDataList);
 
 
                         //显示图片列表
