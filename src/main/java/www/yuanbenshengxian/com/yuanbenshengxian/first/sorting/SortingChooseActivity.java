@@ -655,11 +655,11 @@ public class SortingChooseActivity extends BaseActivity {
                     carlistBean.setChecked(false);
                 }
 
-                // Index 0 of each list is the "all" entry that each loader puts first, so checking
-                // it restores the unfiltered choice.
-                timePeriodList.get(0).setChecked(true);
-                groupList.get(0).setChecked(true);
-                carCodeList.get(0).setChecked(true);
+                // Index 0 of each loaded list is the "all" entry that each loader puts first, so
+                // checking it restores the unfiltered choice; a list not loaded yet is empty.
+                if (!timePeriodList.isEmpty()) timePeriodList.get(0).setChecked(true);
+                if (!groupList.isEmpty()) groupList.get(0).setChecked(true);
+                if (!carCodeList.isEmpty()) carCodeList.get(0).setChecked(true);
 
                 timePeriodAdapter.notifyDataSetChanged();
                 groupAdapter.notifyDataSetChanged();
@@ -668,16 +668,19 @@ public class SortingChooseActivity extends BaseActivity {
 
 
 
-                // Clears category ticks on every parent, the same way plReset does.
-                for (int i = 0; i < stockTypesBean.getData().size(); i++) {
-                    for (int j = 0; j < stockTypesBean.getData().get(i).getChild().size(); j++) {
-                        stockTypesBean.getData().get(i).getChild().get(j).setChoosed(false);
+                // Clears category ticks on every parent, the same way plReset does, once the
+                // categories have loaded.
+                if (stockTypesBean != null) {
+                    for (int i = 0; i < stockTypesBean.getData().size(); i++) {
+                        for (int j = 0; j < stockTypesBean.getData().get(i).getChild().size(); j++) {
+                            stockTypesBean.getData().get(i).getChild().get(j).setChoosed(false);
+                        }
+                        stockTypesBean.getData().get(i).setChooseState(0);
                     }
-                    stockTypesBean.getData().get(i).setChooseState(0);
-                }
 
-                drawerSonAdapter.notifyDataSetChanged();
-                drawerFatherAdapter.notifyDataSetChanged();
+                    drawerSonAdapter.notifyDataSetChanged();
+                    drawerFatherAdapter.notifyDataSetChanged();
+                }
 
                 typeCode = "";
                 typeName = "";

@@ -156,6 +156,19 @@ public class SortingChooseTest {
     }
 
     @Test
+    public void aResetBeforeTheFilterListsLoadedClearsTheFilters() {
+        SortingChooseActivity activity = open(); // no answers for the categories, periods, groups and cars: HTTP 404
+        activity.findViewById(R.id.select_iv).performClick();
+        activity.findViewById(R.id.have_sorted).performClick();
+        TestServer.reset();
+        TestServer.reply("choose/byGood", ok(GOODS));
+        activity.findViewById(R.id.all_reset).performClick();
+        Map<String, String> sent = sent("choose/byGood");
+        assertEquals("FALSE", sent.get("status"));
+        assertEquals("", sent.get("carGuid"));
+    }
+
+    @Test
     public void byClientTheTasksAreTheDaysCustomers() {
         SortingChooseActivity activity = open();
         TestServer.reply("choose/byClient", ok("[{\"guid\":\"o1\",\"name\":\"张三饭店\",\"codeX\":\"C01\",\"ps\":6,\"ps1\":1,"
