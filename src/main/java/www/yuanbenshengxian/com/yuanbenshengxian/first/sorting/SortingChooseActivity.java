@@ -1580,8 +1580,10 @@ public class SortingChooseActivity extends BaseActivity {
                         if (msg.what == XUtilsHelper.TAG_SUCCESS) {
                             carCodeListBean = (CarCodeListBean) msg.obj;
                             carCodeList.clear();
-                            // The "全部车辆" entry, with an empty carGuid, is put first and checked;
-                            // the server's cars follow it, unchecked.
+                            // The "全部车辆" entry, with an empty carGuid, is put first and checked,
+                            // so the car filter is cleared with it; the server's cars follow it,
+                            // unchecked.
+                            carGuid = "";
                             CarCodeListBean.DataBean.CarlistBean dataBean = new CarCodeListBean.DataBean.CarlistBean();
                             dataBean.setCarCode("全部车辆");
                             dataBean.setCarGuid("");

@@ -119,6 +119,7 @@ public class SortingChooseTest {
         assertEquals("全部配送时间", text(row(times, 0), R.id.name));
         row(times, 1).performClick();
         TestServer.await(() -> "06:00-08:00".equals(form(TestServer.request("car/codeList")).get("times")));
+        settle(); // the cars of that period land (with 全部车辆 checked) before one is picked
         RecyclerView groups = activity.findViewById(R.id.group_rc);
         TestServer.await(() -> groups.getAdapter().getItemCount() == 2);
         row(groups, 1).performClick();
@@ -153,6 +154,30 @@ public class SortingChooseTest {
         assertEquals("", sent.get("carGuid"));
         assertEquals("FALSE", sent.get("status"));
         assertEquals("5", sent.get("sort"));
+    }
+
+    @Test
+    public void aCarPickedBeforeATimePeriodIsNoLongerAFilterOnceTheCarsReload() {
+        TestServer.reply("timePeriod/list", ok("[\"06:00-08:00\"]"));
+        TestServer.reply("car/codeList", ok("{\"carlist\":[{\"carCode\":\"粤A1\",\"carGuid\":\"car1\"}]}"));
+        SortingChooseActivity activity = open();
+        activity.findViewById(R.id.select_iv).performClick();
+        RecyclerView cars = activity.findViewById(R.id.car_code_rc);
+        TestServer.await(() -> cars.getAdapter().getItemCount() == 2);
+        row(cars, 1).performClick();
+        RecyclerView times = activity.findViewById(R.id.delivery_time_rc);
+        TestServer.await(() -> times.getAdapter().getItemCount() == 2);
+        TestServer.reply("car/codeList", ok("{\"carlist\":[{\"carCode\":\"粤A1\",\"carGuid\":\"car1\"},{\"carCode\":\"粤A2\",\"carGuid\":\"car2\"}]}"));
+        row(times, 1).performClick();
+        // the cars of that period come back with 全部车辆 checked: the list is asked for all cars
+        TestServer.await(() -> cars.getAdapter().getItemCount() == 3);
+        assertEquals("全部车辆", text(row(cars, 0), R.id.name));
+        TestServer.reset();
+        TestServer.reply("choose/byGood", ok(GOODS));
+        activity.findViewById(R.id.all_sure).performClick();
+        Map<String, String> sent = sent("choose/byGood");
+        assertEquals("06:00-08:00", sent.get("times"));
+        assertEquals("", sent.get("carGuid"));
     }
 
     @Test
