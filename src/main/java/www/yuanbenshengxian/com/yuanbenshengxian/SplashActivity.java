@@ -82,8 +82,11 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
                 try {
-                    // Fixed display time before the splash hands over.
+                    // Fixed display time before the splash hands over, unless the user has left it
+                    // (Back) meanwhile.
                     Thread.sleep(1500);
+                    if (isFinishing())
+                        return;
                     startActivity(intent);
                     finish();
                 } catch (Exception e) {

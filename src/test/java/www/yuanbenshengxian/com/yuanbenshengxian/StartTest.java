@@ -2,8 +2,10 @@ package www.yuanbenshengxian.com.yuanbenshengxian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.runFor;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -52,6 +54,15 @@ public class StartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("login_config", 0).edit().putBoolean("is_login", true)
                 .putBoolean("is_lcb_login", true).commit();
         assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        runFor(2500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
