@@ -298,6 +298,19 @@ public class BossJobsTest {
     }
 
     @Test
+    public void aMonthWithoutChartDataDrawsEmptyCharts() {
+        TestServer.reply(SystemState.salesForChartsPDT, ok("null"));
+        TestServer.reply(SystemState.salesForChartsBUYER, ok("null"));
+        TestServer.reply(SystemState.salesForListPDT, okPages("[]", 1));
+        BusinessStatusActivity a = Robolectric.buildActivity(BusinessStatusActivity.class).setup().get();
+        View sales = page(a.findViewById(R.id.stock_viewPager), 0).getView();
+        ViewPager charts = sales.findViewById(R.id.viewPager);
+        TestServer.await(() -> charts.getAdapter().getCount() == 2 && page(charts, 0).getView() != null);
+        WebView left = page(charts, 0).getView().findViewById(R.id.webView);
+        assertEquals("javascript:pieChart(\"app/dlr/boss/salesForCharts/PDT\",null)", afterPageFinished(left));
+    }
+
+    @Test
     public void stockOverviewSortsPagesAndOpensTheReports() {
         TestServer.reply(SystemState.statForStock, ok("{pdtNum:'36',amount:'8800.5',checkTime:'2024-05-01 18:00'}"));
         TestServer.reply(SystemState.stockList, okPages("[{pdtName:'苹果',pdtCode:'P01',stockPrice:'5.5',stockWeight:'100',stockAmount:'550',unit:'kg'},"

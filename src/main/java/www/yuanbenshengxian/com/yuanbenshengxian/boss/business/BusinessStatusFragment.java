@@ -664,18 +664,21 @@ public class BusinessStatusFragment extends BaseFragment {
             leftWebView = findOrCreateWebView(0);
             rightWebView = findOrCreateWebView(1);
         }
+        // A reply without data (a month without records) draws its chart with null charts.
+        Object leftCharts = leftPieBean.getData() == null ? null : leftPieBean.getData().getCharts();
+        Object rightCharts = rightPieBean.getData() == null ? null : rightPieBean.getData().getCharts();
         // The margin page draws bar charts and shows the tip text; every other page draws pie
         // charts. The string calls pieChart or barChart in the asset page with the chart URL and
         // the charts as JSON.
         if (!"毛利".equals(curPage)) {
-            leftWebView.setData("javascript:pieChart(\"" + leftChartUrl + "\"," + new Utils().beanToJson(leftPieBean.getData().getCharts()) + ")");
+            leftWebView.setData("javascript:pieChart(\"" + leftChartUrl + "\"," + new Utils().beanToJson(leftCharts) + ")");
             leftWebView.setPath("file:///android_asset/echarts/pie.html");
-            rightWebView.setData("javascript:pieChart(\"" + rightChartUrl + "\"," + new Utils().beanToJson(rightPieBean.getData().getCharts()) + ")");
+            rightWebView.setData("javascript:pieChart(\"" + rightChartUrl + "\"," + new Utils().beanToJson(rightCharts) + ")");
             rightWebView.setPath("file:///android_asset/echarts/pie.html");
         } else {
-            leftWebView.setData("javascript:barChart(\"" + leftChartUrl + "\"," + new Utils().beanToJson(leftPieBean.getData().getCharts()) + ")");
+            leftWebView.setData("javascript:barChart(\"" + leftChartUrl + "\"," + new Utils().beanToJson(leftCharts) + ")");
             leftWebView.setPath("file:///android_asset/echarts/bar.html");
-            rightWebView.setData("javascript:barChart(\"" + rightChartUrl + "\"," + new Utils().beanToJson(rightPieBean.getData().getCharts()) + ")");
+            rightWebView.setData("javascript:barChart(\"" + rightChartUrl + "\"," + new Utils().beanToJson(rightCharts) + ")");
             rightWebView.setPath("file:///android_asset/echarts/bar.html");
             tvTips.setVisibility(View.VISIBLE);
         }
