@@ -363,8 +363,8 @@ public class StockPdtActivity extends BaseActivity {
                                 // expected to carry a list, possibly empty.
                                 entity.setSubItems(pList);
                             }
-                            adapter1.notifyDataSetChanged();
                         }
+                        adapter1.notifyDataSetChanged();
                     }
                 }
                 // Always consumes the message, including non-success ones.
@@ -404,8 +404,8 @@ public class StockPdtActivity extends BaseActivity {
                                 }
                                 entity.setSubItems(pList);
                             }
-                            adapter2.notifyDataSetChanged();
                         }
+                        adapter2.notifyDataSetChanged();
                     }
                 }
                 return true;

@@ -1,6 +1,7 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.beihuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
@@ -170,6 +171,27 @@ public class OlderStockUpTest {
         search.setText("白菜");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("白菜", sentAfter(SystemState.STOCK_PDT_LIST, before).get("pdtName"));
+    }
+
+    /** A search whose answer has no list empties the list: no product of the earlier answer stays on screen. */
+    @Test
+    public void byProductSearchWithNoListEmptiesTheList() {
+        TestServer.reply(SystemState.STOCK_PDT_LIST, ok(BY_PDT));
+        TestServer.reply(SystemState.caimaiTypes, ok("[{\"typeName\":\"蔬菜\",\"typeCode\":\"V\",\"child\":[]}]"));
+        StockPdtActivity activity = Robolectric.buildActivity(StockPdtActivity.class, new Intent().putExtra("date", "2019-01-07")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view1);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("白菜"));
+        TestServer.await(() -> allSent(SystemState.STOCK_PDT_LIST).size() == 2);
+        settle();
+
+        TestServer.reply(SystemState.STOCK_PDT_LIST, ok("null"));
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("萝卜");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> allSent(SystemState.STOCK_PDT_LIST).size() == 4);
+        settle();
+        layout(list);
+        assertFalse(texts(list), texts(list).contains("白菜"));
     }
 
     /** By client: the client's lines listed under the client, a line finished, the client's progress asked again. */
