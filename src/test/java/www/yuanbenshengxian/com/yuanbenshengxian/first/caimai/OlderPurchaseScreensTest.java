@@ -1,11 +1,14 @@
 package www.yuanbenshengxian.com.yuanbenshengxian.first.caimai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.yuanbenshengxian.com.yuanbenshengxian.TestSupport.*;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -13,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import www.yuanbenshengxian.com.yuanbenshengxian.R;
 import www.yuanbenshengxian.com.yuanbenshengxian.TestServer;
 import www.yuanbenshengxian.com.yuanbenshengxian.common.SystemState;
+import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.adapter.NoPlanInputListAdapter;
+import www.yuanbenshengxian.com.yuanbenshengxian.first.caimai.bean.HadBuyListBean;
 
 /** The older purchasing screens nothing in the app opens, run from their intents as a host would. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +91,24 @@ public class OlderPurchaseScreensTest {
         ListView list = suppliers.findViewById(R.id.activity_supplier_listview);
         assertEquals("天府蔬菜", texts(row(list, 0)));
         assertEquals("天府农场", texts(row(list, 1)));
+    }
+
+    /** The no-plan purchase rows: a price the user clears is kept empty, and the zero-price check does not fail on it. */
+    @Test
+    public void noPlanRowWithAClearedPriceIsNotTakenForZero() {
+        HadBuyListBean.DataBean bean = new HadBuyListBean.DataBean();
+        bean.setPdtName("白菜");
+        bean.setPrice("5");
+        bean.setInputWeight("10");
+        ArrayList<HadBuyListBean.DataBean> rows = new ArrayList<>();
+        rows.add(bean);
+        NoPlanInputListAdapter adapter = new NoPlanInputListAdapter(RuntimeEnvironment.getApplication(), rows, R.layout.item_dianpu_caimai_no_plan);
+        adapter.setOnEditChangedListener(() -> { });
+        View row = adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_prize)).setText("");
+        assertEquals("", adapter.getDataList().get(0).getPrice());
+        assertTrue(adapter.isEmptyPrize());
+        ((EditText) row.findViewById(R.id.item_dianpi_caimai_prize)).setText("0");
+        assertFalse(adapter.isEmptyPrize());
     }
 }

@@ -161,13 +161,14 @@ public class NoPlanInputListAdapter extends CommonAdapter<HadBuyListBean.DataBea
 
     /**
      * Returns false as soon as any price parses to zero, and true otherwise, including for an
-     * empty list. Every price must be non-null numeric text; an empty or non-numeric price throws
+     * empty list. An empty (cleared) price is skipped, for the caller's own empty-price check;
+     * every other price must be non-null numeric text, and a non-numeric one throws
      * NumberFormatException.
      */
     public boolean isEmptyPrize() {
         int size = mDatas.size();
         for (int i = 0; i < size; i++) {
-            if (Double.parseDouble(mDatas.get(i).getPrice().trim()) == 0)
+            if (mDatas.get(i).getPrice().trim().length() > 0 && Double.parseDouble(mDatas.get(i).getPrice().trim()) == 0)
                 return false;
         }
         return true;
