@@ -236,11 +236,11 @@ public class WholesaleMarketAc extends BaseActivity {
                 .subscribe(new DefaultObserver<BaseResult<List<VariesSimpleBean>>>(this, true) {
                     @Override
                     public void onSuccess(BaseResult<List<VariesSimpleBean>> baseResult) {
-                        // A null or empty result leaves the current list and date unchanged, so a
-                        // search with no matches keeps the previous rows.
-                        if (baseResult != null && baseResult.getData() != null && baseResult.getData().size() != 0) {
+                        // A null result or list leaves the rows and date unchanged. An empty list (a
+                        // search with no matches) empties the rows and keeps the date.
+                        if (baseResult != null && baseResult.getData() != null) {
                             adapter.replaceAll(baseResult.getData());
-                            if (baseResult.getData().get(0) != null) {
+                            if (baseResult.getData().size() != 0 && baseResult.getData().get(0) != null) {
                                 // The update time shown is the first item's offer date.
                                 updateDate.setText("*更新时间：" + baseResult.getData().get(0).getOffer_date());
                             }

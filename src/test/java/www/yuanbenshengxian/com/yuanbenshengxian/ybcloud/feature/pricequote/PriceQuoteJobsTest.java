@@ -317,4 +317,21 @@ public class PriceQuoteJobsTest {
         assertEquals("bazaarId=b1&id=v1&city=", body(TestServer.awaitRequest("ali/selectByBreId")));
         awaitText(tabs.getWindow().getDecorView(), "1.80");
     }
+
+    @Test
+    public void aSearchWithNoMatchesShowsNoGoods() {
+        TestServer.reply("ali/findVaries", "{\"state\":true,\"data\":[{\"guid\":\"s1\",\"id\":\"v1\",\"breed\":\"土豆\",\"ave_price\":\"1.8\",\"rate\":\"2\",\"offer_date\":\"2024-08-01\"}]}");
+        Intent intent = new Intent(app, WholesaleMarketAc.class).putExtra("id", "b1").putExtra("name", "雨润市场");
+        WholesaleMarketAc ac = Robolectric.buildActivity(WholesaleMarketAc.class, intent).setup().get();
+        View root = ac.getWindow().getDecorView();
+        awaitText(root, "土豆");
+        TestServer.reset();
+        TestServer.reply("ali/findVaries", "{\"state\":true,\"data\":[]}");
+        ((EditText) ac.findViewById(R.id.search)).setText("茄");
+        assertEquals("bazaarId=b1&searchWord=茄&sort=desc&type=price", body(TestServer.awaitRequest("ali/findVaries")));
+        awaitLoaded();
+        settle();
+        assertNull(findText(root, "土豆"));
+        assertNotNull(findText(root, "*更新时间：2024-08-01"));
+    }
 }
