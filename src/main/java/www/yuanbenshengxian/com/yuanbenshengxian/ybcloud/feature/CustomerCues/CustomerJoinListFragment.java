@@ -58,10 +58,14 @@ public class CustomerJoinListFragment extends BaseFragment {
 
     /**
      * Set this before the first refresh, because getList and convert both read t_mode. If it is
-     * null or empty, rows use the win/lose icon branch.
+     * null or empty, rows use the win/lose icon branch. It is kept in the arguments too, so a
+     * fragment that the fragment manager restores (after a rotation) gets it back in onCreateView.
      */
     public void setT_mode(String t_mode) {
         this.t_mode = t_mode;
+        Bundle args = new Bundle();
+        args.putString("t_mode", t_mode);
+        setArguments(args);
     }
 
     @Override
@@ -75,6 +79,7 @@ public class CustomerJoinListFragment extends BaseFragment {
         // the inflated view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        t_mode = getArguments().getString("t_mode");
         return view;
     }
 

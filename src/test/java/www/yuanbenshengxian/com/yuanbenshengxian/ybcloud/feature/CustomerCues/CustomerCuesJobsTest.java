@@ -157,4 +157,24 @@ public class CustomerCuesJobsTest {
         assertEquals(View.GONE, ongoing.findViewById(R.id.empty_page).getVisibility());
         awaitText(ongoing, "采购品种：蔬菜");
     }
+
+    @Test
+    public void myOngoingTendersAreAskedForAgainWhenTheScreenIsRecreated() {
+        LoginManager.setLoginState(true);
+        TestServer.reply("clue/getClueListApp", "{\"state\":true,\"data\":[" + tender("c1", "实验小学", "蔬菜", false)
+                .replace("\"win\":false", "\"win\":false,\"enterprise\":\"鲜达配送\",\"notificationTime\":\"08-20\"") + "]}");
+        org.robolectric.android.controller.ActivityController<CustomerJoinListAc> controller =
+                Robolectric.buildActivity(CustomerJoinListAc.class).setup();
+        TestServer.await(() -> TestServer.requests("clue/getClueListApp").size() == 2);
+        settle();
+        controller.recreate(); // e.g. a rotation
+        java.util.List<android.support.v4.app.Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        View ongoing = tabs.get(0).getView();
+        TestServer.await(() -> TestServer.requests("clue/getClueListApp").size() == 4);
+        java.util.List<String> types = new java.util.ArrayList<>();
+        for (okhttp3.mockwebserver.RecordedRequest r : TestServer.requests("clue/getClueListApp").subList(2, 4)) types.add(body(r));
+        java.util.Collections.sort(types);
+        assertEquals(java.util.Arrays.asList("type=", "type=进行中"), types);
+        awaitText(ongoing, "08-20");
+    }
 }
