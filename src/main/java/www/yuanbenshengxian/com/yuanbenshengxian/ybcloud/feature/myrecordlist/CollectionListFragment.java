@@ -70,8 +70,15 @@ public class CollectionListFragment extends BaseListFragment {
      */
     private BaseResult<List<CollectionListBean>> commentBean = null;
 
+    /**
+     * Kept in the arguments too, so a fragment that the fragment manager restores (after a
+     * rotation) gets it back in onCreateView.
+     */
     public void setBehaviorType(String behaviorType) {
         this.behaviorType = behaviorType;
+        Bundle args = new Bundle();
+        args.putString("behaviorType", behaviorType);
+        setArguments(args);
     }
 
     /**
@@ -466,6 +473,7 @@ public class CollectionListFragment extends BaseListFragment {
         // Fills recyclerView, refresh and emptyPage through the ViewBinder. They are null before
         // this call.
         ButterKnife.bind(this, view);
+        behaviorType = getArguments().getString("behaviorType");
         return view;
     }
 

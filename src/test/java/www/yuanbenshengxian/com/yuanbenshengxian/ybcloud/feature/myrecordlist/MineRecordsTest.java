@@ -186,4 +186,19 @@ public class MineRecordsTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, currentPage(activity).findViewById(R.id.empty_page).getVisibility());
     }
+
+    @Test
+    public void collectionsAreAskedForAgainWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineListAc.class).putExtra("type", MineListAc.TYPE_COLLETION);
+        org.robolectric.android.controller.ActivityController<MineListAc> controller = Robolectric.buildActivity(MineListAc.class, intent).setup();
+        TestServer.await(() -> TestServer.requests("userinfo/getListUserNewHistory").size() == 2);
+        controller.recreate(); // e.g. a rotation
+        TestServer.await(() -> TestServer.requests("userinfo/getListUserNewHistory").size() == 4);
+        java.util.List<String> types = new java.util.ArrayList<>();
+        for (java.util.Map<String, String> fields : allSent("userinfo/getListUserNewHistory").subList(2, 4)) types.add(fields.get("behaviorType"));
+        java.util.Collections.sort(types);
+        assertEquals(java.util.Arrays.asList("COLLECT", "COMM"), types);
+        RecyclerView list = currentList(controller.get());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+    }
 }
