@@ -48,12 +48,19 @@ public class ClientListFragment extends BaseFragment {
     private int currentClientState = 0;
     private String keyWord = "";//搜索关键字
 
+    public ClientListFragment() {
+    }
+
     /**
      * The state picks the mode: 0 lists enabled clients, 1 lists disabled ones, and any other
-     * value gets the state-0 labels and query in switchOrderstate.
+     * value gets the state-0 labels and query in switchOrderstate. It travels in the arguments, so
+     * a fragment the system re-creates with the empty constructor keeps it.
      */
     public ClientListFragment(int state) {
         this.currentClientState = state;
+        Bundle args = new Bundle();
+        args.putInt("state", state);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +79,7 @@ public class ClientListFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
+        currentClientState = getArguments().getInt("state");
         // This must run before initRecyclerView, because convert reads the button labels and
         // getListData sends status.
         switchOrderstate();

@@ -19,7 +19,9 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,6 +101,23 @@ public class ClientJobsTest {
         pullUp(((View) tabList(a, 0).getParent()).findViewById(R.id.refreshLayout));
         assertEquals(1, TestServer.requests("buyer/list").size());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheInvalidTabStillListsInvalidClients() {
+        TestServer.reply("buyer/list", TWO_CLIENTS);
+        ActivityController<ClientListActivity> c = Robolectric.buildActivity(ClientListActivity.class).setup();
+        TestServer.await(() -> tabList(c.get(), 0).getAdapter().getItemCount() == 2);
+        c.recreate(); // a rotation: the FragmentManager makes the tabs anew
+        ClientListActivity a = c.get();
+        settle();
+        RecordedRequest before = TestServer.request("buyer/list");
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals("FALSE", sentAfter("buyer/list", before).get("status"));
+        RecyclerView invalid = tabList(a, 1);
+        TestServer.await(() -> invalid.getAdapter().getItemCount() == 2);
+        assertEquals("启用", text(row(invalid, 0), R.id.btn1));
+        assertEquals("删除", text(row(invalid, 0), R.id.btn3));
     }
 
     @Test
