@@ -71,10 +71,14 @@ public class OrderListFragment extends BaseFragment {
     }
 
     /**
-     * 通过此方法改变订单状态
+     * 通过此方法改变订单状态. The state travels in the arguments, so a fragment the system
+     * re-creates with the empty constructor keeps it.
      */
     public OrderListFragment(int orderState) {
         this.currentOrderState = orderState;
+        Bundle args = new Bundle();
+        args.putInt("orderState", orderState);
+        setArguments(args);
     }
 
     @Override
@@ -99,6 +103,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
+        currentOrderState = getArguments().getInt("orderState");
         //筛选订单状态
         switchOrderstate();
         //设置刷新和加载更多

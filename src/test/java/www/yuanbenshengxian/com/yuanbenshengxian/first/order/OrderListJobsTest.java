@@ -153,6 +153,20 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void afterTheScreenIsRecreatedEachTabStillListsItsStatus() {
+        TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
+        TestServer.reply(LIST + "ACPT", page(1, order("g5", "李四饭店", "NO5", true, 0)));
+        ActivityController<OrderListMainActivity> c = Robolectric.buildActivity(OrderListMainActivity.class).setup();
+        list(tab(c.get(), 0), 1);
+        c.recreate(); // a rotation: the FragmentManager makes the tabs anew
+        OrderListMainActivity a = c.get();
+        settle();
+        RecyclerView rv = list(tab(a, 1), 1);
+        assertEquals("李四饭店", text(row(rv, 0), R.id.name));
+        assertEquals("出库", text(row(rv, 0), R.id.btn));
+    }
+
+    @Test
     public void acceptFromTheRowSendsTheOrderAndReloads() {
         TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
         TestServer.reply("app/dlr/order/accept", okNoPages("null"));
