@@ -120,6 +120,7 @@ public class ClientListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isViewInitFinished = false;
     }
 
     /**

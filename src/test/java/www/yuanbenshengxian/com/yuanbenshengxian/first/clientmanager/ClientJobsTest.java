@@ -121,6 +121,24 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void aTabWhoseViewWasTakenDownIsShownAgain() {
+        TestServer.reply("buyer/list", TWO_CLIENTS);
+        ClientListActivity a = open(ClientListActivity.class);
+        TestServer.await(() -> tabList(a, 0).getAdapter().getItemCount() == 2);
+        Fragment tab = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClientListFragment).findFirst().get();
+        // as a pager does with a page it keeps: the view goes, and the page is told it is hidden and shown before the view is back
+        a.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.setUserVisibleHint(false);
+        tab.setUserVisibleHint(true);
+        RecordedRequest before = TestServer.request("buyer/list");
+        a.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals("TRUE", sentAfter("buyer/list", before).get("status"));
+        RecyclerView valid = tab.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> valid.getAdapter().getItemCount() == 2);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void clientsAreDisabledEnabledAndDeletedFromTheLists() {
         TestServer.reply("buyer/list", TWO_CLIENTS);
         TestServer.reply("buyer/state", ok("null"));
