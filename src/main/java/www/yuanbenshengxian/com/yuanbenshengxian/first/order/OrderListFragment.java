@@ -133,6 +133,7 @@ public class OrderListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isViewInitFinished = false;
     }
 
     /**

@@ -167,6 +167,23 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void aTabWhoseViewWasTakenDownIsShownAgain() {
+        TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
+        OrderListMainActivity a = open();
+        OrderListFragment tab = tab(a, 0);
+        list(tab, 1);
+        // as a pager does with a page it keeps: the view goes, and the page is told it is hidden and shown before the view is back
+        a.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.setUserVisibleHint(false);
+        tab.setUserVisibleHint(true);
+        RecordedRequest before = TestServer.request(LIST + "WAITACPT");
+        a.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        sentAfter(LIST + "WAITACPT", before);
+        list(tab, 1);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void acceptFromTheRowSendsTheOrderAndReloads() {
         TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
         TestServer.reply("app/dlr/order/accept", okNoPages("null"));
