@@ -329,9 +329,9 @@ public class OrderListFragment extends BaseFragment {
             public boolean handleMessage(Message msg) {
                 // Stored even when null, and onLoadMore reads getPageObj() from it.
                 listBean = ((OrderListBean) msg.obj);
-                // The spinners are closed only when a parsed body arrives. An empty first page
-                // clears the list and shows the placeholder; an empty later page keeps the rows
-                // and shows a toast.
+                // The spinners are closed on every outcome, a failed request too. An empty first
+                // page clears the list and shows the placeholder; an empty later page keeps the
+                // rows and shows a toast.
                 if (listBean != null) {
                     if (listBean.getData() == null || listBean.getData().size() == 0) {
                         if (refresh == 0) {
@@ -348,9 +348,9 @@ public class OrderListFragment extends BaseFragment {
                             adapter.addAll(listBean.getData());
                         }
                     }
-                    refreshLayout.finishLoadmore();
-                    refreshLayout.finishRefreshing();
                 }
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefreshing();
                 return false;
             }
         }));

@@ -184,6 +184,19 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void aNextPageThatFailsToLoadClosesTheSpinner() {
+        TestServer.reply(LIST + "WAITACPT", page(2, order("g1", "张三菜馆", "NO1", true, 0)));
+        OrderListMainActivity a = open();
+        RecyclerView rv = list(tab(a, 0), 1);
+        TestServer.reset(); // the network fails: page 2 gets no answer
+        pullUp(tab(a, 0).getView().findViewById(R.id.refreshLayout));
+        assertEquals("2", sent(LIST + "WAITACPT").get("pageNumber"));
+        settle();
+        assertEquals(0f, rv.getTranslationY(), 0f); // the list is back down, not held up over the loading footer
+        assertEquals(1, OrderKit.count(rv));
+    }
+
+    @Test
     public void acceptFromTheRowSendsTheOrderAndReloads() {
         TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
         TestServer.reply("app/dlr/order/accept", okNoPages("null"));
