@@ -327,6 +327,10 @@ public class OrderListFragment extends BaseFragment {
                 SystemState.orderList + currentUrl, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // A reply that lands after the view is gone (the user left or turned the screen
+                // while the list loaded) has no list to fill.
+                if (getView() == null)
+                    return false;
                 // Stored even when null, and onLoadMore reads getPageObj() from it.
                 listBean = ((OrderListBean) msg.obj);
                 // The spinners are closed on every outcome, a failed request too. An empty first
