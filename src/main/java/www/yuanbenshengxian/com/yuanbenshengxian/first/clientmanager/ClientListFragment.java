@@ -281,6 +281,10 @@ public class ClientListFragment extends BaseFragment {
             XUtilsHelper helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.clientList, new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
+                    // A reply that lands after the view is gone (the user left or turned the
+                    // screen while the list loaded) has no list to fill.
+                    if (getView() == null)
+                        return false;
                     // Every response replaces clientListBean, so the next load more check uses the
                     // latest page count. On a null response the list is left as it is.
                     clientListBean = (ClientListBean) msg.obj;

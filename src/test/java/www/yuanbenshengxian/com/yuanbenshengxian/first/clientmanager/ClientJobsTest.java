@@ -138,6 +138,29 @@ public class ClientJobsTest {
         assertFalse(a.isFinishing());
     }
 
+    /** Waits, without running the main looper, until the server has a request to pathEnd other than before: its answer is on its way. */
+    private static void onItsWay(String pathEnd, RecordedRequest before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (TestServer.request(pathEnd) == null || TestServer.request(pathEnd) == before) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void leavingWhileASearchLoadsKeepsTheAppRunning() throws InterruptedException {
+        TestServer.reply("buyer/list", TWO_CLIENTS);
+        ActivityController<ClientListActivity> c = Robolectric.buildActivity(ClientListActivity.class).setup();
+        TestServer.await(() -> tabList(c.get(), 0).getAdapter().getItemCount() == 2);
+        RecordedRequest before = TestServer.request("buyer/list");
+        EditText search = c.get().findViewById(R.id.search_et);
+        search.setText("张记");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        onItsWay("buyer/list", before);
+        c.destroy(); // the user leaves before the answer is shown
+        settle();
+    }
+
     @Test
     public void clientsAreDisabledEnabledAndDeletedFromTheLists() {
         TestServer.reply("buyer/list", TWO_CLIENTS);
