@@ -386,8 +386,9 @@ public class OrderListFragment extends BaseFragment {
                             @Override
                             public boolean handleMessage(Message msg) {
                                 // Here only the message code is checked, not a response body; the
-                                // other actions also need BaseBean.isState() to be true.
-                                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                                // other actions also need BaseBean.isState() to be true. Every
+                                // action drops a reply that lands after the user left the screen.
+                                if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                     Utils.toast(getContext(), "受理成功");
                                     getListData(0);
                                 }
@@ -407,7 +408,7 @@ public class OrderListFragment extends BaseFragment {
                                 SystemState.order_chuku, new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
-                                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                                if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                     baseBean = (BaseBean) msg.obj;
                                     if (baseBean != null) {
                                         if (baseBean.isState()) {
@@ -434,7 +435,7 @@ public class OrderListFragment extends BaseFragment {
                                 SystemState.orderSureReceive, new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
-                                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                                if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                     baseBean = (BaseBean) msg.obj;
                                     if (baseBean != null) {
                                         if (baseBean.isState()) {
@@ -470,7 +471,7 @@ public class OrderListFragment extends BaseFragment {
                                 SystemState.orderBacktoprev, new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
-                                if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                                if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                     baseBean = (BaseBean) msg.obj;
                                     if (baseBean != null) {
                                         if (baseBean.isState()) {

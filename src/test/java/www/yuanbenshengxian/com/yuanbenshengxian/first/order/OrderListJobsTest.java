@@ -220,6 +220,19 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void leavingRightAfterAcceptingKeepsTheAppRunning() throws InterruptedException {
+        TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
+        TestServer.reply("app/dlr/order/accept", okNoPages("null"));
+        ActivityController<OrderListMainActivity> c = Robolectric.buildActivity(OrderListMainActivity.class).setup();
+        RecyclerView rv = list(tab(c.get(), 0), 1);
+        tap(row(rv, 0).findViewById(R.id.btn));
+        dialogView(R.id.tv_commit).performClick();
+        onItsWay("app/dlr/order/accept", null);
+        c.destroy(); // the user leaves before the answer is shown
+        settle();
+    }
+
+    @Test
     public void acceptFromTheRowSendsTheOrderAndReloads() {
         TestServer.reply(LIST + "WAITACPT", page(1, order("g1", "张三菜馆", "NO1", true, 0)));
         TestServer.reply("app/dlr/order/accept", okNoPages("null"));
