@@ -331,8 +331,9 @@ public class ClientListFragment extends BaseFragment {
                         @Override
                         public boolean handleMessage(Message msg) {
                             // Only TAG_SUCCESS gives a toast and a reload from page 1; any other
-                            // message is ignored without feedback.
-                            if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            // message, or one that lands after the user left the screen, is
+                            // ignored without feedback.
+                            if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                 Utils.toast(getContext(), "禁用成功");
                                 getListData(0);
                             }
@@ -355,7 +356,7 @@ public class ClientListFragment extends BaseFragment {
                     XUtilsHelper helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.clientDelete, new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
-                            if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                 Utils.toast(getContext(), "删除成功");
                                 getListData(0);
                             }
@@ -368,7 +369,7 @@ public class ClientListFragment extends BaseFragment {
                     XUtilsHelper helper = new XUtilsHelper<>(getContext(), SystemState.Root_Url_new + SystemState.clientState, new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
-                            if (msg.what == XUtilsHelper.TAG_SUCCESS) {
+                            if (msg.what == XUtilsHelper.TAG_SUCCESS && isAdded()) {
                                 Utils.toast(getContext(), "启用成功");
                                 getListData(0);
                             }

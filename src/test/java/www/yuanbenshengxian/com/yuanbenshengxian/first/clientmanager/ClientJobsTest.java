@@ -162,6 +162,19 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void leavingRightAfterDisablingKeepsTheAppRunning() throws InterruptedException {
+        TestServer.reply("buyer/list", TWO_CLIENTS);
+        TestServer.reply("buyer/state", ok("null"));
+        ActivityController<ClientListActivity> c = Robolectric.buildActivity(ClientListActivity.class).setup();
+        RecyclerView valid = tabList(c.get(), 0);
+        TestServer.await(() -> valid.getAdapter().getItemCount() == 2);
+        row(valid, 1).findViewById(R.id.btn3).performClick();
+        onItsWay("buyer/state", null);
+        c.destroy(); // the user leaves before the answer is shown
+        settle();
+    }
+
+    @Test
     public void clientsAreDisabledEnabledAndDeletedFromTheLists() {
         TestServer.reply("buyer/list", TWO_CLIENTS);
         TestServer.reply("buyer/state", ok("null"));
