@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -113,7 +114,8 @@ public class ClientListActivity extends BaseActivity {
     private void initTabLayout() {
         for (int i = 0; i < titles.length; i++) {
             // The fragments are created once and kept in this list. The adapter and the search
-            // handlers both reach them through it.
+            // handlers both reach them through it; after a recreation the adapter puts the
+            // fragments the pager restored in their place.
             fragmentArrayList.add(new ClientListFragment(i));
         }
 
@@ -122,6 +124,13 @@ public class ClientListActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragmentArrayList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragmentArrayList.set(position, (Fragment) item);
+                return item;
             }
 
             @Override

@@ -121,6 +121,27 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void afterTheScreenIsRecreatedAKeywordSearchReloadsTheShownTab() {
+        TestServer.reply("buyer/list", TWO_CLIENTS);
+        ActivityController<ClientListActivity> c = Robolectric.buildActivity(ClientListActivity.class).setup();
+        TestServer.await(() -> tabList(c.get(), 0).getAdapter().getItemCount() == 2);
+        c.recreate(); // a rotation: the pager shows the tabs the FragmentManager restored
+        ClientListActivity a = c.get();
+        settle();
+        TestServer.reply("buyer/list", ok("[{buyerName:'张记饭店',buyerCode:'C001',legalPerson:'张三',userName:'zhang',guid:'g1'}]"));
+        RecordedRequest before = TestServer.request("buyer/list");
+        EditText search = a.findViewById(R.id.search_et);
+        search.setText("张记");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Map<String, String> searched = sentAfter("buyer/list", before);
+        assertEquals("TRUE", searched.get("status"));
+        assertEquals("张记", searched.get("con"));
+        RecyclerView valid = tabList(a, 0);
+        TestServer.await(() -> valid.getAdapter().getItemCount() == 1);
+        assertEquals("张记饭店", text(row(valid, 0), R.id.name));
+    }
+
+    @Test
     public void aTabWhoseViewWasTakenDownIsShownAgain() {
         TestServer.reply("buyer/list", TWO_CLIENTS);
         ClientListActivity a = open(ClientListActivity.class);
