@@ -24,7 +24,9 @@ import www.yuanbenshengxian.com.yuanbenshengxian.zsx.bean.SearchInitBean;
  * 商品列表页 (one category tab of ZsxFragment). ZsxFragment fills its adapter and switches its
  * layout manager between list and grid; the page registers its view with the pager so the pager
  * takes its height, and a dark cover (viewDark) is shown over it while a popup is open.
- * The adapter and both layout managers exist from construction, before the view is created.
+ * The adapter and both layout managers exist from construction, before the view is created. A page
+ * the system re-creates with the empty constructor takes its position from the arguments, its
+ * pager from the container and makes them when its view is created.
  */
 @SuppressLint("ValidFragment")
 public class GoodsListFragment extends Fragment {
@@ -37,9 +39,15 @@ public class GoodsListFragment extends Fragment {
     private RecyclerView recyclerView;
     private View viewDark;
 
+    public GoodsListFragment() {
+    }
+
     public GoodsListFragment(CustomViewPager2 viewPager, int position) {
         this.viewPager = viewPager;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
         adapter = new GoodsListAdapter(new ArrayList<SearchInitBean.PdtpageEntity.DataEntity>(), viewPager.getContext(), true);
         linearLayoutManager = new FullLinearLayoutManager(viewPager.getContext(), LinearLayoutManager.VERTICAL, false);
         gridLayoutManager = new FullGridLayoutManager(viewPager.getContext(), 2);
@@ -49,6 +57,13 @@ public class GoodsListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goods_list, container, false);
+        if (viewPager == null) {
+            viewPager = (CustomViewPager2) container;
+            position = getArguments().getInt("position");
+            adapter = new GoodsListAdapter(new ArrayList<SearchInitBean.PdtpageEntity.DataEntity>(), viewPager.getContext(), true);
+            linearLayoutManager = new FullLinearLayoutManager(viewPager.getContext(), LinearLayoutManager.VERTICAL, false);
+            gridLayoutManager = new FullGridLayoutManager(viewPager.getContext(), 2);
+        }
         if (recyclerView != null) {
             recyclerView.setLayoutManager(null);
         }

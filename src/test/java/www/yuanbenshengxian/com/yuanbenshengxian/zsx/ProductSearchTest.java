@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -65,8 +66,12 @@ public class ProductSearchTest {
     private static ZsxFragment open(String init) {
         TestServer.reply("search/type", TYPES);
         TestServer.reply("search/pdt/init", init);
-        FoundFreshActivity a = Robolectric.buildActivity(FoundFreshActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FoundFreshActivity.class)).setup().get();
+        return loaded(Robolectric.buildActivity(FoundFreshActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoundFreshActivity.class)).setup().get());
+    }
+
+    /** The ZsxFragment of a, once its first tab and the category types are answered. */
+    private static ZsxFragment loaded(FoundFreshActivity a) {
         ZsxFragment f = (ZsxFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
         // the two answers come in either order: wait for both (the category types have no view until a popup opens)
         TestServer.await(() -> f.loadView.getVisibility() == View.INVISIBLE && typesLoaded(f));
@@ -250,6 +255,18 @@ public class ProductSearchTest {
         assertEquals("白菜|2.5;菠菜|3", rows(f, 0));
         layout(f.getActivity().getWindow().getDecorView(), 1920);
         assertEquals(2, first.getRecyclerView().getChildCount());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheFirstTabListsItsProducts() {
+        TestServer.reply("search/type", TYPES);
+        TestServer.reply("search/pdt/init", VEGETABLES);
+        ActivityController<FoundFreshActivity> c = Robolectric.buildActivity(FoundFreshActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoundFreshActivity.class)).setup();
+        loaded(c.get());
+        c.recreate(); // a rotation: the FragmentManager makes the tabs anew
+        ZsxFragment f = loaded(c.get());
+        assertEquals("白菜|2.5;菠菜|3", rows(f, 0));
     }
 
     @Test
