@@ -302,13 +302,15 @@ public class MearsureItemFragemnt extends BaseFragment {
                                     adapter.add(data.getData().get(i).setPos(adapter.getData().size() + 1));
                                 }
                                 // Whole-station mode starts playback only on the first load.
-                                // Otherwise every non-empty load starts playback.
+                                // Otherwise a non-empty load starts the start item once it is
+                                // listed; with none left, a first page starts its first item and
+                                // a later page keeps what is playing.
                                 if (isFirstIn || !isWholeStation) {
                                     if (!TextUtils.isEmpty(startVId)) {
                                         for (int i = 0; i < adapter.getData().size(); i++) {
                                             // startVId holds a guid. It is cleared once matched,
-                                            // so later loads start at the first item. If no guid
-                                            // matches, nothing starts.
+                                            // so a later refresh starts at the first item. If no
+                                            // guid matches, nothing starts.
                                             if (startVId.equals(adapter.getData().get(i).getGuid())) {
                                                 getAuth(adapter.getData().get(i).getVideoId(), adapter.getData().get(i).getGuid());
                                                 startVId = "";
@@ -317,7 +319,7 @@ public class MearsureItemFragemnt extends BaseFragment {
                                             }
                                         }
 
-                                    } else {
+                                    } else if (!loadMore) {
                                         getAuth(adapter.getData().get(0).getVideoId(), adapter.getData().get(0).getGuid());
                                         currentPlayPos=1;
                                     }

@@ -301,6 +301,37 @@ public class CoursesJobsTest {
         assertTrue(body(TestServer.awaitRequest("attic/getVideoPlayAuth")).contains("videoId=v2"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void loadingMoreLessonsKeepsTheChosenLessonPlaying() {
+        AliyunVodPlayer.setMediaDuration(180000);
+        courseReplies("GENERAL");
+        // a first page of ten lessons, longer than a phone's screen, of a course with two pages
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"guid\":\"d" + i + "\",\"videoId\":\"v" + i + "\",\"atticTitle\":\"第" + i + "讲\"}");
+        }
+        TestServer.reply("attic/getAtticDetails", "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":[" + page + "]}");
+        CourseIndexAc ac = openAudioCourse();
+        View lessons = fragmentOf(ac, MearsureItemFragemnt.class).getView();
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) rowOf(awaitText(lessons, "第2讲")).getParent();
+        settle();
+        awaitLoaded();
+        assertEquals(1, TestServer.requests("attic/getAtticDetails").size());
+        // the user plays the second lesson, then scrolls to the list's end: page 2 is added below
+        rowOf(findText(lessons, "第2讲")).performClick();
+        assertEquals("v2", sent("attic/getVideoPlayAuth").get("videoId"));
+        settle();
+        awaitLoaded();
+        rows.scrollToPosition(10);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 21);
+        settle();
+        assertEquals("2", form(TestServer.request("attic/getAtticDetails")).get("pageNumber"));
+        // the second lesson still plays: the first is not asked for again
+        assertEquals("v2", sent("attic/getVideoPlayAuth").get("videoId"));
+        assertEquals(2, fragmentOf(ac, MearsureItemFragemnt.class).currentPlayPos);
+    }
+
     private static final String LESSONS_OF_TWO_PAGES = "{\"state\":true,\"pageObj\":{\"totalPages\":2},\"data\":["
             + "{\"guid\":\"d1\",\"videoId\":\"v1\",\"atticTitle\":\"第一讲 入库\",\"detailPayNum\":\"12\"},"
             + "{\"guid\":\"d2\",\"videoId\":\"v2\",\"atticTitle\":\"第二讲 出库\",\"detailPayNum\":\"8\"}]}";
