@@ -319,8 +319,9 @@ public class CoursesJobsTest {
         awaitLoaded();
         assertEquals(1, TestServer.requests("attic/getAtticDetails").size());
         // the user plays the second lesson, then scrolls to the list's end: page 2 is added below
+        RecordedRequest firstPlayed = TestServer.request("attic/getVideoPlayAuth");
         rowOf(findText(lessons, "第2讲")).performClick();
-        assertEquals("v2", sent("attic/getVideoPlayAuth").get("videoId"));
+        assertEquals("v2", sentAfter("attic/getVideoPlayAuth", firstPlayed).get("videoId"));
         settle();
         awaitLoaded();
         rows.scrollToPosition(10);
