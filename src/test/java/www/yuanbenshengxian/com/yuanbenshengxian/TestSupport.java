@@ -134,6 +134,15 @@ public final class TestSupport {
         return form(TestServer.request(pathEnd));
     }
 
+    /** Waits, without running the main looper, until the server has a request to pathEnd other than before: its answer is on its way. */
+    public static void onItsWay(String pathEnd, RecordedRequest before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (TestServer.request(pathEnd) == null || TestServer.request(pathEnd) == before) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
+
     /** The fields of every request made so far to pathEnd, oldest first (two tabs of one screen ask the same path). */
     public static List<Map<String, String>> allSent(String pathEnd) {
         List<Map<String, String>> out = new ArrayList<>();

@@ -159,15 +159,6 @@ public class ClientJobsTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Waits, without running the main looper, until the server has a request to pathEnd other than before: its answer is on its way. */
-    private static void onItsWay(String pathEnd, RecordedRequest before) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (TestServer.request(pathEnd) == null || TestServer.request(pathEnd) == before) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void leavingWhileASearchLoadsKeepsTheAppRunning() throws InterruptedException {
         TestServer.reply("buyer/list", TWO_CLIENTS);
