@@ -48,9 +48,7 @@ public class GoodsListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("position", position);
         setArguments(args);
-        adapter = new GoodsListAdapter(new ArrayList<SearchInitBean.PdtpageEntity.DataEntity>(), viewPager.getContext(), true);
-        linearLayoutManager = new FullLinearLayoutManager(viewPager.getContext(), LinearLayoutManager.VERTICAL, false);
-        gridLayoutManager = new FullGridLayoutManager(viewPager.getContext(), 2);
+        makeLists();
     }
 
     @Nullable
@@ -60,9 +58,7 @@ public class GoodsListFragment extends Fragment {
         if (viewPager == null) {
             viewPager = (CustomViewPager2) container;
             position = getArguments().getInt("position");
-            adapter = new GoodsListAdapter(new ArrayList<SearchInitBean.PdtpageEntity.DataEntity>(), viewPager.getContext(), true);
-            linearLayoutManager = new FullLinearLayoutManager(viewPager.getContext(), LinearLayoutManager.VERTICAL, false);
-            gridLayoutManager = new FullGridLayoutManager(viewPager.getContext(), 2);
+            makeLists();
         }
         if (recyclerView != null) {
             recyclerView.setLayoutManager(null);
@@ -74,6 +70,13 @@ public class GoodsListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         viewPager.setObjectForPosition(view, position);
         return view;
+    }
+
+    /** Makes the adapter and both layout managers on the pager's context. */
+    private void makeLists() {
+        adapter = new GoodsListAdapter(new ArrayList<SearchInitBean.PdtpageEntity.DataEntity>(), viewPager.getContext(), true);
+        linearLayoutManager = new FullLinearLayoutManager(viewPager.getContext(), LinearLayoutManager.VERTICAL, false);
+        gridLayoutManager = new FullGridLayoutManager(viewPager.getContext(), 2);
     }
 
     public GoodsListAdapter getAdapter() {
