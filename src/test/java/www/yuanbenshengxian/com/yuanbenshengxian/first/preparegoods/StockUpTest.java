@@ -61,7 +61,8 @@ public class StockUpTest {
         TestServer.reply(SystemState.stockQty + TODAY, counts("6", "3", "2"));
         PrepareGoodsAc activity = Robolectric.buildActivity(PrepareGoodsAc.class).setup().get();
         TestServer.awaitRequest(SystemState.suppConfig);
-        TestServer.await(() -> "6".equals(text(activity.getWindow().getDecorView(), R.id.tv_type_num)));
+        // the counts and the setup answer come in either order: wait for both
+        TestServer.await(() -> "6".equals(text(activity.getWindow().getDecorView(), R.id.tv_type_num)) && "TRUE".equals(activity.appSuppPriceShow));
         View root = activity.getWindow().getDecorView();
         assertEquals("3", text(root, R.id.tv_client_num));
         assertEquals("2", text(root, R.id.tv_plan_num));
